@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+final class AddToCartExceptionUpdater implements Runnable {
+	private AddToCartTask task;
+	private Exception error;
+
+			AddToCartExceptionUpdater(AddToCartTask task, Exception error) {
+				this.task = task;
+				this.error = error;
+			}
+
+	public final void run() {
+				// Shows the caught exception's message in a short toast, posted through the page
+				// handler.
+				Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), this.error.getMessage().toString(), 0).show();
+	}
+}

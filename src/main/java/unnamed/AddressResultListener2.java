@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Intent;
+
+import org.peldevik.client2791147.R;
+import org.peldevik.client2791147.view.WeShopOrderCartView;
+
+/**
+ * Handles the picker result and shows the chosen receiver.
+ */
+public final class AddressResultListener2 implements ActivityResultListener {
+    public AddressResultListener2(WeShopOrderCartView view, CartAdapter adapter) {
+        this.view = view;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Handles only request code 60234 together with result codes 10002 or 10003.
+        if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
+            ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
+            if (receiverInfo != null) {
+                WeShopOrderCartView.getReceiverText(view).setVisibility(0);
+                WeShopOrderCartView.getAddressText(view).setVisibility(0);
+                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(8);
+                String label = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.receiver);
+                // Mobile is preferred over telephone. If both are empty, the receiver line keeps
+                // its previous text.
+                if (!receiverInfo.mobile.equals("")) {
+                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
+                } else if (!receiverInfo.telephone.equals("")) {
+                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.telephone);
+                }
+                WeShopOrderCartView.getAddressText(view).setText(receiverInfo.fullAddress);
+                // The receiver id is stored on every pick.
+                WeShopOrderCartView.setReceiverId(view, (long) receiverInfo.receiverId);
+                // Shipping is refetched on a background thread only when the receiver differs from
+                // the last one, so re-picking the same address sends no request.
+                if (WeShopOrderCartView.getLastReceiverId(view) != receiverInfo.receiverId) {
+                    WeShopOrderCartView.setLastReceiverId(view, receiverInfo.receiverId);
+                    new Thread(new ShippingFeeFetcher(this, receiverInfo)).start();
+                }
+            }
+        }
+    }
+
+    final WeShopOrderCartView view;
+    final CartAdapter adapter;
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+/**
+ * Pages the gallery every 3 seconds, reversing direction at either end. It never returns, so it
+ * needs its own thread.
+ */
+public final class AutoScrollRunnable implements Runnable {
+	private WeShopDetailPageView view;
+	
+	public AutoScrollRunnable(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		while(true)
+        {
+			try {
+				Thread.sleep(3000L);
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			} 
+			int lastPosition = WeShopDetailPageView.galleryOf(this.view).getSelectedItemPosition();
+	        WeShopDetailPageView.setTouching(this.view, false);
+	        if (WeShopDetailPageView.isScrollingBack(this.view))
+	        {
+	        	WeShopDetailPageView.galleryOf(this.view).showPrevious();
+	        	// lastPosition is read before the move. With 5 pictures, the direction flips after
+	        	// showNext from position 4.
+	        	if(lastPosition <= 0) {
+	        		WeShopDetailPageView.setScrollingBack(this.view, WeShopDetailPageView.isScrollingBack(this.view) ^ true);
+		        }
+	        }
+			else
+			{
+		          WeShopDetailPageView.galleryOf(this.view).showNext();
+		          if(lastPosition >= WeShopDetailPageView.modelOf(this.view).goodsInfo.pictures.size() - 1) {
+		        	  WeShopDetailPageView.setScrollingBack(this.view, WeShopDetailPageView.isScrollingBack(this.view) ^ true);
+		          }
+			}
+        }
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.peldevik.client2791147.main;
+
+final class BackHomeClickListener implements View.OnClickListener {
+    private MenuBarAdapter adapter;
+
+    BackHomeClickListener(MenuBarAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.adapter.menuBar.toggle();
+        Intent intent = new Intent(this.adapter.activity, main.class);
+        // CLEAR_TOP plus SINGLE_TOP returns to an existing main instance and closes activities
+        // above it, instead of creating another.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        this.adapter.activity.startActivity(intent);
+    }
+}

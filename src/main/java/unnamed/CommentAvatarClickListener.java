@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Opens the commenter's user action from the row avatar.
+ */
+final class CommentAvatarClickListener implements View.OnClickListener {
+  private CommentAdapter3 adapter;
+  private ListItem item;
+  
+  CommentAvatarClickListener(CommentAdapter3 adapter, ListItem item) {
+    this.adapter = adapter;
+    this.item = item;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    Navigator.open(this.adapter.activity, this.item.user.action, null);
+  }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import org.peldevik.client2791147.R;
+import org.peldevik.client2791147.view.WeShopCommentListView;
+
+/**
+ * Switches the list between all comments and the user's own, fetching page 1 with 20 per page.
+ */
+public final class CommentListLoadTask implements Runnable {
+    final WeShopCommentListView view;
+
+    public CommentListLoadTask(WeShopCommentListView commentListView) {
+        this.view = commentListView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            CommentInfo commentInfo;
+            // The flag names the current filter, so the fetch goes the other way. The flag flips
+            // only if the fetch did not throw.
+            if (WeShopCommentListView.isSelfOnly(view)) {
+                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                commentInfo = ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getActionItem(view).url, 1, 20);
+                WeShopCommentListView.setSelfOnly(view, false);
+            } else {
+                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                commentInfo = ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
+                        WeShopCommentListView.getActionItem(view).url, 1, 20);
+                WeShopCommentListView.setSelfOnly(view, true);
+            }
+            if (commentInfo.status.success) {
+                WeShopCommentListView.setCurrentPage(view, commentInfo.paging.currentPage);
+                WeShopCommentListView.setPageCount(view, commentInfo.paging.pageCount);
+                // Example: page 1 of 1 marks the last page. Page 1 of 3 does not.
+                if (WeShopCommentListView.getCurrentPage(view) == WeShopCommentListView.getPageCount(view)) {
+                    WeShopCommentListView.getPagingState(view).isLastPage = true;
+                } else {
+                    WeShopCommentListView.getPagingState(view).isLastPage = false;
+                }
+                // The old comments are replaced only when the fetch returned some. With none, the
+                // old list stays, the URL reverts to the base, and a toast shows, though the flag
+                // has already flipped.
+                if (commentInfo.comments.size() > 0) {
+                    WeShopCommentListView.getComments(view).clear();
+                    for (Comment comment : (ArrayList<Comment>) commentInfo.comments) {
+                        WeShopCommentListView.getComments(view).add(comment);
+                    }
+                    // The UI update is posted only when an adapter exists. The progress dialog is
+                    // dismissed only by that update.
+                    if (WeShopCommentListView.getCommentAdapter(view) != null) {
+                        WeShopCommentListView.getHandler(view).post(new CommentListLoadSuccessUpdater(this));
+                    }
+                } else {
+                    WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                    Toast.makeText(WeShopCommentListView.getActivity(view),
+                            WeShopCommentListView.getActivity(view).getResources().getString(R.string.shoperror7),
+                            0).show();
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On an exception, the progress dialog is dismissed and no message is shown.
+            WeShopCommentListView.getHandler(view).post(new CommentListLoadFailureUpdater(this));
+        }
+    }
+}

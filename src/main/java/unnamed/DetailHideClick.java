@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import org.peldevik.client2791147.view.WeShopMessageHistroyListView;
+
+final class DetailHideClick implements View.OnClickListener
+{
+  private HistoryItemClick owner;
+  
+  DetailHideClick(HistoryItemClick click)
+  {
+    this.owner = click;
+  }
+  
+  @Override
+  public final void onClick(View view)
+  {
+    // Slides the panel up by one screen height over 500 ms.
+    TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.owner.outer.context.screenHeight);
+    animation.setDuration(500L);
+    WeShopMessageHistroyListView.getDetailLayout(this.owner.outer.view).startAnimation(animation);
+    // 8 is View.GONE. It is set right after the animation starts.
+    WeShopMessageHistroyListView.getDetailLayout(this.owner.outer.view).setVisibility(8);
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Intent;
+
+import org.peldevik.client2791147.view.WeShopOrderDetailPage;
+
+public final class DetailResultListener implements ActivityResultListener {
+    public DetailResultListener(WeShopOrderDetailPage page) {
+        this.page = page;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the result code is compared here. Any request code with result 60234 matches.
+        if (resultCode == 60234) {
+            new Thread(new DetailLoadStarter(this, resultCode));
+        }
+    }
+
+    final WeShopOrderDetailPage page;
+}

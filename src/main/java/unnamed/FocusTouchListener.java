@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Records which header row's remark box was last touched, so getView can restore its focus.
+ */
+final class FocusTouchListener implements View.OnTouchListener {
+    FocusTouchListener(CartAdapter cartAdapter, int position) {
+        this.adapter = cartAdapter;
+        this.position = position;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Action 1 is MotionEvent.ACTION_UP.
+        if (motionEvent.getAction() == 1) {
+            this.adapter.selectedPosition = this.position;
+        }
+
+        // Returning false lets the EditText still handle the touch itself.
+        return false;
+    }
+
+    private CartAdapter adapter;
+    private int position;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+final class FriendNameClickListener implements View.OnClickListener {
+    private DynamicListAdapter outer;
+    private DynamicItem item;
+
+    FriendNameClickListener(DynamicListAdapter adapter, DynamicItem dynamicItem) {
+        this.outer = adapter;
+        this.item = dynamicItem;
+    }
+
+    /**
+     * A tap on the name opens action type 200009, with the item's user uid sent as hpUid.
+     */
+    public final void onClick(View v) {
+        ActionItem action = new ActionItem();
+        action.type = 200009;
+        action.params = "&hpUid=" + this.item.user.uid;
+        Navigator.open(this.outer.activity, action, null);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.CListGalleryView;
+
+public final class GalleryRefreshCallback implements RefreshCallback
+{
+	private CListGalleryView view;
+	
+	public GalleryRefreshCallback(CListGalleryView view)
+	{
+		this.view = view;
+	}
+	
+	@Override
+    public final void refresh()
+	{
+			// Passes the current state back to the activity's gallery.
+			CListGalleryView.getActivity(view).updateGallery(CListGalleryView.getState(view));
+    }
+}

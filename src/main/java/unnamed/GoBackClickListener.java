@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import org.peldevik.client2791147.R;
+
+final class GoBackClickListener implements View.OnClickListener 
+{
+	final HtmlModeInitializer parent;
+	
+	GoBackClickListener(HtmlModeInitializer parent)
+	{
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onClick(View v) 
+	{
+		if (parent.host.activity.webView.canGoBack())
+			parent.host.activity.webView.goBack(); 
+		else
+		{
+			new AlertDialog.Builder(parent.host.activity)     
+			.setIcon(R.drawable.icon32x32)   
+			.setTitle(R.string.prompt)   
+			.setMessage(R.string.warnstring5)
+			.setPositiveButton(R.string.ensure, new GoBackExitListener(this))   
+			.setNegativeButton(R.string.cancel, new GoBackCancelListener(this)) 
+			.show();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.peldevik.client2791147.R;
+import org.peldevik.client2791147.component.MyGridImageTextItem;
+
+/**
+ * Shows the pressed colour during a touch on a grid item.
+ */
+public final class GridItemTouchListener implements View.OnTouchListener {
+
+	public GridItemTouchListener(MyGridImageTextItem myGridImageTextItem) {
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	       boolean bool = false;
+	       // 0 is ACTION_DOWN; 1, 3 and 4 are UP, CANCEL and OUTSIDE, all of which restore the
+	       // normal colour.
+	       if (paramMotionEvent.getAction() == 0)
+	         paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor_press));
+	       else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4) || (paramMotionEvent.getAction() == 3))
+	       {
+	           paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor1));
+	       } else {
+	    	   bool=false;
+	       }
+	       // Always false, so the touch is not consumed and click handling still runs.
+	       return bool;
+	     }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import org.peldevik.client2791147.R;
+import org.peldevik.client2791147.component.FrameImageView;
+import org.peldevik.client2791147.component.ModulePageLayout;
+
+public final class ImageModuleView extends LinearLayout
+{
+  public FrameImageView image;
+
+  /**
+   * Inflates module_image, the same layout ImageModuleLayout uses, and exposes its image view.
+   */
+  public ImageModuleView(ModulePageLayout layout, Context context)
+  {
+    super(context);
+    inflate(context, R.layout.module_image, this);
+    image = ((FrameImageView)findViewById(R.id.moduleimage_image));
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import org.peldevik.client2791147.view.CListView;
+
+final class ItemRemoveListener implements View.OnClickListener {
+    private CListAdapter holder;
+    private FeedItem item;
+    private ActionItem subItem;
+
+    ItemRemoveListener(CListAdapter cListAdapter, ActionItem actionItem, FeedItem feedItem) {
+        this.holder = cListAdapter;
+        this.subItem = actionItem;
+        this.item = feedItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View arg0) {
+        // Navigation always happens first. Removal follows only for type 402, or for mode 1 with
+        // actionCode 4.
+        Navigator.open(this.holder.activity, this.subItem, null);
+        if (this.subItem.type == 402 || (this.subItem.mode == 1 && this.subItem.actionCode == 4)) {
+            // remove matches by equals. The list is then rebound with a new CListAdapter instead
+            // of notifying the old one.
+            CListView.getItems(this.holder.listView).remove(this.item);
+            CListView.getListView(this.holder.listView).setAdapter(new CListAdapter(this.holder.listView, this.holder.activity, CListView.getListStyle(this.holder.listView), CListView.getItems(this.holder.listView)));
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+final class ItemThumbOpenListener implements View.OnClickListener {
+    private GridAdapter adapter;
+    private FeedItem item;
+
+    ItemThumbOpenListener(GridAdapter gridAdapter, FeedItem feedItem) {
+        this.adapter = gridAdapter;
+        this.item = feedItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // A null or empty action list makes the tap do nothing.
+        if (this.item.actions != null && this.item.actions.size() > 0) {
+            // Prefer the selected action, falling back to the first one
+            ActionItem actionItem = (ActionItem) this.item.actions.get(0);
+            // Same rule as ItemOpenListener2: actions a, b (selected) and c give b; with none
+            // selected, a.
+            int i = 0;
+            while (true) {
+                if (i >= this.item.actions.size()) {
+                    break;
+                } else if (((ActionItem) this.item.actions.get(i)).selected) {
+                    actionItem = (ActionItem) this.item.actions.get(i);
+                    break;
+                } else {
+                    i++;
+                }
+            }
+            // Null only if the chosen entry in the list is itself null.
+            if (actionItem != null) {
+                Navigator.open(this.adapter.activity, actionItem, null);
+            }
+        }
+    }
+}

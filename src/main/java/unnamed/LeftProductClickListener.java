@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+/**
+ * Opens the left product's link and flags the personal center view as navigated away.
+ */
+final class LeftProductClickListener
+  implements View.OnClickListener
+{
+  private ProductListAdapter adapter;
+  private ProductItem item;
+
+  LeftProductClickListener(ProductListAdapter paramProductListAdapter, ProductItem paramProductItem)
+  {
+    this.adapter = paramProductListAdapter;
+    this.item = paramProductItem;
+  }
+
+  public final void onClick(View paramView)
+  {
+    Navigator.open(this.adapter.activity, this.item.link, null);
+    WeShopPersonalCenterView.setNavigatedAway(this.adapter.view, true);
+  }
+}

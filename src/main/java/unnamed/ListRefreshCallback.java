@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.CListView;
+
+public final class ListRefreshCallback implements RefreshCallback {
+	public ListRefreshCallback(CListView holder) {
+		this.listView = holder;
+	}
+
+	@Override
+	public final void onResume() {
+		// On resume, reapplies the list's saved view state to the activity.
+		CListView.getActivity(listView).applyViewState(CListView.getViewState(listView));
+	}
+
+	private CListView listView;
+}

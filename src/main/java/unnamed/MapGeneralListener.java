@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+import org.peldevik.client2791147.MyApplication;
+import org.peldevik.client2791147.R;
+
+public final class MapGeneralListener
+  implements MKGeneralListener
+{
+  @Override
+  public final void onGetNetworkState(int state)
+  {
+    ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + state);
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+  }
+  
+  @Override
+  public final void onGetPermissionState(int state)
+  {
+    ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + state);
+    if (state == 0)
+    {
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+      MyApplication.instance.paused = false;
+    }
+  }
+}

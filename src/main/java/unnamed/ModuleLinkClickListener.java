@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import org.peldevik.client2791147.component.ModulePageLayout;
+
+/**
+ * Opens the item's action in the page layout's context. The first action marked isDefault wins,
+ * otherwise the first in the list.
+ */
+public final class ModuleLinkClickListener implements View.OnClickListener {
+    private ChannelInfo item;
+    private ModulePageLayout pageLayout;
+    public ModuleLinkClickListener(ModulePageLayout layout, ChannelInfo item) {
+        pageLayout = layout;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        if ((item.actions != null) && (item.actions.size() > 0)) {
+            ActionItem action = (ActionItem) item.actions.get(0);
+            for (int i=0; i < item.actions.size(); i++) {
+                if (((ActionItem) item.actions.get(i)).isDefault) {
+                    action = (ActionItem) item.actions.get(i);
+                    break;
+                }
+            }
+            // With more than one action, an InnerItem built from the item is passed too. Exactly
+            // one action opens alone. Null or empty actions do nothing.
+            if (item.actions.size() > 1) {
+                InnerItem expand = new InnerItem(true, null, item);
+                Navigator.open(ModulePageLayout.getContext(pageLayout), action, expand);
+            } else if (item.actions.size() == 1) {
+                if (action != null)
+                    Navigator.open(ModulePageLayout.getContext(pageLayout), action, null);
+            }
+        }
+    }// end of the onClick()
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.peldevik.client2791147.main;
+import org.peldevik.client2791147.view.WeShopMyOrderView;
+
+public final class MyOrderHomeClickListener implements View.OnClickListener {
+    private WeShopMyOrderView orderView;
+
+    public MyOrderHomeClickListener(WeShopMyOrderView view) {
+        this.orderView = view;
+    }
+
+    public final void onClick(View v) {
+        Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
+        // they reuse a running main activity and close the activities above it.
+        intent.setFlags(67108864);
+        intent.addFlags(536870912);
+        WeShopMyOrderView.getActivity(orderView).startActivity(intent);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import org.peldevik.client2791147.view.CommodityDetailPageView;
+
+/**
+ *  打开商品详细页面监听
+ *
+ */
+final class  OpenAltDetailClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private CommodityDetailHolder holder;
+
+    OpenAltDetailClickListener(CommodityDetailHolder commoditydetailholder)
+    {
+        holder = commoditydetailholder;
+    }
+
+    /**
+     * Opens the item returned by CommodityDetailPageView.getAltDetailItem for the holder's view,
+     * with no extra argument.
+     */
+    public final void onClick(View view)
+    {
+        Navigator.open(holder.activity, CommodityDetailPageView.getAltDetailItem(holder.view), null);
+    }
+}

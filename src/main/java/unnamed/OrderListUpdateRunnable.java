@@ -1,0 +1,67 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+/**
+ * 把加载结果更新到列表显示<br>
+ * 翻页时追加每项的第一条，刷新或首次加载时添加全部条目<br>
+ * */
+final class OrderListUpdateRunnable implements Runnable {
+	private PersonalCenterRefreshTask task;
+	private ApiResponse2 response;
+
+	OrderListUpdateRunnable(PersonalCenterRefreshTask a, ApiResponse2 a1) {
+		task = a;
+		response = a1;
+	}
+
+	/**
+	 * Flattens the entries of each loaded item into one entry list, which toDisplayList then turns
+	 * into display rows.
+	 */
+	public final void run() {
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+		WeShopPersonalCenterView.setOrderResponse(task.view, response);
+		// Later pages append only the first entry of each item, so every item must then hold at
+		// least one entry.
+		if (WeShopPersonalCenterView.getOrderCurrentPage(task.view) > 1) {
+			for (int i1 = 0; i1 < response.items.size(); i1++)
+				WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(0));
+
+			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
+			WeShopPersonalCenterView.getOrderAdapter(task.view).notifyDataSetChanged();
+		} else if (WeShopPersonalCenterView.isRefreshing(task.view) && WeShopPersonalCenterView.getOrderAdapter(task.view) != null) {
+			WeShopPersonalCenterView.getOrderEntries(task.view).clear();
+			for (int i1 = 0; i1 < response.items.size(); i1++) {
+				for (int j1 = 0; j1 < ((DynamicItem) response.items.get(i1)).content.entries.size(); j1++)
+					WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
+
+			}
+
+			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
+			WeShopPersonalCenterView.getOrderAdapter(task.view).items = WeShopPersonalCenterView.getOrderDisplayList(task.view);
+			WeShopPersonalCenterView.getOrderAdapter(task.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.setRefreshing(task.view, false);
+		} else {
+			// First load adds every entry of every item and sets a new adapter; e.g. two items
+			// with 3 and 2 entries give 5 entries.
+			for (int i1 = 0; i1 < response.items.size(); i1++) {
+				for (int j1 = 0; j1 < ((DynamicItem) response.items.get(i1)).content.entries.size(); j1++)
+					WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
+
+			}
+
+			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
+			WeShopPersonalCenterView.setOrderAdapter(task.view, new ProductListAdapter(task.view, WeShopPersonalCenterView.getActivity(task.view), WeShopPersonalCenterView.getOrderDisplayList(task.view)));
+			WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getOrderAdapter(task.view));
+		}
+		// Emptiness is judged on the collected entries, not on the items in the response.
+		if (WeShopPersonalCenterView.getOrderEntries(task.view).size() > 0) {
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+		} else {
+			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.peldevik.client2791147.component.LayoutImageView;
+import org.peldevik.client2791147.component.RoundImageView;
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+/**
+ * Holds the order row's child views on the row's tag. The constructor argument is accepted but not
+ * stored.
+ */
+public final class OrderViewHolder2
+{
+  RoundImageView avatar;
+  TextView typeTv;
+  TextView nameTv;
+  TextView dateTv;
+  TextView infoTv;
+  LinearLayout enterLayout;
+  View lineView;
+  ImageView buyerIcon;
+  LayoutImageView imageView;
+
+  OrderViewHolder2(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+/**
+ * Runs off the UI thread. The fetch result is used only on a success status, and exceptions are
+ * printed and dropped.
+ */
+final class PageLoader
+  implements Runnable
+{
+  final LoginResultHandler owner;
+
+  PageLoader(LoginResultHandler paramLoginResultHandler)
+  {
+    this.owner = paramLoginResultHandler;
+  }
+
+  public final void run()
+  {
+    try
+    {
+      ApiResponse2 localApiResponse2 = ApiClient.fetchShopInfo(WeShopPersonalCenterView.getHostActivity(this.owner.view), WeShopPersonalCenterView.getShopUser(this.owner.view).userId, 1, 20);
+      if (localApiResponse2.status.success)
+      {
+        WeShopPersonalCenterView.setShopInfo(this.owner.view, localApiResponse2.shopInfo);
+        // The posted runnable reads the shop info stored just above, so setShopInfo must come
+        // first.
+        WeShopPersonalCenterView.getUiHandler(this.owner.view).post(new FollowStateUpdater(this));
+      }
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import org.peldevik.client2791147.PaylistActivity;
+
+/**
+ * Represents a item in a payment channel list.
+ */
+public final class PaylistItem {
+    /**
+     * The display string of the item.
+     */
+    String label;
+
+    /**
+     * The payment type of the item.
+     */
+    int payType;
+
+    /**
+     * Creates a new instance with the display string and payment type.
+     * 
+     * @param activity
+     *            the parent activity
+     * @param label
+     *            the display string of the item
+     * @param payType
+     *            the payment type of the item
+     */
+    public PaylistItem(PaylistActivity activity, String label, int payType) {
+        super();
+        this.label = label;
+        this.payType = payType;
+
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+/**
+ * 下拉触屏监听，按下拉距离调整头部边距<br>
+ * 
+ * */
+public final class PersonalCenterTouchListener implements View.OnTouchListener {
+	private WeShopPersonalCenterView view;
+
+	public PersonalCenterTouchListener(WeShopPersonalCenterView v) {
+		view = v;
+	}
+
+	public final boolean onTouch(View view1, MotionEvent motionevent) {
+		// Action 1 is ACTION_UP: a release with the offset below -100 starts a refresh, otherwise
+		// the hint is hidden.
+		if (motionevent.getAction() == 1)
+			if (WeShopPersonalCenterView.getScrollTracker(view).offset < -100)
+				WeShopPersonalCenterView.startRefresh(view);
+			else
+				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(8);
+		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
+		// Action 2 is ACTION_MOVE. The top margin follows half the pull: if 150dp is 300px and the
+		// offset is -60, the margin becomes -(300 - 30) = -270.
+		if (WeShopPersonalCenterView.getScrollTracker(view).offset < 0 && motionevent.getAction() == 2) {
+			if (WeShopPersonalCenterView.getScrollTracker(view).offset < -100)
+				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(0);
+			layoutparams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) + WeShopPersonalCenterView.getScrollTracker(view).offset / 2), 0, 0);
+			WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(layoutparams);
+		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 4) {
+			int i1 = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);
+			(new CountAnimator(view)).execute(new Integer[] { Integer.valueOf(i1), Integer.valueOf(-10) });
+		}
+		// Returns false so the touched view still handles the event itself.
+		return false;
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
+
+final class RefreshFailureRunnable implements Runnable {
+	private PersonalCenterRefreshTask task;
+
+	RefreshFailureRunnable(PersonalCenterRefreshTask a) {
+		task = a;
+	}
+
+	/**
+	 * Closes the progress dialog after the order refresh threw.
+	 */
+	public final void run() {
+		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+	}
+}

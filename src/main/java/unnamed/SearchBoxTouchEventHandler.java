@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+
+import org.peldevik.client2791147.view.WeShopShopHomeView;
+
+// 搜索框触摸事件独立类
+public final class SearchBoxTouchEventHandler implements OnTouchEventListener {
+    private WeShopShopHomeView homeView;
+
+    public SearchBoxTouchEventHandler(WeShopShopHomeView weShopShopHomeView) {
+        homeView = weShopShopHomeView;
+    }
+
+    @Override
+    public final void handleTouchEvent(MotionEvent event) {
+        // Unlike the two touch listeners, this handler never calls hideList.
+        WeShopShopHomeView.b(homeView).onPageTouched();
+        System.out.println("search_et =="
+                + WeShopShopHomeView.c(homeView).getText());
+        // 如果是输入了字符，就不收缩
+        if ("".equals(WeShopShopHomeView.c(homeView).getText().toString().trim())) {
+            // The text is trimmed first, so whitespace-only text counts as empty and the box still
+            // collapses.
+            RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView
+                    .c(homeView).getLayoutParams();
+            lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+            WeShopShopHomeView.c(homeView).setLayoutParams(lp);
+            WeShopShopHomeView.c(homeView).setFocusable(false);
+            WeShopShopHomeView.b(homeView, false);
+            InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
+                    .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
+            // This needs a focused view; getCurrentFocus() returns null when nothing has focus.
+            inputMgr.hideSoftInputFromWindow(WeShopShopHomeView.b(homeView)
+                    .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import org.peldevik.client2791147.view.CShakeView;
+
+/**
+ * A goods click opens the first action of the current shake result. The result is read at click
+ * time, so actions needs at least one entry then.
+ */
+final class ShakeDetailClickListener implements View.OnClickListener {
+
+	private ShakeViewUpdater parent;
+
+	ShakeDetailClickListener(ShakeViewUpdater parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Navigator.open(
+				CShakeView.getActivity(this.parent.view),
+				(ActionItem)CShakeView.getShakeResult(this.parent.view).actions.get(0),
+				null);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+/**
+ * Detail-page version of the delete failure dialog, showing the server's message.
+ */
+final class ShowDetailMessage implements Runnable {
+	private CommentDeleteTask task;
+	private PageResult result;
+
+	ShowDetailMessage(CommentDeleteTask task, PageResult result) {
+		super();
+		this.task = task;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showMessageDialog(this.task.listener.adapter.page, WeShopDetailPageView.getActivity(this.task.listener.adapter.page), this.result.message);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import java.util.TimerTask;
+
+import org.peldevik.client2791147.view.WeShopShopHomeView;
+
+public final class ShowSoftInputTimerTask extends TimerTask {
+    private WeShopShopHomeView view;
+
+    public ShowSoftInputTimerTask(WeShopShopHomeView weShopShopHomeView) {
+        view = weShopShopHomeView;
+    }
+
+    /**
+     * TimerTask runs on the Timer's thread. toggleSoftInput flips the keyboard state, so running
+     * this twice hides it again.
+     */
+    @Override
+    public final void run() {
+        InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
+                .b(view).getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+}
