@@ -22,7 +22,7 @@ final class AddToCartTask implements Runnable {
 			int count = WeShopDetailPageView.getQuantityRange(this.owner.page).getValue();
 			// With no sku selected, skuId is -1 and is sent as SkuId=-1. Num is the current value
 			// of the quantity widget.
-			String url =ServerConfig.getHost(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.suffix +
+			String url =ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartAdd." + ServerConfig.extension +
                 "?ItemID=" + itemId +
                 "&SkuId=" + skuId +
                 "&Num=" + count +

@@ -28,7 +28,7 @@ final class AddressSaveTask implements Runnable
 			{
 				BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.owner.view);
 				ReceiverInfo info = WeShopReceiverAddressAddView.getReceiverInfo(this.owner.view);
-				String pathUrl = ServerConfig.getServerUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.extension;
+				String pathUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/user/WsReceiverAdd." + ServerConfig.extension;
 				// Free-text fields are URL-encoded; ids, area code and phone parts are sent as
 				// they are.
 				String query = "?Province=" + info.province + "&City=" + info.city + "&District=" + info.district + "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address) + "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber=" + URLEncoder.encode(info.mobileNumber) + "&areaCode=" + info.areaCode + "&phoneNumber=" + info.phoneNumber + "&phoneExt=" + info.phoneExt;

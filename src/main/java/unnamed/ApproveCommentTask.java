@@ -19,7 +19,7 @@ final class ApproveCommentTask implements Runnable {
 			String baseUrl = ServerConfig.getBaseUrl(activity, "");
 			// Built as base + "/weshop/item/WsCommentApproval." + extension + "?commentId=" + id,
 			// followed by the ServerConfig query params.
-			String url = new StringBuilder(String.valueOf(baseUrl)).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(commentId).append(ServerConfig.getQueryParams(activity)).toString();
+			String url = new StringBuilder(String.valueOf(baseUrl)).append("/weshop/item/WsCommentApproval.").append(ServerConfig.extension).append("?commentId=").append(commentId).append(ServerConfig.getCommonParams(activity)).toString();
 			// Success and message are read from the JSON "StatusInfo" object.
 			PageResult result = new PageResult(HttpHelper.loadJson(activity, url, 0, true , false).getObject("StatusInfo"));
 			if (result.success) {

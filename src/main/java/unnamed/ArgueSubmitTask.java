@@ -24,7 +24,7 @@ final class ArgueSubmitTask implements Runnable
       String query = WeShopArgueActivity.getOrder(parent.activity).params;
       String message = WeShopArgueActivity.getMessageInput(parent.activity).getText().toString();
       
-      String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.pageExtension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ServerConfig.extension + "?" + query + "&msg=" + URLEncoder.encode(message) + ServerConfig.getCommonParams(activity);
       
       final PageResult pageResult = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getObject("StatusInfo"));
       

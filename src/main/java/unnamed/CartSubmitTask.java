@@ -39,7 +39,7 @@ final class CartSubmitTask implements Runnable {
             // The parameters go in this order: CartID, encoded address, encoded tel, ReceiverId,
             // OrderIdentity, then the common params. For example, receiver 7 gives
             // "...&ReceiverId=7&OrderIdentity=...".
-            StringBuilder baseUrl = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, ""))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.pageExtension).append("?CartID=").append(cartId);
+            StringBuilder baseUrl = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, ""))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.extension).append("?CartID=").append(cartId);
             String withAddress = new StringBuilder(String.valueOf(baseUrl.toString())).append(URLEncoder.encode(address)).toString();
             String withTel = new StringBuilder(String.valueOf(withAddress)).append(URLEncoder.encode(tel)).toString();
             String withReceiver = new StringBuilder(String.valueOf(withTel)).append("&ReceiverId=").append(receiverId).toString();

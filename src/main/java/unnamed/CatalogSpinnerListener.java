@@ -38,11 +38,11 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 			String sourceID = ActionView.getActionItem(this.actionView).catalogId;
 			String extraData = ActionView.getActionItem(this.actionView).extraParam;
 			ActionItem actionItem = ActionView.getActionItem(this.actionView);
-			String uri = ServerConfig.baseUrl(activity, actionItem.url);
+			String uri = ServerConfig.getBaseUrl(activity, actionItem.url);
 			
 			// Example: ActionID 3, ZID 2, CataLogID 7 gives
 			// "<base>/action/Catalog.<ext>?ActionID=3&ZID=2&CataLogID=7" plus the suffix.
-			String catalogURL = uri + "/action/Catalog." + ServerConfig.pageExt + "?ActionID=" + actionActionID + "&ZID=" + actionZoneID + "&CataLogID=" + actionCatalogID + ServerConfig.suffix(activity);
+			String catalogURL = uri + "/action/Catalog." + ServerConfig.extension + "?ActionID=" + actionActionID + "&ZID=" + actionZoneID + "&CataLogID=" + actionCatalogID + ServerConfig.getCommonParams(activity);
 			if (sourceID != null) {
 				catalogURL = catalogURL + "&SourceID=" + sourceID;
 			}

@@ -23,16 +23,16 @@ final class ChangeUsernameRunnable implements Runnable{
 			final String oldPassword=owner.passwordField.getText().toString();
 			final String newName=owner.newNameField.getText().toString();
 			final ChangeUsernameActivity activity=owner.view.activity;
-			final String url=ServerConfig.baseUrl(activity,"")
+			final String url=ServerConfig.getBaseUrl(activity,"")
 				+"/passport/UserNameEdit." + ServerConfig.extension
 				+"?PassWord="+URLEncoder.encode(oldPassword)
 				+"&NewUserName="+URLEncoder.encode(newName)
-				+ServerConfig.authQuery(activity);
+				+ServerConfig.getCommonParams(activity);
 			final LoginResponse response=new LoginResponse(HttpHelper.loadJson(activity,url, 0, false, true));
 			final String rspMessage=response.header.message;
 			ChangeUsernameActivity.getHandler(owner.view.activity).post(new ToastMessageRunnable(this,rspMessage));
 			if (response.header.success){
-				ServerConfig.loginToken=response.token;
+				ServerConfig.loginStr=response.token;
 				SharedPreferences prefs=owner.view.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor=prefs.edit();
 				editor.putString("loginstr", response.token);

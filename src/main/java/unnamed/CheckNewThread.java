@@ -39,8 +39,8 @@ public final class CheckNewThread extends Thread{
 			boolean isVibrate=prefs.getBoolean("vibrate", false);
 			String lastId=prefs.getString("lastID", "0");
 			
-			String url=ServerConfig.baseUrl(context,"")+"/content/NewCheck."+ServerConfig.extension+"?ZID=0&LastID="+ lastId
-					+ ServerConfig.authQuery(context);
+			String url=ServerConfig.getBaseUrl(context,"")+"/content/NewCheck."+ServerConfig.extension+"?ZID=0&LastID="+ lastId
+					+ ServerConfig.getCommonParams(context);
 			final NewContentResponse response=new NewContentResponse(HttpHelper.loadJson(context,url,0,false,true));
 			AlarmInfo alarmInfo=new AlarmInfo();
 			alarmInfo.newContent=response.content;

@@ -46,7 +46,7 @@ public final class ContentWebViewClient extends WebViewClient {
             this.view.historyforward.clear();
             // Pages are pushed to back history only while IsOrgURL is set. Jump.aspx pages under
             // the base URL are skipped.
-            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.baseUrl(view.getContext(), "")))) {
+            if (this.view.IsOrgURL && (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), "")))) {
                 this.view.historyback.push(new TextWithFlag(url, false, true));
             }
         }

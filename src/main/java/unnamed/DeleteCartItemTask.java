@@ -20,7 +20,7 @@ final class DeleteCartItemTask implements Runnable
 	    {
 	     long cartid = Long.parseLong(""+confirmListener.parentListener.item.cartId);
 	     BaseActivity activity = confirmListener.parentListener.adapter.activity;
-	     String url = ServerConfig.getServerUrl(activity, "")+"/weshop/order/WsShopCartDel."+ServerConfig.scriptExt+"?cartid="+cartid+ServerConfig.getSessionQuery(activity);
+	     String url = ServerConfig.getBaseUrl(activity, "")+"/weshop/order/WsShopCartDel."+ServerConfig.extension+"?cartid="+cartid+ServerConfig.getCommonParams(activity);
 	     AddCartResponse res=new AddCartResponse(HttpHelper.loadJson(activity, url, 0, true, false));
 	     // On success, a positive count is stored in MyApplication.typeCode and the row fades out.
 	     // Otherwise the server message is shown. Any exception, including an unparsable cart id,

@@ -39,11 +39,11 @@ final class FavoriteToggleTask implements Runnable {
                 BaseActivity activity = WeShopDetailPageView.getActivity(parent.view);
                 long itemId = WeShopDetailPageView.getDetail(parent.view).item.itemId;
                 long shopId = WeShopDetailPageView.getDetail(parent.view).item.shopId;
-                String baseUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.apiPath;
+                String baseUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.extension;
                 // Example: itemId 12 and shopId 5 give
                 // "…/weshop/item/WsUserFavAdd.<apiPath>?ItemId=12&gid=5" followed by the shared
                 // params.
-                String requestUrl = baseUrl + "?ItemId=" + itemId + "&gid=" + shopId + ServerConfig.getParams(activity);
+                String requestUrl = baseUrl + "?ItemId=" + itemId + "&gid=" + shopId + ServerConfig.getCommonParams(activity);
                 response = new FetchResult(HttpHelper.loadJson(activity, requestUrl, 0, true, false));
                 WeShopDetailPageView.getDetail(parent.view).item.favoriteCount++;
                 if (!response.status.success) {

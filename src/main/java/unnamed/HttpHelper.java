@@ -203,7 +203,7 @@ public final class HttpHelper {
 			        // reports StatusInfo.Status "1", so other payloads never overwrite an earlier
 			        // cache file.
 			        if((cacheTime>0) &&(tempObject.has("StatusInfo"))){
-				        if (tempObject.getJsonObject("StatusInfo").getString("Status").equals("1")) {
+				        if (tempObject.getObject("StatusInfo").getString("Status").equals("1")) {
 				        	String tempURL = url;
 							String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.encode(url);
 							tempURL = tempString + ".json";

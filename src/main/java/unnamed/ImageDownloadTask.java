@@ -45,7 +45,7 @@ public final class ImageDownloadTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try{
-			result=HttpHelper.downloadImageFile(context, "http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U="+ url+ServerConfig.authQuery(context),savePath);
+			result=HttpHelper.downloadImageFile(context, "http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U="+ url+ServerConfig.getCommonParams(context),savePath);
 			succeeded=true;
 		}catch (Exception e){
 			e.printStackTrace();

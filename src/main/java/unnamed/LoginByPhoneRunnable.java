@@ -35,7 +35,7 @@ final class LoginByPhoneRunnable implements Runnable {
 					String.valueOf(ServerConfig
 							.getServer(baseactivity, s2)))
 					.append("/weshop/login/WsUserLoginByPhone.")
-					.append(ServerConfig.suffix)
+					.append(ServerConfig.extension)
 					.append("?phone=").append(s)
 					.append("&code=").append(s1)
 					.append(ServerConfig

@@ -28,7 +28,7 @@ final class LoginTask implements Runnable {
 			LoginActivity activity = listener.view.activity;
 
 			String baseUrl = ServerConfig.getBaseUrl(activity, "");
-			String url = baseUrl + "/passport/UserLogin." + ServerConfig.pageSuffix + "?"
+			String url = baseUrl + "/passport/UserLogin." + ServerConfig.extension + "?"
 					+ "u=" + URLEncoder.encode(username)
 					+ "&p=" + URLEncoder.encode(password)
 					+ ServerConfig.getCommonParams(activity);
@@ -37,7 +37,7 @@ final class LoginTask implements Runnable {
 			LoginResponse response = new LoginResponse(root);
 
 			if (response.result.success) {
-				ServerConfig.loginString = response.loginString;
+				ServerConfig.loginStr = response.loginString;
 
 				SharedPreferences preferences = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 

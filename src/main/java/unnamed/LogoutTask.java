@@ -14,7 +14,7 @@ final class LogoutTask implements Runnable {
 	public final void run() {
 		try {
 			OptionListActivity activity = parent.owner.parent.activity;
-			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.pageSuffix + "?"
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ServerConfig.extension + "?"
 					+ ServerConfig.getCommonParams(activity);
 			JsonObject root = HttpHelper.loadJson(activity, url, 0, true, false);
 

@@ -58,8 +58,8 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, PageResult> {
 	 */
 	private PageResult closeOrder() {
 		try {
-			String url = ServerConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderClose." + ServerConfig.suffix + "?" + actionItem.actionParam + ServerConfig.getCommonParams(activity);
-			closeResponse = new PageResult(HttpHelper.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(activity);
+			closeResponse = new PageResult(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
 			if (closeResponse.success) {
 				// Reloads the first page of 20 orders for orderId only when refreshing in place.
 				// With a null or empty orderId, orderInfo stays null.

@@ -93,7 +93,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderGroup> {
 		try {
 			// No "?" is inserted after the suffix here, so actionParam must bring its own
 			// separator before its query fields.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.suffix + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.extension + actionItem.actionParam + ServerConfig.getCommonParams(context);
 			submitResponse = new OrderGroup(HttpHelper.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -81,7 +81,7 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 
 			String baseUrl = ServerConfig.getBaseUrl(ctx, pageInfo.basePath);
 
-			String url = baseUrl + "/pay/PayGet." + ServerConfig.pageSuffix + "?ActionID=" + pageInfo.actionId + "&SourceID=" + pageInfo.sourceId
+			String url = baseUrl + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + pageInfo.actionId + "&SourceID=" + pageInfo.sourceId
 					+ "&ZID=" + pageInfo.zoneId + pageInfo.zidSuffix + "&PayType=" + payType + "&UIControl=" + pageInfo.uiControl
 					+ ServerConfig.getCommonParams(ctx);
 

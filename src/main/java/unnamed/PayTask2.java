@@ -85,7 +85,7 @@ public final class PayTask2 extends AsyncTask
       long id = orderId;
       String ids = orderIds;
       
-      String url = ServerConfig.getServerUrl(requestContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.pageExtension + "?TID=" + id + "&TIDs=" + ids + "&PayType=" + type + ServerConfig.getCommonParams(requestContext);
+      String url = ServerConfig.getBaseUrl(requestContext, "") + "/weshop/order/WsOrderPay." + ServerConfig.extension + "?TID=" + id + "&TIDs=" + ids + "&PayType=" + type + ServerConfig.getCommonParams(requestContext);
       
       WeShopPayActivity.setPayResponse(payActivity, new PayGetResponse(HttpHelper.loadJson(requestContext, url, 0, true, false)));
       

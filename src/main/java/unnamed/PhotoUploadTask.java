@@ -95,7 +95,7 @@ public final class PhotoUploadTask extends AsyncTask {
 					.getPicAdapter(view).getPic(
 							position);
 			String url = "http://www.shopserver.example/api/PicUpload."
-					+ ServerConfig.suffix;
+					+ ServerConfig.extension;
 			String params ="itemId=0&picType=2"
 							+ ServerConfig.getCommonParams(baseactivity);
 			result = new PicUploadResult(HttpHelper.postMultipartWithProgress(baseactivity, url,

@@ -34,7 +34,7 @@ public final class PushServiceTask implements Runnable {
 				if (context.getString(R.string.PushType).equals("socket"))
 				{
 					ApiClient.print("sendToken");
-					String url = ServerConfig.getServerUrl(context, "") + "/apns/Bind." + ServerConfig.pageExt + "?TOKEN=" + main.tsid + ServerConfig.getCommonParams(context);
+					String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + main.tsid + ServerConfig.getCommonParams(context);
 					// Flags are saved only after this request returns without throwing.
 					new ResponseResult(HttpHelper.request(context, url, 0, false, true));
 					main.getSpUtil().putString("TSID", main.tsid);

@@ -64,7 +64,7 @@ final class RegRequestTask implements Runnable {
             // If the response indicates success...
             if (response.result.success) {
                 // ...then pass the login string to ServerConfig
-                ServerConfig.loginString = response.loginString;
+                ServerConfig.loginStr = response.loginString;
                 SharedPreferences prefs = listener.form.activity.getSharedPreferences("login",
                         Activity.MODE_PRIVATE);
                 SharedPreferences.Editor editor = prefs.edit();
@@ -95,12 +95,12 @@ final class RegRequestTask implements Runnable {
      */
     private LoginResponse getLoginResponse(Context context, String username, String password,
             String phone, String mail) throws Exception {
-        String url = ServerConfig.buildUrl(context, "");
+        String url = ServerConfig.getBaseUrl(context, "");
 
         url += "/passport/UserReg." + ServerConfig.extension
                 + "?UserName=" + URLEncoder.encode(username)
                 + "&PassWord=" + URLEncoder.encode(password)
-                + ServerConfig.commonParams(context);
+                + ServerConfig.getCommonParams(context);
         if (phone != null && !phone.equals("")) {
             url += "&UserPhone=" + URLEncoder.encode(phone);
         }

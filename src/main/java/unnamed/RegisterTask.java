@@ -32,7 +32,7 @@ public final class RegisterTask extends AsyncTask
     {
         try
         {
-            String url = ServerConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.scriptExtension + "?DevName="
+            String url = ServerConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ServerConfig.extension + "?DevName="
                     + context.getString(R.string.DevName) + ServerConfig.getCommonParams(context);
 
             result = new RegisterResult(HttpHelper.loadJson(

@@ -31,7 +31,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 					String.valueOf(ServerConfig
 							.getServer(baseactivity, s1)))
 					.append("/weshop/login/WsUserLoginSendPhoneCode.")
-					.append(ServerConfig.suffix)
+					.append(ServerConfig.extension)
 					.append("?phone=").append(s)
 					.append(ServerConfig
 							.getCommonParams(baseactivity))
@@ -39,7 +39,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 			PageResult hsendphonecode = new PageResult(
 					HttpHelper.loadJson(
 							baseactivity, s1, 0, true,
-							false).getField("StatusInfo"));
+							false).getObject("StatusInfo"));
 			// On success nothing is shown, since the running countdown is the only feedback.
 			if (hsendphonecode.success)
 				return;

@@ -52,11 +52,11 @@ final class ShareRequestTask implements Runnable {
                         .get(position)).shareType;
                 String imgUrl = ShareActivity.getImgUrl(listener.activity);
                 String description = ShareActivity.getShareDescription(listener.activity);
-                String url = ServerConfig.buildUrl(context, "") + "/content/share2aiidnew."
+                String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew."
                         + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(actionItemId)
                         + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType
                         + "&imgurl=" + imgUrl + "&description=" + URLEncoder.encode(description)
-                        + ServerConfig.commonParams(context);
+                        + ServerConfig.getCommonParams(context);
                 ShareActivity.setShareHelper(activity,
                         new ApiFormInfo(HttpHelper.loadJson(context, url, 0, true, false)));
                 if (ShareActivity.getShareHelper(listener.activity).result.success) {

@@ -21,7 +21,7 @@ final class ShippingFeeFetcher implements Runnable {
             long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
             // cartId is concatenated without encoding. The suffix from ServerConfig is appended
             // last.
-            String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.pageExtension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getSuffix(baseActivity);
+            String url = ServerConfig.getBaseUrl(baseActivity, "") + "/weshop/order/WsOrderCartYunfeiCalculator." + ServerConfig.extension + "?&cartId=" + cartId + "&cityId=" + cityId + "&receiverId=" + receiverId + ServerConfig.getCommonParams(baseActivity);
             CartSellerList sellerList = new CartSellerList(HttpHelper.loadJson(baseActivity, url, 0, true, false));
             // The parsed result is applied through the handler because it updates views.
             WeShopOrderCartView.getHandler(this.listener.view).post(new ShippingFeeApplier(this, sellerList));

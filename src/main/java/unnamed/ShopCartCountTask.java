@@ -64,7 +64,7 @@ public final class ShopCartCountTask extends AsyncTask<Object, Void, ShopCartCou
 	private ShopCartCountResponse fetchCartCount() {
 		try {
 			// Sends only the common params, with no item-specific query.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.suffix + "?" + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
 			countResponse = new ShopCartCountResponse(HttpHelper.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -34,7 +34,7 @@ public final class ShopSearchTask implements Runnable {
             String t = tag;
             String key = keyword;
             int page = WeShopShopHomeView.h(homeView);
-            String extName = ServerConfig.pageExtension;
+            String extName = ServerConfig.extension;
 
             // shopId goes in raw right after '?', so it must already be a full name=value pair.
             // tag is not encoded, so it must already be URL-safe. Only keywords is encoded, with

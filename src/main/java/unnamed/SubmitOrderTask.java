@@ -39,7 +39,7 @@ final class SubmitOrderTask
       String deliverType = WeShopOrderSubmitView.getDeliverType(this.owner.view);
       // Only the remark is URL-encoded. Other values are appended as they are, followed by the
       // common parameters.
-      StringBuilder urlBuilder = new StringBuilder(String.valueOf(ServerConfig.buildUrl(activity, ""))).append("/weshop/order/WsOrderSubmit.").append(ServerConfig.extension).append("?BuyCount=").append(count).append("&ItemId=").append(itemId).append("&SkuId=").append(skuId).append("&BuyComment=").append(URLEncoder.encode(remark)).append("&ReceiverId=").append(receiverId).append("&OrderIdentity=").append(orderIdentity).append("&deliver=").append(deliverType).append(ServerConfig.buildParams(activity));
+      StringBuilder urlBuilder = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, ""))).append("/weshop/order/WsOrderSubmit.").append(ServerConfig.extension).append("?BuyCount=").append(count).append("&ItemId=").append(itemId).append("&SkuId=").append(skuId).append("&BuyComment=").append(URLEncoder.encode(remark)).append("&ReceiverId=").append(receiverId).append("&OrderIdentity=").append(orderIdentity).append("&deliver=").append(deliverType).append(ServerConfig.getCommonParams(activity));
       PayTradeInfo tradeInfo = new PayTradeInfo(HttpHelper.loadJson(activity, urlBuilder.toString(), 0, true, false));
       // Dismissed before branching, so every outcome after a response closes it.
       WeShopOrderSubmitView.getProgressDialog(this.owner.view).dismiss();

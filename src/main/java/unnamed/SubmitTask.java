@@ -53,13 +53,13 @@ final class SubmitTask implements Runnable
             else
             {
                 BaseActivity activity = WeShopEvaluationView.getActivity(outer.view);
-                String url = ServerConfig.getServerUrl(activity, "")
+                String url = ServerConfig.getBaseUrl(activity, "")
                         + "/weshop/order/WsOrderFinish." + ServerConfig.extension + "?"
                         + WeShopEvaluationView.getOrderParams(outer.view) + "&msg="
                         + URLEncoder.encode(message) + "&PicIds=" + URLEncoder.encode(picIds)
                         + ServerConfig.getCommonParams(activity);
 
-                PageResult result = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getJson("StatusInfo"));
+                PageResult result = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getObject("StatusInfo"));
                 // Same split for the order path: a failure shows the status message, success
                 // closes the screen.
                 if (!result.success)

@@ -24,7 +24,7 @@ final class UpdateCartNumTask
       int count = WeShopCartView.getEditCount(this.parent.holder.adapter.shopCartView);
       // For example, cart id 42 and count 3 give "?cartid=42&Num=3" followed by the session
       // parameters.
-      String url = ServerConfig.buildUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + ServerConfig.fileSuffix + "?cartid=" + cartId + "&Num=" + count + ServerConfig.getSessionParams(activity);
+      String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsShopCartEditNum." + ServerConfig.extension + "?cartid=" + cartId + "&Num=" + count + ServerConfig.getCommonParams(activity);
       PageResult pageResult = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getString("StatusInfo"));
       // The result is posted through the view's handler so the UI changes run on its thread. On an
       // exception nothing is posted.

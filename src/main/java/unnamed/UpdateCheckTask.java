@@ -23,9 +23,9 @@ final class UpdateCheckTask implements Runnable
 					);
 			
 			builder.append("/utility/Update.")
-			.append(ServerConfig.pageSuffix)
+			.append(ServerConfig.extension)
 			.append("?");
-			builder.append(ServerConfig.getQueryParams(activity));
+			builder.append(ServerConfig.getCommonParams(activity));
 			
 			String resBody = HttpHelper.loadJson(
 					activity, 

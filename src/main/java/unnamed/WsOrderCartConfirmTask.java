@@ -116,7 +116,7 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 		try {
 			// actionParam is appended right after "?", so it must be a bare query string. The
 			// common params follow it directly.
-			String url = ServerConfig.getServerUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ServerConfig.suffix + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
 			confirmResponse = new ConfirmOrderInfo(HttpHelper.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

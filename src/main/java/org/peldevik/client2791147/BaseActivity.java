@@ -142,7 +142,6 @@ import unnamed.SubTabBarItem;
 import unnamed.SwipeCloseListener;
 import unnamed.SwitchSubTabClickListener;
 import unnamed.SwitchTabClickListener;
-import unnamed.TabGroup;
 import unnamed.TabRefreshClickListener;
 import unnamed.UserInfo2;
 import unnamed.UserInfoLoadTask;
@@ -173,7 +172,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     
     public ActionItem actionItem;
     private InnerItem innerItem;
-    private TabGroup tabGroup;
+    private ActionGroup tabGroup;
     private ChannelInfo channelInfo;
     private ModulePageInfo modulePageInfo;    
     private GalleryState listInfo;

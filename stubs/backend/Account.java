@@ -1,0 +1,67 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+import java.util.Random;
+
+/** Account area (/passport): login, register, auto-register. Users are identified by LoginStr. */
+final class Account {
+
+	private final Store store;
+	private final Random random = new Random();
+
+	Account(Store store) {
+		this.store = store;
+	}
+
+	void addRoutes(Map<String, Backend.Route> routes) {
+		routes.put("passport/userlogin", this::login);
+		routes.put("passport/userreg", this::register);
+		routes.put("passport/userregauto", this::registerAuto);
+	}
+
+	/** P1: u, p. */
+	private JsonObject login(Backend.Request request) {
+		Store.User user = store.userNamed(request.get("u"));
+		if (user == null) {
+			return Backend.fail("用户不存在");
+		}
+		if (!user.passWord.equals(request.get("p"))) {
+			return Backend.fail("密码错误");
+		}
+		JsonObject answer = Backend.ok("登录成功");
+		answer.addProperty("LoginStr", store.newLoginStr(user));
+		return answer;
+	}
+
+	/** P2: UserName, PassWord, optional UserPhone, UserEmail. */
+	private JsonObject register(Backend.Request request) {
+		String userName = request.get("UserName").trim();
+		if (userName.isEmpty()) {
+			return Backend.fail("用户名不能为空");
+		}
+		if (store.userNamed(userName) != null) {
+			return Backend.fail("用户名“" + userName + "”已被注册");
+		}
+		Store.User user = store.addUser(userName, request.get("PassWord"), request.get("UserPhone"), request.get("UserEmail"));
+		JsonObject answer = Backend.ok("注册成功");
+		answer.addProperty("LoginStr", store.newLoginStr(user));
+		return answer;
+	}
+
+	/** P3: DevName; makes a user with a generated name and password. */
+	private JsonObject registerAuto(Backend.Request request) {
+		String userName;
+		do {
+			userName = "m" + (100000 + random.nextInt(900000));
+		} while (store.userNamed(userName) != null);
+		String passWord = String.valueOf(100000 + random.nextInt(900000));
+		Store.User user = store.addUser(userName, passWord, "", "");
+		JsonObject answer = Backend.ok("注册成功");
+		answer.addProperty("LoginStr", store.newLoginStr(user));
+		answer.addProperty("UserName", user.userName);
+		answer.addProperty("PassWord", user.passWord);
+		return answer;
+	}
+}

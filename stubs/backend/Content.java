@@ -1,0 +1,40 @@
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/** Content area (/content): the start-up configuration. */
+final class Content {
+
+	private final Store store;
+
+	Content(Store store) {
+		this.store = store;
+	}
+
+	void addRoutes(Map<String, Backend.Route> routes) {
+		routes.put("content/config", this::config);
+	}
+
+	/** Start-up config from the seed; the notice only when its id is not the NotifyLastID sent. */
+	private JsonObject config(Backend.Request request) {
+		JsonObject site = store.config;
+		JsonObject answer = Backend.ok("");
+		JsonObject page = new JsonObject();
+		page.addProperty("PageType", site.get("PageType").getAsInt());
+		page.addProperty("BackgroundColor", site.get("BackgroundColor").getAsString());
+		page.addProperty("BackgroundImageUrl", site.get("BackgroundImageUrl").getAsString());
+		answer.add("Page", page);
+		answer.add("ActionItems", site.get("BottomBar").deepCopy());
+		answer.add("Groups", site.get("Groups").deepCopy());
+		answer.addProperty("HideAccount", site.get("HideAccount").getAsBoolean());
+		if (store.notice != null && !store.notice.get("ID").getAsString().equals(request.get("NotifyLastID"))) {
+			JsonObject notice = store.notice.deepCopy();
+			notice.addProperty("CheckDate", LocalDate.now().toString());
+			answer.add("Notice", notice);
+		}
+		return answer;
+	}
+}

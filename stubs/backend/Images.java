@@ -1,0 +1,46 @@
+package backend;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Locale;
+
+/**
+ * Stands in for the backend's pictures: any .png/.jpg/.jpeg/.gif path and
+ * /utility/ImageShow.ashx answer a plain placeholder PNG of one solid colour taken from the
+ * path (from U for ImageShow), w x h when those are given, else 64 x 64.
+ */
+final class Images {
+
+	private Images() {
+	}
+
+	static boolean isImage(String path, String routeKey) {
+		String p = path.toLowerCase(Locale.ROOT);
+		return p.endsWith(".png") || p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".gif")
+				|| routeKey.equals("utility/imageshow");
+	}
+
+	static byte[] placeholder(Backend.Request request) {
+		int w = request.get("w").isEmpty() ? 64 : Integer.parseInt(request.get("w"));
+		int h = request.get("h").isEmpty() ? 64 : Integer.parseInt(request.get("h"));
+		String source = request.get("U").isEmpty() ? request.path : request.get("U");
+		Color color = Color.getHSBColor((source.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
+		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < h; y++) {
+			for (int x = 0; x < w; x++) {
+				image.setRGB(x, y, color.getRGB());
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "png", out);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		return out.toByteArray();
+	}
+}

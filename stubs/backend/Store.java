@@ -1,0 +1,99 @@
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The backend stand-in's state, kept in memory and loaded from the seed file: the start-up
+ * config tree and notice (read as they are in the seed), users and login strings.
+ */
+final class Store {
+
+	static final class User {
+		final long uid;
+		final String userName;
+		final String passWord;
+		final String userPhone;
+		final String userEmail;
+
+		User(long uid, String userName, String passWord, String userPhone, String userEmail) {
+			this.uid = uid;
+			this.userName = userName;
+			this.passWord = passWord;
+			this.userPhone = userPhone;
+			this.userEmail = userEmail;
+		}
+	}
+
+	private final String seedPath;
+	JsonObject config;
+	JsonObject notice;
+	final List<User> users = new ArrayList<>();
+	private final Map<String, User> logins = new HashMap<>();
+	private long nextUid;
+
+	Store(String seedPath) {
+		this.seedPath = seedPath;
+		load();
+	}
+
+	/** (Re)reads the seed file and drops everything made since. */
+	void load() {
+		JsonObject seed;
+		try {
+			seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException("backend: cannot read seed " + seedPath, e);
+		}
+		config = seed.getAsJsonObject("Config");
+		notice = seed.getAsJsonObject("Notice");
+		users.clear();
+		logins.clear();
+		nextUid = 10001;
+		for (JsonElement element : seed.getAsJsonArray("Users")) {
+			JsonObject u = element.getAsJsonObject();
+			addUser(u.get("UserName").getAsString(), u.get("PassWord").getAsString(),
+					u.has("UserPhone") ? u.get("UserPhone").getAsString() : "",
+					u.has("UserEmail") ? u.get("UserEmail").getAsString() : "");
+		}
+	}
+
+	User addUser(String userName, String passWord, String userPhone, String userEmail) {
+		User user = new User(nextUid++, userName, passWord, userPhone, userEmail);
+		users.add(user);
+		return user;
+	}
+
+	User userNamed(String userName) {
+		for (User user : users) {
+			if (user.userName.equals(userName)) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/** The user a login string (common parameter LoginStr) belongs to, or null. */
+	User userFor(String loginStr) {
+		return loginStr == null ? null : logins.get(loginStr);
+	}
+
+	/** Issues a new login string for the user. */
+	String newLoginStr(User user) {
+		String loginStr = UUID.randomUUID().toString().replace("-", "");
+		logins.put(loginStr, user);
+		return loginStr;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for the Baidu map SDK's GeoPoint (com.baidu.platform.comapi.basestruct.GeoPoint),
+// which no package registry serves. Not the SDK: only what the app uses.
+package com.baidu.platform.comapi.basestruct;
+
+/**
+ * A map position in microdegrees (degrees * 1E6).
+ */
+public class GeoPoint {
+	private final int latitudeE6;
+	private final int longitudeE6;
+
+	public GeoPoint(int latitudeE6, int longitudeE6) {
+		this.latitudeE6 = latitudeE6;
+		this.longitudeE6 = longitudeE6;
+	}
+
+	public int getLatitudeE6() {
+		return latitudeE6;
+	}
+
+	public int getLongitudeE6() {
+		return longitudeE6;
+	}
+}
