@@ -19,6 +19,7 @@ final class Account {
 		routes.put("passport/userlogin", this::login);
 		routes.put("passport/userreg", this::register);
 		routes.put("passport/userregauto", this::registerAuto);
+		routes.put("passport/loginstat", this::loginStat);
 	}
 
 	/** P1: u, p. */
@@ -48,6 +49,16 @@ final class Account {
 		JsonObject answer = Backend.ok("注册成功");
 		answer.addProperty("LoginStr", store.newLoginStr(user));
 		return answer;
+	}
+
+	/** The app's start-up statistic: counts a start for the logged-in user. */
+	private JsonObject loginStat(Backend.Request request) {
+		Store.User user = store.userFor(request.get("LoginStr"));
+		if (user == null) {
+			return Backend.fail("未登录");
+		}
+		user.starts++;
+		return Backend.ok("");
 	}
 
 	/** P3: DevName; makes a user with a generated name and password. */

@@ -27,6 +27,8 @@ final class Store {
 		final String passWord;
 		final String userPhone;
 		final String userEmail;
+		/** Starts counted by passport/LoginStat. */
+		int starts;
 
 		User(long uid, String userName, String passWord, String userPhone, String userEmail) {
 			this.uid = uid;

@@ -14,6 +14,6 @@ final class ActionButtonClickListener implements android.view.View.OnClickListen
 	 * Passes the whole action list, label entries included, to Navigator.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, item.actions, null);
+		Navigator.openActions(adapter.activity, item.actions, null);
 	}
 }

@@ -15,7 +15,7 @@ final class ActionItemClickListener implements android.view.View.OnClickListener
 		this.item = item;
 	}
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, action, null);
+		Navigator.navigate(adapter.activity, action, null);
 		// After navigating, code 402, or mode 1 with type 4, removes the item. A fresh adapter is
 		// then set so the list redraws without it.
 		if (action.code == 402 || (action.mode == 1

@@ -15,6 +15,6 @@ public final class ActionLinkClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Opens the comment section's action item through Navigator. No network check is made
         // first.
-        Navigator.navigate(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).commentSection.actionItem, null);
+        Navigator.navigate(WeShopDetailPageView.getActivity(this.view), WeShopDetailPageView.getDetail(this.view).comments.more, null);
     }
 }

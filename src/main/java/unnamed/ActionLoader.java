@@ -19,8 +19,8 @@ public final class ActionLoader implements Runnable {
       ActionView.setFormInfo(this.actionView, ApiClient.fetchForm(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zoneId, ActionView.getActionItem(this.actionView).actionId, ActionView.getActionItem(this.actionView).catalogId, ActionView.getActionItem(this.actionView).extraParam, ActionView.getActionItem(this.actionView), false));
       // The progress dialog is dismissed on every path, including exceptions.
       ActionView.getProgressDialog(this.actionView).dismiss();
-      if (!ActionView.getFormInfo(this.actionView).page.success) {
-        PageResult page = ActionView.getFormInfo(this.actionView).page;
+      if (!ActionView.getFormInfo(this.actionView).result.success) {
+        PageResult page = ActionView.getFormInfo(this.actionView).result;
         // On a failed page, loaded is set by ResultApplier after the page shows.
         this.actionView.handler.post(new ResultApplier(this, page));
         return;

@@ -14,7 +14,7 @@ public final class ActionViewCallback implements RefreshCallback
     }
 
     @Override
-    public final void refresh()
+    public final void onRefresh()
     {
         // A null form URL makes refresh do nothing. Otherwise the list at that URL is shown.
         if (this.item.url != null)

@@ -27,7 +27,7 @@ public final class ActionViewStateSaver implements StateRestorable
         Iterator it = ActionView.getItemHolders(view).iterator();
         while (it.hasNext())
         {
-            FormItemHolder item = (FormItemHolder) it.next();
+            ItemHolder item = (ItemHolder) it.next();
             if ((item.view instanceof EditText))
             {
                 EditText editText = (EditText) item.view;

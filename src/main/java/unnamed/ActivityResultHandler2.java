@@ -49,16 +49,16 @@ public final class ActivityResultHandler2 implements ActivityResultListener
                 WeShopEvaluationView.getGridView(view).setVisibility(View.VISIBLE);
                 WeShopEvaluationView.setAdapter(view, new PicGridAdapter(view,
                         WeShopEvaluationView.getSelectedPics(view)));
-                WeShopEvaluationView.getGridView(view).setAdapter(WeShopEvaluationView.getAdapter(view));
+                WeShopEvaluationView.getGridView(view).setAdapter(WeShopEvaluationView.getPicAdapter(view));
 
                 RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)
                         WeShopEvaluationView.getBottomLayout(view).getLayoutParams();
                 params.addRule(RelativeLayout.BELOW, R.id.gvUpload);
                 WeShopEvaluationView.getBottomLayout(view).setLayoutParams(params);
                 // The last adapter entry is never uploaded. Entries already at 100 are skipped.
-                for (int i = 0; i < WeShopEvaluationView.getAdapter(view).getCount() - 1; i++)
+                for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++)
                 {
-                    if (WeShopEvaluationView.getAdapter(view).getPic(i).progress != 100)
+                    if (WeShopEvaluationView.getPicAdapter(view).getPic(i).progress != 100)
                     {
                         PhotoUploadTask photoUploadTask = new PhotoUploadTask(view, i);
 

@@ -28,7 +28,7 @@ final class AddToCartTask implements Runnable {
                 "&Num=" + count +
                 ServerConfig.getCommonParams(activity);
 
-			AddCartResponse response = new AddCartResponse(HttpHelper.request(activity, url, 0, true, false));
+			AddCartResponse response = new AddCartResponse(HttpHelper.loadJson(activity, url, 0, true, false));
 			// A success with cartCount 0 or below shows nothing; only the loader is dismissed.
 			if(response.result.success) {
 				if(response.cartCount > 0) {

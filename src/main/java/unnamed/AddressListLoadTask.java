@@ -18,7 +18,7 @@ public final class AddressListLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			AddressListResult addresslistresult = ApiClient.getAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			AddressListResult addresslistresult = ApiClient.fetchAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
 			if (addresslistresult.status.success) {
 				// When needRefresh is false, the stored result and the shown list stay as they
 				// are.

@@ -25,10 +25,10 @@ final class AddressPickerOpener implements Runnable {
             // Request code 60234 is the one AddressResultListener2 accepts.
             WeShopOrderCartView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
             // The loading dialog is dismissed on both success and failure.
-            WeShopOrderCartView.getLoadingDialog(this.owner.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.owner.view).dismiss();
         } catch (Exception exception) {
             exception.printStackTrace();
-            WeShopOrderCartView.getLoadingDialog(this.owner.view).dismiss();
+            WeShopOrderCartView.getProgressDialog(this.owner.view).dismiss();
         }
     }
 

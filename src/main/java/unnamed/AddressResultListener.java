@@ -30,10 +30,10 @@ public final class AddressResultListener
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
         // Shows the receiver rows and hides the empty-address placeholder.
         WeShopOrderSubmitView.getEmptyAddressView(this.view).setVisibility(8);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverInfo.name);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverInfo.phone);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverInfo.receiverName);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverInfo.address);
-        WeShopOrderSubmitView.setReceiverId(this.view, receiverInfo.id);
+        WeShopOrderSubmitView.setReceiverId(this.view, receiverInfo.addressId);
         // The receiver id is always updated, but prices are fetched again only when the address id
         // changes.
         if (WeShopOrderSubmitView.getAddressId(this.view) != receiverInfo.addressId)

@@ -26,18 +26,18 @@ public final class AddressResultListener2 implements ActivityResultListener {
                 String label = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.receiver);
                 // Mobile is preferred over telephone. If both are empty, the receiver line keeps
                 // its previous text.
-                if (!receiverInfo.mobile.equals("")) {
-                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.mobile);
-                } else if (!receiverInfo.telephone.equals("")) {
-                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.name + "  " + receiverInfo.telephone);
+                if (!receiverInfo.mobileNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.mobileNumber);
+                } else if (!receiverInfo.phoneNumber.equals("")) {
+                    WeShopOrderCartView.getReceiverText(view).setText(label + " " + receiverInfo.receiverName + "  " + receiverInfo.phoneNumber);
                 }
-                WeShopOrderCartView.getAddressText(view).setText(receiverInfo.fullAddress);
+                WeShopOrderCartView.getAddressText(view).setText(receiverInfo.detailAddress);
                 // The receiver id is stored on every pick.
-                WeShopOrderCartView.setReceiverId(view, (long) receiverInfo.receiverId);
+                WeShopOrderCartView.setReceiverId(view, (long) receiverInfo.addressId);
                 // Shipping is refetched on a background thread only when the receiver differs from
                 // the last one, so re-picking the same address sends no request.
-                if (WeShopOrderCartView.getLastReceiverId(view) != receiverInfo.receiverId) {
-                    WeShopOrderCartView.setLastReceiverId(view, receiverInfo.receiverId);
+                if (WeShopOrderCartView.getLastReceiverId(view) != receiverInfo.addressId) {
+                    WeShopOrderCartView.setLastReceiverId(view, receiverInfo.addressId);
                     new Thread(new ShippingFeeFetcher(this, receiverInfo)).start();
                 }
             }

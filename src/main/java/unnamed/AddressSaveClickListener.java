@@ -20,6 +20,6 @@ public final class AddressSaveClickListener
   public final void onClick(View paramView)
   {
     this.view.loadingDialog.show();
-    new Thread(new AddressSaveTask(this)).start();
+    new Thread(new CityListLoader(this)).start();
   }
 }

@@ -68,12 +68,12 @@ final class AddressSaveTask implements Runnable
 				}
 			}
 			// The dialog is closed on every path; an exception shows no message.
-			this.owner.view.dialog.dismiss();
+			this.owner.view.loadingDialog.dismiss();
 			return;
 		}
 		catch (Exception e)
 		{
-			this.owner.view.dialog.dismiss();
+			this.owner.view.loadingDialog.dismiss();
 			e.printStackTrace();
 		}
 	}

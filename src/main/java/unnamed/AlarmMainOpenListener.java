@@ -31,8 +31,8 @@ public final class AlarmMainOpenListener implements OnClickListener {
 		data.putInt("SoftID", info.softId);
 		data.putLong("NewLastID", info.newLastId);
 		data.putString("NewContent", info.newContent);
-		data.putInt("ZhuiType", info.zhuiType);
-		data.putInt("ZhuiID", info.zhuiId);
+		data.putInt("ZhuiType", info.trackType);
+		data.putInt("ZhuiID", info.trackId);
 		it.putExtras(data);
 		alert.startActivity(it);
 		alert.finish();

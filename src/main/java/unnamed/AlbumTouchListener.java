@@ -15,7 +15,7 @@ public final class AlbumTouchListener implements OnTouchEventListener {
 	}
 
 	@Override
-	public final void onTouch(final MotionEvent event) {
+	public final void handleTouchEvent(final MotionEvent event) {
 		activity.refreshMenuBar();
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			AlbumActivity.setTouchStartX(activity,event.getX());

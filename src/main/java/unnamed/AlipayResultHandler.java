@@ -36,7 +36,7 @@ public final class AlipayResultHandler extends Handler
 	        String status = result.substring(start, end + 1);
 	        if (new PayResultParser(result).checkSign(WeShopPayActivity.getPayResponse(activity).signKey) == 1)
 	        {
-	          ApiClient.showAlert(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
+	          ApiClient.showAlertDialog(activity, activity.getString(R.string.prompt), activity.getResources().getString(R.string.check_sign_failed), android.R.drawable.ic_dialog_alert);
 	        }
 	        else if (status.equals("{9000}") == true)
 	        {
@@ -61,14 +61,14 @@ public final class AlipayResultHandler extends Handler
 	          String errorText = activity.getString(
 	            activity.getResources().getIdentifier("alpay_error_" + code, "string", activity.getPackageName()));
 	          
-	          ApiClient.showAlert(activity, activity.getString(R.string.prompt), errorText, R.drawable.infoicon);
+	          ApiClient.showAlertDialog(activity, activity.getString(R.string.prompt), errorText, R.drawable.infoicon);
 	        }
 	      }
 	      catch (Exception e)
 	      {
 	        e.printStackTrace();
 	        
-	        ApiClient.showAlert(activity, activity.getString(R.string.prompt), result, R.drawable.infoicon);
+	        ApiClient.showAlertDialog(activity, activity.getString(R.string.prompt), result, R.drawable.infoicon);
 	      }
 	    }
 	    super.handleMessage(message);

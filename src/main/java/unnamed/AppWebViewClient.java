@@ -24,7 +24,7 @@ public final class AppWebViewClient extends WebViewClient {
 	@Override
 	 public final void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
 	{
-	  WeShopApi.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
+	  ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + paramString);
 	 }
 
 	@Override
@@ -37,7 +37,7 @@ public final class AppWebViewClient extends WebViewClient {
 	@Override
 	public final void onPageFinished(WebView paramWebView, String paramString)
 	{
-	  	WeShopApi.logDebug("ZhuiDebug", "onPageFinished");
+	  	ApiClient.logDebug("ZhuiDebug", "onPageFinished");
 	  	super.onPageFinished(paramWebView, paramString);
 	  	// Images are switched on once the page is finished, whatever earlier setting applied
 	  	// during the load.
@@ -66,7 +66,7 @@ public final class AppWebViewClient extends WebViewClient {
 	@Override
 	 public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
 		 boolean pass = true;
-		 WeShopApi.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
+		 ApiClient.logDebug("ZhuiDebug", "shouldOverrideUrlLoading:" + paramString);
 		 UrlResult ur = WeShopApi.parseUrl(this.activity, paramString);
 		 if (ur.action == UrlAction.ACTION){
 			 // The action id is an index into config.actions; only ids below the list size are

@@ -16,9 +16,9 @@ final class AutoRegTask implements Runnable {
 	 * first.
 	 */
 	public final void run() {
-		ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_Start");
+		ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:AutoReg_Start");
 		// 自动注册
 		new RegisterTask(this.owner.activity).execute();
-		ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_End");
+		ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:AutoReg_End");
 	}
 }

@@ -22,22 +22,22 @@ public final class AutoScrollRunnable implements Runnable {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			} 
-			int lastPosition = WeShopDetailPageView.galleryOf(this.view).getSelectedItemPosition();
-	        WeShopDetailPageView.setTouching(this.view, false);
-	        if (WeShopDetailPageView.isScrollingBack(this.view))
+			int lastPosition = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+	        WeShopDetailPageView.setLoading(this.view, false);
+	        if (WeShopDetailPageView.isLoaded(this.view))
 	        {
-	        	WeShopDetailPageView.galleryOf(this.view).showPrevious();
+	        	WeShopDetailPageView.getGallery(this.view).showPrevious();
 	        	// lastPosition is read before the move. With 5 pictures, the direction flips after
 	        	// showNext from position 4.
 	        	if(lastPosition <= 0) {
-	        		WeShopDetailPageView.setScrollingBack(this.view, WeShopDetailPageView.isScrollingBack(this.view) ^ true);
+	        		WeShopDetailPageView.setLoaded(this.view, WeShopDetailPageView.isLoaded(this.view) ^ true);
 		        }
 	        }
 			else
 			{
-		          WeShopDetailPageView.galleryOf(this.view).showNext();
-		          if(lastPosition >= WeShopDetailPageView.modelOf(this.view).goodsInfo.pictures.size() - 1) {
-		        	  WeShopDetailPageView.setScrollingBack(this.view, WeShopDetailPageView.isScrollingBack(this.view) ^ true);
+		          WeShopDetailPageView.getGallery(this.view).showNext();
+		          if(lastPosition >= WeShopDetailPageView.getDetail(this.view).item.pictures.size() - 1) {
+		        	  WeShopDetailPageView.setLoaded(this.view, WeShopDetailPageView.isLoaded(this.view) ^ true);
 		          }
 			}
         }

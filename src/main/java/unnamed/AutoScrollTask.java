@@ -42,7 +42,7 @@ public final class AutoScrollTask implements Runnable {
                 // 10 items and 3 columns turn at position 6.
                 if (this.holder.gallery.getSelectedItemPosition() >= this.items
                         .size() - 1
-                        - (this.module.columns > 1 ? this.module.columns : 0)) {
+                        - (this.module.columnCount > 1 ? this.module.columnCount : 0)) {
                     this.holder.ready = !this.holder.ready;
                 }
             }

@@ -21,12 +21,12 @@ public final class AvatarLoaderTask implements Runnable {
   @Override
   public final void run() {
     // The status is set before the image load begins.
-    WeShopUserInfoView.setStatus(this.view, 200009);
+    WeShopUserInfoView.setActionId(this.view, 200009);
     
     // One size goes to the URL and to both dimensions, for example 70dp is 140px at density 2.0.
-    WeShopUserInfoView.getActivity(this.view).actionManager.loadImageNoPlaceholder(WeShopUserInfoView.getActivity(this.view),
-        ApiClient.buildSquareImageUrl(WeShopUserInfoView.getActivity(this.view), this.info.user.avatarUrl,
-            DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F)), this.avatar,
+    WeShopUserInfoView.getActivity(this.view).actionManager.loadImage(WeShopUserInfoView.getActivity(this.view),
+        ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(this.view), this.info.user.avatarUrl,
+            DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F), 0), this.avatar, null,
         DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
         DensityUtil.dipToPx(WeShopUserInfoView.getActivity(this.view), 70.0F),
         null, 0);

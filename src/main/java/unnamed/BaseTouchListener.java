@@ -15,7 +15,7 @@ public final class BaseTouchListener implements OnTouchEventListener {
 	}
 
 	@Override
-	public final void onTouch(final MotionEvent event) {
+	public final void handleTouchEvent(final MotionEvent event) {
 		activity.refreshMenuBar();
 	}
 

@@ -31,7 +31,7 @@ public final class BuyClickListener implements View.OnClickListener {
 			ActionItem item = new ActionItem();
 			item.type = 230;
 			item.params = params;
-			Navigator.open(WeShopDetailPageView.getActivity(this.page), item, null);
+			Navigator.navigate(WeShopDetailPageView.getActivity(this.page), item, null);
 		}
 
 	}

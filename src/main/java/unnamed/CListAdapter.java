@@ -53,7 +53,7 @@ public final class CListAdapter extends AbstractListAdapter {
 	}
 
 	@Override
-	public final View buildItemView(int position, View convertView, ViewGroup parent) {
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
 		// Every entry must be a FeedItem, or the cast throws. A null item returns convertView
@@ -100,13 +100,13 @@ public final class CListAdapter extends AbstractListAdapter {
 						if (CListView.getListType(currentlv) == 5) {
 							// The icon is square: 95dp for list type 5 and 50dp otherwise, with
 							// height equal to width.
-							width = DensityUtil.dpToPx(activity, 95.0F);
+							width = DensityUtil.dipToPx(activity, 95.0F);
 						} else {
-							width = DensityUtil.dpToPx(activity, 50.0F);
+							width = DensityUtil.dipToPx(activity, 50.0F);
 						}
 						int height = width;
-						String urlString = ApiClient.getImageUrl(activity, item.info.shop.imageUrl, width, height);
-						activity.actionManager.displayImage(activity, urlString, extendedItemHolder.iconView, activity.icon, width, height, null, 0);
+						String urlString = ApiClient.buildImageUrl(activity, item.info.shop.imageUrl, width, height);
+						activity.actionManager.loadImage(activity, urlString, extendedItemHolder.iconView, activity.icon, width, height, null, 0);
 					} else {
 						extendedItemHolder.iconView.setVisibility(View.GONE);
 					}
@@ -197,10 +197,10 @@ public final class CListAdapter extends AbstractListAdapter {
 						// A nonzero id means the source icon is a bundled drawable. Otherwise it
 						// is loaded from the URL at the view's current size, which is 0 before the
 						// view has been laid out.
-						int resourid = DensityUtil.resolveResId(activity, sourceUrl);
+						int resourid = DensityUtil.getDrawableId(activity, sourceUrl);
 						if (resourid != 0) {extendedItemHolder.arrowView.setImageDrawable(currentlv.getResources().getDrawable(resourid));
 						} else {
-							activity.actionManager.displayImage(activity, item.info.shop.sourceIconUrl, extendedItemHolder.arrowView, activity.icon, extendedItemHolder.arrowView.getWidth(),extendedItemHolder.arrowView.getHeight(), "png", 1);
+							activity.actionManager.loadImage(activity, item.info.shop.sourceIconUrl, extendedItemHolder.arrowView, activity.icon, extendedItemHolder.arrowView.getWidth(),extendedItemHolder.arrowView.getHeight(), "png", 1);
 						}
 					} else {
 						extendedItemHolder.arrowView.setVisibility(View.GONE);
@@ -292,11 +292,11 @@ public final class CListAdapter extends AbstractListAdapter {
 			}
 
 			if (!(isSetView)) {
-				ApiClient.log("普通列表 view new");
+				ApiClient.logDebug("普通列表 view new");
 				ButtonItemHolder holder = null;
 				// This 94x70dp icon size is used only for list type 5.
-				int listIcon_with = DensityUtil.dpToPx(activity, 94.0F);
-				int listIcon_height = DensityUtil.dpToPx(activity, 70.0F);
+				int listIcon_with = DensityUtil.dipToPx(activity, 94.0F);
+				int listIcon_height = DensityUtil.dipToPx(activity, 70.0F);
 
 				if (CListView.getListType(currentlv) == 101) {
 					IconItemHolder IconItemHolder = null;
@@ -317,10 +317,10 @@ public final class CListAdapter extends AbstractListAdapter {
 					// Image and title are set only when non-empty, so a reused row keeps its
 					// previous values for empty fields.
 					if (!item.imageUrl.equals("")) {
-						String url = ApiClient.getSizedImageUrl(activity, item.imageUrl, DensityUtil.dpToPx(activity, 50.0F));
-						int w = DensityUtil.dpToPx(activity, 50.0F);
-						int h = DensityUtil.dpToPx(activity, 50.0F);
-						activity.actionManager.displayImageNoDefault(activity, url, IconItemHolder.iconView, w, h, null, 0);
+						String url = ApiClient.buildImageUrl(activity, item.imageUrl, DensityUtil.dipToPx(activity, 50.0F), 0);
+						int w = DensityUtil.dipToPx(activity, 50.0F);
+						int h = DensityUtil.dipToPx(activity, 50.0F);
+						activity.actionManager.loadImage(activity, url, IconItemHolder.iconView, null, w, h, null, 0);
 					}
 
 					if (!item.title.equals("")) {
@@ -382,14 +382,14 @@ public final class CListAdapter extends AbstractListAdapter {
 							int width = listIcon_with;
 							int height = listIcon_height;
 							holder.iconView.setVisibility(View.VISIBLE);
-							String objectString = ApiClient.getImageUrl(activity, item.imageUrl, width, height);
-							this.activity.actionManager.displayImage(activity, objectString, holder.iconView, activity.icon32,width, height, null, 0);
+							String objectString = ApiClient.buildImageUrl(activity, item.imageUrl, width, height);
+							this.activity.actionManager.loadImage(activity, objectString, holder.iconView, activity.icon32,width, height, null, 0);
 						} else {
 							holder.iconView.setVisibility(View.GONE);
 						}
 					} else if (!item.iconUrl.equals("")) {
 						holder.iconView.setVisibility(View.VISIBLE);
-						this.activity.actionManager.displayImage(activity, item.iconUrl,holder.iconView, this.activity.icon32, 0, 0,null, 0);
+						this.activity.actionManager.loadImage(activity, item.iconUrl,holder.iconView, this.activity.icon32, 0, 0,null, 0);
 					} else {
 						holder.iconView.setVisibility(View.GONE);
 					}

@@ -53,7 +53,7 @@ public final class CListViewRefresher implements Runnable {
 			}
 			// Later pages keep the current adapter and only refresh it. Any exception, such as a
 			// cast failing because the adapter is of another type, is dropped.
-			if (CListView.getPage(currentlv) > 1) {
+			if (CListView.getCurrentPage(currentlv) > 1) {
 				try {
 					CListView.setListAdapter(currentlv, (CListAdapter) CListView.getListView(currentlv).getAdapter());
 					CListView.getCListAdapter(currentlv).items = CListView.getActionItems(currentlv);
@@ -69,7 +69,7 @@ public final class CListViewRefresher implements Runnable {
 			for (ForumItem item : (ArrayList<ForumItem>) CListView.getResult(currentlv).forumItems) {
 				CListView.getGroupItems(currentlv).add(item);
 			}
-			if (CListView.getPage(currentlv) > 1) {
+			if (CListView.getCurrentPage(currentlv) > 1) {
 				try {
 					ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(currentlv).getAdapter();
 					adapter.items = CListView.getGroupItems(currentlv);

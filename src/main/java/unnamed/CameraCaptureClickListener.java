@@ -47,7 +47,7 @@ public final class CameraCaptureClickListener implements View.OnClickListener
             {
                 ApiClient.logError("ZhuiDebug", "Could not create file.", e);
             }
-            ApiClient.log("ZhuiDebug", imagePath);
+            ApiClient.logDebug("ZhuiDebug", imagePath);
 
             Uri imageFileUri = Uri.fromFile(imageFile);
             Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -46,9 +46,9 @@ final class CameraLaunchListener implements View.OnClickListener {
 						mediaFile.createNewFile();
 					}
 				} catch (IOException e) {
-					ApiClient.error("ZhuiDebug", "Could not create file.", e);
+					ApiClient.logError("ZhuiDebug", "Could not create file.", e);
 				}
-				ApiClient.debug("ZhuiDebug", WeShopAlbumView.cameraPathOf(adapter.albumView));
+				ApiClient.logDebug("ZhuiDebug", WeShopAlbumView.cameraPathOf(adapter.albumView));
 				Uri mCapturedImageURI = Uri.fromFile(mediaFile);
 				Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 				intent.putExtra(MediaStore.EXTRA_OUTPUT, mCapturedImageURI);

@@ -15,6 +15,6 @@ public final class CartBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Opens the link action held in the cart info and passes no callback.
-        Navigator.open(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).linkAction, null);
+        Navigator.navigate(WeShopOrderCartView.getActivity(this.view), WeShopOrderCartView.getCartInfo(this.view).linkAction, null);
     }
 }

@@ -56,10 +56,10 @@ final class CartGroupCheckListener implements View.OnClickListener {
 		}
 		
 		//调用数据更新方法，刷新购物车列表
-		WeShopCartView.setItems(adapter.shopCartView,adapter.items);
+		WeShopCartView.setFlatItems(adapter.shopCartView,adapter.items);
 		// The absolute value is shown, so floating-point leftovers below zero display without a
 		// minus sign.
-		WeShopCartView.getTotalText(adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(adapter.shopCartView))));
+		WeShopCartView.getTotalView(adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(adapter.shopCartView))));
 		WeShopCartView.getAdapter().notifyDataSetChanged();
 	}
 }

@@ -97,10 +97,10 @@ final class CartItemCheckListener implements View.OnClickListener
      WeShopCartView.getCheckAllIcon(adapter.shopCartView).setImageDrawable(adapter.activity.getResources().getDrawable(R.drawable.icon_checked));
    }
   }
-  WeShopCartView.setItems(adapter.shopCartView,adapter.items);
+  WeShopCartView.setFlatItems(adapter.shopCartView,adapter.items);
   // The absolute value is shown, so a total left slightly negative by floating-point subtraction
   // displays without a sign.
-  WeShopCartView.getTotalText(adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(adapter.shopCartView))));
+  WeShopCartView.getTotalView(adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(adapter.shopCartView))));
   WeShopCartView.getAdapter().notifyDataSetChanged();
  }
 }

@@ -45,7 +45,7 @@ final class CartSubmitTask implements Runnable {
             String withReceiver = new StringBuilder(String.valueOf(withTel)).append("&ReceiverId=").append(receiverId).toString();
             String withIdentity = new StringBuilder(String.valueOf(withReceiver)).append("&OrderIdentity=").append(identity).toString();
             StringBuilder urlBuilder = new StringBuilder(String.valueOf(withIdentity)).append(ServerConfig.getCommonParams(activity));
-            String response = HttpHelper.loadJson(activity, urlBuilder.toString(), 0, true, false);
+            JsonObject response = HttpHelper.loadJson(activity, urlBuilder.toString(), 0, true, false);
             OnlinePayInfo result = new OnlinePayInfo(response);
             // The dialog is dismissed on every parsed response, whether it succeeded or failed.
             WeShopOrderCartView.getProgressDialog(this.outer.outer.view).dismiss();

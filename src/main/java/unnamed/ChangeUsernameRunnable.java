@@ -29,13 +29,13 @@ final class ChangeUsernameRunnable implements Runnable{
 				+"&NewUserName="+URLEncoder.encode(newName)
 				+ServerConfig.getCommonParams(activity);
 			final LoginResponse response=new LoginResponse(HttpHelper.loadJson(activity,url, 0, false, true));
-			final String rspMessage=response.header.message;
+			final String rspMessage=response.result.message;
 			ChangeUsernameActivity.getHandler(owner.view.activity).post(new ToastMessageRunnable(this,rspMessage));
-			if (response.header.success){
-				ServerConfig.loginStr=response.token;
+			if (response.result.success){
+				ServerConfig.loginStr=response.loginString;
 				SharedPreferences prefs=owner.view.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor=prefs.edit();
-				editor.putString("loginstr", response.token);
+				editor.putString("loginstr", response.loginString);
 				editor.putString("username", newName);
 				editor.commit();
 				owner.view.activity.finish();

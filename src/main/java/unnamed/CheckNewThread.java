@@ -33,7 +33,7 @@ public final class CheckNewThread extends Thread{
 	@Override
 	public final void run(){
 		try{
-			ApiClient.log("CheckNewService","Checking new content...");
+			ApiClient.logDebug("CheckNewService","Checking new content...");
 			SharedPreferences prefs = context.getSharedPreferences("org.peldevik.client2791147_preferences",
 				Context.MODE_PRIVATE);
 			boolean isVibrate=prefs.getBoolean("vibrate", false);
@@ -48,7 +48,7 @@ public final class CheckNewThread extends Thread{
 			alarmInfo.newContent=response.content;
 			alarmInfo.trackType=response.trackType;
 			alarmInfo.trackId=response.trackId;
-			ApiClient.log("CheckNewService","OK,LastID:" + response.lastId+",newCount:"+ response.newCount);
+			ApiClient.logDebug("CheckNewService","OK,LastID:" + response.lastId+",newCount:"+ response.newCount);
 			if(response.header.success) {
 				if (!response.lastId.equals("0") && !response.lastId.equals("")){
 					lastId = response.lastId;
@@ -57,7 +57,7 @@ public final class CheckNewThread extends Thread{
 					editor.commit();
 				}
 				int newCount=response.newCount;
-				ApiClient.log("CheckNewService","OK,LastID:" + lastId+",newCount:"+ newCount);
+				ApiClient.logDebug("CheckNewService","OK,LastID:" + lastId+",newCount:"+ newCount);
 				if (newCount!=0){
 				
 					CheckAlarmReceiver.unreadCount+= newCount;
@@ -74,7 +74,7 @@ public final class CheckNewThread extends Thread{
 					Intent notificationIntent = new Intent(context,
 							AlarmAlert.class);
 					Bundle bundle = new Bundle();
-					bundle.putInt("SCID", alarmInfo.scid);
+					bundle.putInt("SCID", alarmInfo.scId);
 					bundle.putInt("SoftID", alarmInfo.softId);
 					bundle.putLong("NewLastID", alarmInfo.newLastId);
 					bundle.putString("NewContent", alarmInfo.newContent);
@@ -95,12 +95,12 @@ public final class CheckNewThread extends Thread{
 					notification.setLatestEventInfo(context, contentTitle,
 						contentText, contentIntent);
 				
-					ApiClient.log("CheckNewService","Ready notify:" + newCount);
+					ApiClient.logDebug("CheckNewService","Ready notify:" + newCount);
 					receiver.notificationManager.notify(1, notification);
 				} // END IF COUNT
 			}
 		}catch(Exception ex){
-			ApiClient.log("CheckNewService","error2:" + ex.getMessage());
+			ApiClient.logDebug("CheckNewService","error2:" + ex.getMessage());
 		}
 	}
 	

@@ -45,12 +45,12 @@ final class CityListLoader implements Runnable
 			{
 				WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new CityListErrorPoster(this));
 			}
-			this.owner.view.dialog.dismiss();
+			this.owner.view.loadingDialog.dismiss();
 		}
 		catch (Exception e)
 		{
 			// The dialog is closed on every path, but an exception shows no message.
-			this.owner.view.dialog.dismiss();
+			this.owner.view.loadingDialog.dismiss();
 			e.printStackTrace();
 		}
 	}

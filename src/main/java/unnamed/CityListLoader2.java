@@ -23,7 +23,7 @@ final class CityListLoader2 implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListInfo result = ApiClient.loadCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry) (this.clickListener.adapter.items.get(this.clickListener.position))).code);
+            CityListInfo result = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry) (this.clickListener.adapter.items.get(this.clickListener.position))).id);
             if (!result.result.success) {
                 (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.result.message).setNeutralButton(R.string.close, new DialogDismissListener2(this)).show();
             } else if (result.hasSubCities) {

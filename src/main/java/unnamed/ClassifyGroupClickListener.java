@@ -32,7 +32,7 @@ final class ClassifyGroupClickListener implements ExpandableListView.OnGroupClic
             // 没有子分类时直接按该分类搜索
             WeShopShopHomeView.c(classifyView.homeView).setText("");
             classifyView.hideList();
-            WeShopShopHomeView.a(classifyView.homeView, group.name);
+            WeShopShopHomeView.setTag(classifyView.homeView, group.name);
             WeShopShopHomeView.a(classifyView.homeView, "");
             // 搜索
             classifyView.homeView.search(

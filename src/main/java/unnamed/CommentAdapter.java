@@ -32,7 +32,7 @@ public final class CommentAdapter extends AbstractListAdapter {
 		this.inflater = LayoutInflater.from(activity);
 		this.comments = comments;
 		// The 40dp avatar size in pixels, computed once and used for both width and height.
-		this.avatarSize = DensityUtil.dpToPx(activity, 40.0F);
+		this.avatarSize = DensityUtil.dipToPx(activity, 40.0F);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class CommentAdapter extends AbstractListAdapter {
 	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		 Comment comment = ((Comment)this.comments.get(position));
 		 // Rows with no comment or no avatar are not bound, and convertView is returned unchanged.
-		 if ((comment == null) || (comment.avatar == null)) {
+		 if ((comment == null) || (comment.avatarUrl == null)) {
 		 return convertView;
 		 }
 
@@ -102,9 +102,9 @@ public final class CommentAdapter extends AbstractListAdapter {
 		 holder.pictures.setVisibility(View.GONE);
 		 }
 
-		 if (!comment.avatar.equals("")) {
+		 if (!comment.avatarUrl.equals("")) {
 		 holder.avatar.setVisibility(View.VISIBLE);
-		String imageUrl = ApiClient.getImageUrl(this.activity, comment.avatar, this.avatarSize, this.avatarSize);
+		String imageUrl = ApiClient.buildImageUrl(this.activity, comment.avatarUrl, this.avatarSize, this.avatarSize);
 		 this.activity.actionManager.loadImage(this.activity, imageUrl, holder.avatar, this.activity.icon, this.avatarSize, this.avatarSize, null, 0);
 		 }
 		 else {
@@ -113,9 +113,9 @@ public final class CommentAdapter extends AbstractListAdapter {
 
 		 // Only comment and avatar are null-checked above, so name, content and date must be
 		 // non-null.
-		 if (!comment.name.equals("")) {
+		 if (!comment.userName.equals("")) {
 		 holder.name.setVisibility(View.VISIBLE);
-		 holder.name.setText(comment.name);
+		 holder.name.setText(comment.userName);
 		 }
 		 else {
 		 holder.name.setVisibility(View.GONE);

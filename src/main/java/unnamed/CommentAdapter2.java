@@ -84,7 +84,7 @@ public final class CommentAdapter2 extends BaseAdapter {
 			// them. An empty string hides the view.
 			if (!comment.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(this.page).actionManager.loadImage(WeShopDetailPageView.getActivity(this.page), ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.page).icon, avatarSize, avatarSize, null, 0);
+				WeShopDetailPageView.getActivity(this.page).actionManager.loadImage(WeShopDetailPageView.getActivity(this.page), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.page), comment.avatarUrl, avatarSize, avatarSize), holder.avatar, WeShopDetailPageView.getActivity(this.page).icon, avatarSize, avatarSize, null, 0);
 			} else {
 				holder.avatar.setVisibility(View.GONE);
 			}

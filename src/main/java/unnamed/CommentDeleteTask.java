@@ -15,7 +15,7 @@ final class CommentDeleteTask implements Runnable {
 	 */
 	public final void run() {
 		try {
-			PageResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.holder.adapter.page), this.holder.comment.id);
+			PageResult result = ApiClient.deleteComment(WeShopDetailPageView.getActivity(this.holder.adapter.page), this.holder.comment.commentId);
 			if (!result.success) {
 				WeShopDetailPageView.getHandler(this.holder.adapter.page).post(new ShowDetailMessage(this, result));
 			} else {

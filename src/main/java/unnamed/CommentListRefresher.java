@@ -31,7 +31,7 @@ public final class CommentListRefresher implements Runnable {
 				}
 
 				// later pages only need a refresh, the first page sets up a new adapter
-				if (WeShopCommentListView.getPageIndex(this.view) > 1) {
+				if (WeShopCommentListView.getCurrentPage(this.view) > 1) {
 					WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
 				}
 

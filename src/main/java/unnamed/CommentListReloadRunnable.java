@@ -14,6 +14,6 @@ public final class CommentListReloadRunnable implements Runnable
   */
  public final void run()
  {
-  WeShopCommentListView.refresh(view);
+  WeShopCommentListView.reloadComments(view);
  }
 }

@@ -21,7 +21,7 @@ public final class CommentLoader implements Runnable {
 
 			if (WeShopCommentListView.getResult(this.view).status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
-				WeShopCommentListView.setCommentInfo(this.view, info);
+				WeShopCommentListView.setCommentPage(this.view, info);
 				WeShopCommentListView.refreshCommentList(this.view);
 			}
 		}

@@ -16,6 +16,6 @@ final class CommentNameClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Navigator.open(this.adapter.activity, this.item.user.action, null);
+    Navigator.navigate(this.adapter.activity, this.item.user.action, null);
   }
 }

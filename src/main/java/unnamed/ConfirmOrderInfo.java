@@ -40,7 +40,7 @@ public final class ConfirmOrderInfo implements Serializable {
 				// Entries are converted in array order, one ReceiverAddress per element.
 				for (int i = 0; i < receivers.items.size(); i++)
 				{
-					ReceiverAddress childInfo1 = new ReceiverAddress(receivers.get(i));
+					ReceiverInfo childInfo1 = new ReceiverInfo(receivers.get(i));
 					receiverList.add(childInfo1);
 				}
 			}

@@ -13,7 +13,7 @@ public final class ContentInfoCallback implements RefreshCallback {
     }
 
     @Override
-    public final void invoke() {
+    public final void onRefresh() {
         this.view.context.showHtmlInfo(this.view.contentshowInfo);
     }
 }

@@ -36,7 +36,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
+        ApiClient.logDebug("ZhuiDebug", "onPageStarted:" + url);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ContentWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        ApiClient.log("ZhuiDebug", "onPageFinished");
+        ApiClient.logDebug("ZhuiDebug", "onPageFinished");
         // Images were blocked when loading started. Unblocking them here lets them load after the
         // page text.
         view.getSettings().setBlockNetworkImage(false);

@@ -22,7 +22,7 @@ final class DefaultAddressTask
     try
     {
       // Fetches the address list and passes it as ReceiverInfo to the picker screen.
-      AddressListResult addressList = ApiClient.getAddressList((Context)WeShopOrderSubmitView.getActivity(this.owner.view));
+      AddressListResult addressList = ApiClient.fetchAddressList((Context)WeShopOrderSubmitView.getActivity(this.owner.view));
       Intent intent = new Intent(WeShopOrderSubmitView.getActivity(this.owner.view), BaseActivity.class);
       ActionItem actionItem = new ActionItem();
       actionItem.type = 210;

@@ -27,8 +27,8 @@ final class DeleteCartItemTask implements Runnable
 	     // is only printed.
 	     if (res.result.success)
 	     {
-	      if (res.count > 0)
-	       MyApplication.typeCode = res.count;
+	      if (res.cartCount > 0)
+	       MyApplication.typeCode = res.cartCount;
 	      WeShopCartView.getContentView(confirmListener.parentListener.adapter.shopCartView).post(new FadeOutRunnable2(this));
 	     }
 	     else

@@ -38,7 +38,7 @@ public final class DetailBinder implements Runnable {
                         // The same pixel size is used for the requested image and for the loader's
                         // target size.
                         int avatarSize = DensityUtil.dipToPx(this.activity, 64.0F);
-                        PersonDetailPageView.getActivity(this.view).imageLoader.load(this.activity, ApiClient.getImageUrl(this.activity, person.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).imageCache, avatarSize, avatarSize, null, 0);
+                        PersonDetailPageView.getActivity(this.view).actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, person.avatarUrl, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).icon, avatarSize, avatarSize, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }

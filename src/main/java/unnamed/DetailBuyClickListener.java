@@ -18,6 +18,6 @@ final class DetailBuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	Navigator.open(this.parent.activity, CommodityDetailPageView.getBuyAction(this.parent.view), null);
+    	Navigator.navigate(this.parent.activity, CommodityDetailPageView.getBuyAction(this.parent.view), null);
     }
 }

@@ -21,7 +21,7 @@ public final class DetailHtmlLoader implements Runnable {
 		if (CommodityDetailPageView.isLoading(this.view)) return;
 		CommodityDetailPageView.setLoading(this.view, true);
 
-		ApiClient.debugLog("ZhuiDebug", "StartLoadingHtml");
+		ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
 		try {
 			CommodityDetailPageView.setResponse(this.view, ApiClient.requestDetail(
                     CommodityDetailPageView.getActivity(this.view),
@@ -36,7 +36,7 @@ public final class DetailHtmlLoader implements Runnable {
                     200,
                     CommodityDetailPageView.getCommodity(this.view),
                     true));
-			ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+			ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
 			// A failed page result is posted to the UI thread for display, and the task stops
 			// there.
 			if (CommodityDetailPageView.getResponse(this.view).result.success == false) {

@@ -61,7 +61,7 @@ public final class DetailImageAdapter extends BaseAdapter {
 
 		// The image is requested and loaded at the same size it is displayed.
 		WeShopDetailPageView.getActivity(this.page).actionManager.loadImage(WeShopDetailPageView.getActivity(this.page), 
-				ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.page), 
+				ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.page), 
 				this.items.get(position), WeShopDetailPageView.getActivity(this.page).screenWidth, WeShopDetailPageView.getActivity(this.page).screenWidth * 739 / 1000), 
 				imageView, WeShopDetailPageView.getActivity(this.page).icon, WeShopDetailPageView.getActivity(this.page).screenWidth, WeShopDetailPageView.getActivity(this.page).screenWidth * 739 / 1000, null, 0);
 		return convertView;

@@ -57,7 +57,7 @@ public final class DetailImageAdapter2 extends BaseAdapter
                     new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(view).screenWidth / 8,
                             WeShopDetailPageView.getActivity(view).screenWidth / 8);
             image.setLayoutParams(params);
-            WeShopDetailPageView.getActivity(view).actionManager.loadImage(WeShopDetailPageView.getActivity(view), item.imageUrl, image, WeShopDetailPageView.getFavLayout(view).getWidth() /8,
+            WeShopDetailPageView.getActivity(view).actionManager.loadImage(WeShopDetailPageView.getActivity(view), item.imageUrl, image, null, WeShopDetailPageView.getFavLayout(view).getWidth() /8,
             		WeShopDetailPageView.getFavLayout(view).getWidth() / 8, null, 0);
             image.setOnClickListener(new DetailImageClickListener(this, item));
             convertView = image;

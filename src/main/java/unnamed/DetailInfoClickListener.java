@@ -18,6 +18,6 @@ final class DetailInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-    	Navigator.open(this.parent.activity, CommodityDetailPageView.getStoreAction(this.parent.view), null);
+    	Navigator.navigate(this.parent.activity, CommodityDetailPageView.getStoreAction(this.parent.view), null);
     }
 }

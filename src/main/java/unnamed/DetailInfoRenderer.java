@@ -46,11 +46,11 @@ public final class DetailInfoRenderer implements Runnable {
 					int width = CommodityDetailPageView.getActivity(this.view).screenWidth * 95 / 100;
 					CommodityDetailPageView.getPictureView(this.view).getLayoutParams().width = width;
 					CommodityDetailPageView.getPictureView(this.view).getLayoutParams().height = width;
-					CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(
+					CommodityDetailPageView.getActivity(this.view).actionManager.loadImage(
 							this.activity,
 							ApiClient.buildImageUrl(this.activity, CommodityDetailPageView.getPictures(this.view)[0], width, width),
 							CommodityDetailPageView.getPictureView(this.view),
-							CommodityDetailPageView.getActivity(this.view).defaultImage,
+							CommodityDetailPageView.getActivity(this.view).icon,
 							width,
 							width,
 							null, 0);
@@ -213,7 +213,7 @@ public final class DetailInfoRenderer implements Runnable {
                 	CommodityDetailPageView.getMerchantLayout(this.view).setVisibility(View.VISIBLE);
                 	if (!this.info.merchant.logoUrl.equals("")) {
                 		int size = DensityUtil.dipToPx(this.activity, CommodityDetailPageView.getMerchantLogoView(this.view).getWidth());
-                		CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(
+                		CommodityDetailPageView.getActivity(this.view).actionManager.loadImage(
             					this.activity,
             					ApiClient.buildImageUrl(
             							this.activity,
@@ -221,7 +221,7 @@ public final class DetailInfoRenderer implements Runnable {
             							size,
             							size),
             					CommodityDetailPageView.getMerchantLogoView(this.view),
-            					CommodityDetailPageView.getActivity(this.view).defaultImage,
+            					CommodityDetailPageView.getActivity(this.view).icon,
             					size,
             					size,
             					null, 0);
@@ -238,11 +238,11 @@ public final class DetailInfoRenderer implements Runnable {
                     	int flag = DensityUtil.getDrawableId(
                     			CommodityDetailPageView.getActivity(this.view), this.info.merchant.iconName);
                     	if (flag == 0) {
-                    		CommodityDetailPageView.getActivity(this.view).imageLoader.loadImage(
+                    		CommodityDetailPageView.getActivity(this.view).actionManager.loadImage(
                 					this.activity,
                 					this.info.merchant.iconName,
                 					CommodityDetailPageView.getMerchantIconView(this.view),
-                					CommodityDetailPageView.getActivity(this.view).defaultImage,
+                					CommodityDetailPageView.getActivity(this.view).icon,
                 					CommodityDetailPageView.getMerchantIconView(this.view).getWidth(),
                 					CommodityDetailPageView.getMerchantIconView(this.view).getHeight(),
                 					"png",
@@ -276,11 +276,11 @@ public final class DetailInfoRenderer implements Runnable {
                 CommodityDetailPageView.getShareButton(this.view).setImageResource(
                         R.drawable.button_icon_share);
                 CommodityDetailPageView.getShareButton(this.view).setOnClickListener(
-                        new DetailShareClickListener(this));
+                        new ShareClickListener3(this));
 			}
 		}
 		
 		// This runs whether or not info was null.
-		CommodityDetailPageView.getActivity(this.view).showResponse(CommodityDetailPageView.getResponse(this.view));
+		CommodityDetailPageView.getActivity(this.view).showHtmlInfo(CommodityDetailPageView.getResponse(this.view));
 	}
 }

@@ -24,25 +24,25 @@ public final class DetailLoader implements RefreshCallback {
 	@Override
 	public final void onRefresh() {
 		// The cart count is fetched only when there is a goods id and the cart is enabled.
-		if ((WeShopDetailPageView.goodsIdOf(view) != null) && (this.model.detail.cartEnabled == true))
+		if ((WeShopDetailPageView.getCartCountText(view) != null) && (this.model.shop.useShopCart == true))
 		{
-			WeShopDetailPageView.setCartTask(view, new ShopCartCountTask(WeShopDetailPageView.activityOf(view), WeShopDetailPageView.goodsIdOf(view), null));
+			WeShopDetailPageView.setConnector(view, new ShopCartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartCountText(view), null));
 
 			// From API 11, plain execute runs tasks one at a time, so each task gets its own pool.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.cartTaskOf(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getConnector(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
 			else
-				WeShopDetailPageView.cartTaskOf(view).execute();
+				WeShopDetailPageView.getConnector(view).execute();
 		}
 		// When wxEnabled is set, comments are not loaded.
 		if (MyApplication.wxEnabled)
 		{
     		return;
 		}
-		WeShopDetailPageView.setCommentTask(view, new DetailCommentTask(WeShopDetailPageView.activityOf(view)));
+		WeShopDetailPageView.setHelper(view, new DetailCommentTask(view));
 	    if (Build.VERSION.SDK_INT >= 11)
-	      WeShopDetailPageView.commentTaskOf(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+	      WeShopDetailPageView.getHelper(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
 	    else
-	    	WeShopDetailPageView.commentTaskOf(view).execute();
+	    	WeShopDetailPageView.getHelper(view).execute();
 	}
 }

@@ -15,7 +15,7 @@ public final class DetailPageCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onDataReady() {
-    	CommodityDetailPageView.getActivity(this.view).showResponse(CommodityDetailPageView.getResponse(this.view));
+    public final void onRefresh() {
+    	CommodityDetailPageView.getActivity(this.view).showHtmlInfo(CommodityDetailPageView.getResponse(this.view));
     }
 }

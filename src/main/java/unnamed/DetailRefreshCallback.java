@@ -19,6 +19,6 @@ public final class DetailRefreshCallback implements RefreshCallback {
     public final void onRefresh() {
         // Passes whatever detail result the view last stored; before the first load completes that
         // is the view's initial value.
-        WeiboDetailPageView.getActivity(this.view).updateDetail(WeiboDetailPageView.getDetailResult(this.view));
+        WeiboDetailPageView.getActivity(this.view).showHtmlInfo(WeiboDetailPageView.getDetailResult(this.view));
     }
 }

@@ -21,12 +21,12 @@ final class DetailReplyClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopDetailPageView.getCommentEdit(this.adapter.page).setBackgroundResource(org.peldevik.client2791147.R.drawable.bg_focus_border_edittext);
 		WeShopDetailPageView.getCommentEdit(this.adapter.page).requestFocus();
-		WeShopDetailPageView.setShopKey(this.adapter.page, "@" + this.comment.name + ":");
+		WeShopDetailPageView.setShopKey(this.adapter.page, "@" + this.comment.userName + ":");
 		// Unlike the list view, the edit box is filled with the stored key rather than a draft.
 		// For the name "Bo", the selection lands at 2 + 2 = 4.
 		WeShopDetailPageView.getCommentEdit(this.adapter.page).setText(WeShopDetailPageView.getShopKey(this.adapter.page));
 		// cursor goes after "@name:"
-		WeShopDetailPageView.getCommentEdit(this.adapter.page).setSelection(this.comment.name.length() + 2);
+		WeShopDetailPageView.getCommentEdit(this.adapter.page).setSelection(this.comment.userName.length() + 2);
 		((InputMethodManager)WeShopDetailPageView.getCommentEdit(this.adapter.page).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(this.adapter.page), 0);
 		// replyTargetId goes to setItemId and commentId goes to setShopId, both read from the
 		// adapter list at the bound position.

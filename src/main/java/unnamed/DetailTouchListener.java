@@ -14,7 +14,7 @@ public final class DetailTouchListener implements OnTouchEventListener
     }
 
     @Override
-    public final void onTouch(MotionEvent event)
+    public final void handleTouchEvent(MotionEvent event)
     {
         // The menu bar is refreshed on every touch event, before touchability is decided.
         WeShopDetailPageView.getActivity(view).refreshMenuBar();

@@ -18,7 +18,7 @@ final class DismissDialogClickListener2 implements View.OnClickListener
 	    */
 	   public final void onClick(View v)
 	   {
-	    WeShopCartView.getDialog(holder.adapter.shopCartView).dismiss();
-	    WeShopCartView.setDialog(holder.adapter.shopCartView,(Dialog)null);
+	    WeShopCartView.getEditDialog(holder.adapter.shopCartView).dismiss();
+	    WeShopCartView.setEditDialog(holder.adapter.shopCartView,(Dialog)null);
 	   }
 	  }

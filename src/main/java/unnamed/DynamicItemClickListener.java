@@ -21,7 +21,7 @@ final class DynamicItemClickListener
 
   public final void onClick(View paramView)
   {
-    Navigator.open(this.adapter.activity, this.item.commentInfo.link, null);
-    WeShopPersonalCenterView.setNavigatedAway(this.adapter.view, true);
+    Navigator.navigate(this.adapter.activity, this.item.commentInfo.link, null);
+    WeShopPersonalCenterView.setReloadNeeded(this.adapter.view, true);
   }
 }

@@ -139,7 +139,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             // The avatar and text fields are written only when the value is non-null and
             // non-empty. Otherwise they keep the freshly inflated layout's content.
             if (item.user.avatar != null && !item.user.avatar.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50.0f)), mediaHolder.avatar, DensityUtil.dpToPx(activity, 50.0f), DensityUtil.dpToPx(activity, 50.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.user.avatar, DensityUtil.dipToPx(activity, 50.0f), 0), mediaHolder.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
             }
             // Listeners are created on every bind and capture this adapter and the current item. A
             // click therefore always acts on the item the row was last bound to.
@@ -167,7 +167,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     // Each product entry must hold at least one image, because images.get(0) is
                     // read without a size check. The thumbnail is requested at the same pixel size
                     // that the ImageView is given just above, so the two always match.
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.product.items.get(0).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), mediaHolder.image1,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.product.items.get(0).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), mediaHolder.image1, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     mediaHolder.image1.setOnClickListener(new FirstPhotoClickListener(this, item));
                 } 
@@ -179,7 +179,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
                     mediaHolder.image2.setLayoutParams(params);
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.product.items.get(1).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), mediaHolder.image2,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.product.items.get(1).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), mediaHolder.image2, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     mediaHolder.image2.setOnClickListener(new SecondPhotoClickListener(this, item));
                 } else {
@@ -193,7 +193,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
                     mediaHolder.image3.setLayoutParams(params);
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.product.items.get(2).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), mediaHolder.image3,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.product.items.get(2).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), mediaHolder.image3, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     mediaHolder.image3.setOnClickListener(new ThirdPhotoClickListener(this, item));
                 } else {
@@ -253,7 +253,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             }
             
             if (item.user.avatar != null && !item.user.avatar.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50.0f)), fullHolder.avatar, DensityUtil.dpToPx(activity, 50.0f), DensityUtil.dpToPx(activity, 50.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.user.avatar, DensityUtil.dipToPx(activity, 50.0f), 0), fullHolder.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
             }
             fullHolder.avatar.setOnClickListener(new UserProfileClickListener2(this, item));
             if (item.user.nickname != null && !item.user.nickname.equals("")) {
@@ -273,12 +273,12 @@ public final class DynamicListAdapter extends BaseAdapter {
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
                     fullHolder.image1.setLayoutParams(params);
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.like.items.get(0).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), fullHolder.image1,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.like.items.get(0).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), fullHolder.image1, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     // The per-image like label is the entry's label followed by the
                     // dynamic_like_num string, with no separator between them.
                     fullHolder.commentCountText.setText(item.like.items.get(0).label + activity.getResources().getString(R.string.dynamic_like_num));
-                    fullHolder.image1.setOnClickListener(new LikedFirstPhotoClickListener(this, item));
+                    fullHolder.image1.setOnClickListener(new FriendFirstPhotoClickListener(this, item));
                 } 
                 if (item.like.items.size() >= 2 && item.like.items.get(1).images != null && !item.like.items.get(1).images.equals("")) {
                     fullHolder.shareCountText.setVisibility(View.VISIBLE);
@@ -288,10 +288,10 @@ public final class DynamicListAdapter extends BaseAdapter {
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
                     fullHolder.image2.setLayoutParams(params);
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.like.items.get(1).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), fullHolder.image2,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.like.items.get(1).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), fullHolder.image2, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     fullHolder.shareCountText.setText(item.like.items.get(1).label + activity.getResources().getString(R.string.dynamic_like_num));
-                    fullHolder.image2.setOnClickListener(new LikedSecondPhotoClickListener(this, item));
+                    fullHolder.image2.setOnClickListener(new FriendSecondPhotoClickListener(this, item));
                 } else {
                     // The second liked image, its count label and its icon (image4) are always
                     // shown or hidden together, so the three never disagree.
@@ -307,10 +307,10 @@ public final class DynamicListAdapter extends BaseAdapter {
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
                     fullHolder.image3.setLayoutParams(params);
-                    activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.like.items.get(2).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView)), fullHolder.image3,
+                    activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.like.items.get(2).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), fullHolder.image3, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     fullHolder.locationText.setText(item.like.items.get(2).label + activity.getResources().getString(R.string.dynamic_like_num));
-                    fullHolder.image3.setOnClickListener(new LikedThirdPhotoClickListener(this, item));
+                    fullHolder.image3.setOnClickListener(new FriendThirdPhotoClickListener(this, item));
                 } else {
                     // Same rule for the third liked image: locationText, image3 and image5 change
                     // visibility as one group.
@@ -361,7 +361,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 convertView.setTag(holder);
             }
             if (item.user.avatar != null && !item.user.avatar.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50.0f)), holder.avatar, DensityUtil.dpToPx(activity, 50.0f), DensityUtil.dpToPx(activity, 50.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.user.avatar, DensityUtil.dipToPx(activity, 50.0f), 0), holder.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
             }
             holder.avatar.setOnClickListener(new FriendNameClickListener(this, item));
             if (item.user.nickname != null && !item.user.nickname.equals("")) {
@@ -375,7 +375,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             // Only the first comment image is loaded. Its thumbnail width and target size come
             // from the container's current measured size.
             if (item.comment.images != null && !item.comment.images.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.comment.images.get(0), holder.container.getWidth()), holder.badge, 
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.comment.images.get(0), holder.container.getWidth(), 0), holder.badge, null, 
                         holder.container.getWidth(), holder.container.getHeight(), null, 0);
             }
             if (item.comment.message != null && !item.comment.message.equals("")) {
@@ -419,7 +419,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 convertView.setTag(layoutHolder);
             }
             if (item.user.avatar != null && !item.user.avatar.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50.0f)), layoutHolder.avatar, DensityUtil.dpToPx(activity, 50.0f), DensityUtil.dpToPx(activity, 50.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.user.avatar, DensityUtil.dipToPx(activity, 50.0f), 0), layoutHolder.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
             }
             layoutHolder.avatar.setOnClickListener(new FriendCardClickListener(this, item));
             if (item.user.nickname != null && !item.user.nickname.equals("")) {
@@ -448,7 +448,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 layoutHolder.layoutImage.setVisibility(View.VISIBLE);
                 for (int i = 0; i < item.bask.images.size(); i++) {
                     ImageEntry imageEntry = new ImageEntry();
-                    imageEntry.url = item.bask.images.get(i);
+                    imageEntry.imageUrl = item.bask.images.get(i);
                     imageList.add(imageEntry);
                 }
                 layoutHolder.layoutImage.setImageResource(this.activity, imageList);
@@ -492,7 +492,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                 convertView.setTag(quoteHolder);
             }
             if (item.user.avatar != null && !item.user.avatar.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.user.avatar, DensityUtil.dpToPx(activity, 50.0f)), quoteHolder.avatar, DensityUtil.dpToPx(activity, 50.0f), DensityUtil.dpToPx(activity, 50.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.user.avatar, DensityUtil.dipToPx(activity, 50.0f), 0), quoteHolder.avatar, null, DensityUtil.dipToPx(activity, 50.0f), DensityUtil.dipToPx(activity, 50.0f), null, 0);
             }
             quoteHolder.avatar.setOnClickListener(new FriendHomeClickListener(this, item));
             if (item.user.nickname != null && !item.user.nickname.equals("")) {
@@ -511,7 +511,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             quoteHolder.likeCountText.setText(text);
             // Only the first shared image is shown, as a 70dp thumbnail.
             if (item.share.images != null && !item.share.images.equals("")) {
-                this.activity.actionManager.display(this.activity, WeShopApi.getThumbnail(activity, item.share.images.get(0), DensityUtil.dpToPx(activity, 70.0f)), quoteHolder.image1, DensityUtil.dpToPx(activity, 70.0f), DensityUtil.dpToPx(activity, 70.0f), null, 0);
+                this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.share.images.get(0), DensityUtil.dipToPx(activity, 70.0f), 0), quoteHolder.image1, null, DensityUtil.dipToPx(activity, 70.0f), DensityUtil.dipToPx(activity, 70.0f), null, 0);
             }
             
             if (item.share.message != null && !item.share.message.equals("")) {

@@ -91,7 +91,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
         localCommentViewHolder.msgLayout.setVisibility(8);
         // The avatar is loaded as a 50 dp square, only when the URL is non-empty.
         if ((localDynamicItem.user.avatarUrl != null) && (!localDynamicItem.user.avatarUrl.equals("")))
-          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), localCommentViewHolder.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localCommentViewHolder.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
         if ((localDynamicItem.user.nickname != null) && (!localDynamicItem.user.nickname.equals("")))
           localCommentViewHolder.nameTv.setText(localDynamicItem.user.nickname);
         if ((localDynamicItem.time != null) && (!localDynamicItem.time.equals("")))
@@ -99,7 +99,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
         // Only the first comment image is loaded, sized to infoLayout's current width and height,
         // which are 0 before the first layout pass.
         if ((localDynamicItem.commentInfo.images != null) && (!localDynamicItem.commentInfo.images.isEmpty()))
-          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localDynamicItem.commentInfo.images.get(0), localCommentViewHolder.infoLayout.getWidth()), localCommentViewHolder.image, localCommentViewHolder.infoLayout.getWidth(), localCommentViewHolder.infoLayout.getHeight(), null, 0);
+          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localDynamicItem.commentInfo.images.get(0), localCommentViewHolder.infoLayout.getWidth(), 0), localCommentViewHolder.image, null, localCommentViewHolder.infoLayout.getWidth(), localCommentViewHolder.infoLayout.getHeight(), null, 0);
         if ((localDynamicItem.commentInfo.text != null) && (!localDynamicItem.commentInfo.text.equals("")))
           localCommentViewHolder.infoTv.setText(localDynamicItem.commentInfo.text);
         // A new listener on each bind keeps the click tied to this item rather than the row's
@@ -133,7 +133,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
         localOrderViewHolder2.lineView.setVisibility(8);
         localOrderViewHolder2.typeTv.setVisibility(8);
         if ((localDynamicItem.user.avatarUrl != null) && (!localDynamicItem.user.avatarUrl.equals("")))
-          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dip2px(this.activity, 50.0F)), localOrderViewHolder2.avatar, DensityUtil.dip2px(this.activity, 50.0F), DensityUtil.dip2px(this.activity, 50.0F), null, 0);
+          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localOrderViewHolder2.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
         if ((localDynamicItem.user.nickname != null) && (!localDynamicItem.user.nickname.equals("")))
           localOrderViewHolder2.nameTv.setText(localDynamicItem.user.nickname);
         if ((localDynamicItem.time != null) && (!localDynamicItem.time.equals("")))
@@ -155,7 +155,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
           for (int j = 0; j < localDynamicItem.orderInfo.images.size(); j++)
           {
             ImageEntry localImageEntry = new ImageEntry();
-            localImageEntry.url = ((String)localDynamicItem.orderInfo.images.get(j));
+            localImageEntry.imageUrl = ((String)localDynamicItem.orderInfo.images.get(j));
             localArrayList.add(localImageEntry);
           }
           localOrderViewHolder2.imageView.setImageResource(this.activity, localArrayList);

@@ -21,7 +21,7 @@ public final class EditAddressClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View v)
 	{
-		WeShopReceiverAddressDetailView.getDialog(this.view).show();
+		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
 		intent.putExtra("IsModify", true);
 		intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
@@ -30,6 +30,6 @@ public final class EditAddressClickListener implements View.OnClickListener
 		intent.putExtra("ActionItem", action);
 		WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
 		// The dialog is closed right after the editor is started, not when it returns.
-		WeShopReceiverAddressDetailView.getDialog(this.view).dismiss();
+		WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
 	}
 }

@@ -12,7 +12,7 @@ public final class EvaluationRefreshCallback implements RefreshCallback
     }
 
     @Override
-    public final void refresh()
+    public final void onRefresh()
     {
         // Reloads the view with the refresh data the view itself holds.
         WeShopEvaluationView.refresh(view, WeShopEvaluationView.getRefreshData(view));

@@ -17,7 +17,7 @@ final class ExecuteActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 按钮操作
-		Navigator.open(adapter.activity,(ActionItem) item.actions.get(0), null);
+		Navigator.navigate(adapter.activity,(ActionItem) item.actions.get(0), null);
 		// 满足条件时从列表中移除该项
 		if (((ActionItem) item.actions.get(0)).code == 402
 				|| (item.level == 4 && ((ActionItem) item.actions.get(0)).state == 1)) {

@@ -22,6 +22,6 @@ final class ExpandItemClickListener implements View.OnClickListener {
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		CListView.nextPage(lv);
 		// 开启线程获取数据
-		new Thread(CListView.getLoadTask(lv)).start();
+		new Thread(CListView.getPageLoadTask(lv)).start();
 	}
 }

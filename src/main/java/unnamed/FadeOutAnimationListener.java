@@ -86,10 +86,10 @@ final class FadeOutAnimationListener implements Animation.AnimationListener
   if (runnable.task.confirmListener.parentListener.item.checked)
   {
    WeShopCartView.setTotal(runnable.task.confirmListener.parentListener.adapter.shopCartView,WeShopCartView.getTotal(runnable.task.confirmListener.parentListener.adapter.shopCartView) - Double.parseDouble(runnable.task.confirmListener.parentListener.item.goods.price) * runnable.task.confirmListener.parentListener.item.quantity);
-   WeShopCartView.getTotalText(runnable.task.confirmListener.parentListener.adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(runnable.task.confirmListener.parentListener.adapter.shopCartView))));
+   WeShopCartView.getTotalView(runnable.task.confirmListener.parentListener.adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(runnable.task.confirmListener.parentListener.adapter.shopCartView))));
   }
   //调用数据更新方法，刷新购物车列表
-  WeShopCartView.setItems(runnable.task.confirmListener.parentListener.adapter.shopCartView,runnable.task.confirmListener.parentListener.adapter.items);
+  WeShopCartView.setFlatItems(runnable.task.confirmListener.parentListener.adapter.shopCartView,runnable.task.confirmListener.parentListener.adapter.items);
   // Indexes shifted after removal, so checkStates is rebuilt from each row's checked flag rather
   // than adjusted.
   runnable.task.confirmListener.parentListener.adapter.shopCartView.checkStates.clear();

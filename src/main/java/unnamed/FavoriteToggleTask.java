@@ -20,14 +20,14 @@ final class FavoriteToggleTask implements Runnable {
             FetchResult response;
             // The current favorited flag picks the request: a favorited item gets a remove call,
             // any other item gets an add call.
-            if (WeShopDetailPageView.getDetail(parent.view).item.favorited) {
+            if (WeShopDetailPageView.getDetail(parent.view).item.liked) {
                 response = ApiClient.removeFavorite(
                         WeShopDetailPageView.getActivity(parent.view),
-                        WeShopDetailPageView.getDetail(parent.view).item.itemId,
+                        WeShopDetailPageView.getDetail(parent.view).item.id,
                         WeShopDetailPageView.getDetail(parent.view).item.shopId);
                 // The count changes whatever the response says. Only the posted runnable differs
                 // between success and failure.
-                WeShopDetailPageView.getDetail(parent.view).item.favoriteCount--;
+                WeShopDetailPageView.getDetail(parent.view).item.likeCount--;
                 if (!response.status.success) {
                     WeShopDetailPageView.getHandler(parent.view)
                             .post(new FavoriteErrorNotifier(this, response));
@@ -37,7 +37,7 @@ final class FavoriteToggleTask implements Runnable {
                 }
             } else {
                 BaseActivity activity = WeShopDetailPageView.getActivity(parent.view);
-                long itemId = WeShopDetailPageView.getDetail(parent.view).item.itemId;
+                long itemId = WeShopDetailPageView.getDetail(parent.view).item.id;
                 long shopId = WeShopDetailPageView.getDetail(parent.view).item.shopId;
                 String baseUrl = ServerConfig.getBaseUrl(activity, "") + "/weshop/item/WsUserFavAdd." + ServerConfig.extension;
                 // Example: itemId 12 and shopId 5 give
@@ -45,7 +45,7 @@ final class FavoriteToggleTask implements Runnable {
                 // params.
                 String requestUrl = baseUrl + "?ItemId=" + itemId + "&gid=" + shopId + ServerConfig.getCommonParams(activity);
                 response = new FetchResult(HttpHelper.loadJson(activity, requestUrl, 0, true, false));
-                WeShopDetailPageView.getDetail(parent.view).item.favoriteCount++;
+                WeShopDetailPageView.getDetail(parent.view).item.likeCount++;
                 if (!response.status.success) {
                     WeShopDetailPageView.getHandler(parent.view)
                             .post(new AddFavoriteErrorNotifier(this, response));

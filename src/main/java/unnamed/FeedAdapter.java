@@ -121,7 +121,7 @@ public final class FeedAdapter extends BaseAdapter {
                         // The width is the screen width minus dipToPx(20) and the height is passed
                         // as 0. For example, a 720 screen with dipToPx(20) = 40 gives 680.
                         int c = ModulePageLayout.getScreenWidth(pageLayout) - DensityUtil.dipToPx(context, 20.0f);
-                        ModulePageLayout.getImageLoader(pageLayout).load(context, ApiClient.buildImageUrl(context, imgSrc, c, 0), vh.image, ModulePageLayout.getLoadingBitmap(pageLayout), c, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgSrc, c, 0), vh.image, ModulePageLayout.getLoadingBitmap(pageLayout), c, 0, null, 0);
                         break;
                     }
                     break;
@@ -184,7 +184,7 @@ public final class FeedAdapter extends BaseAdapter {
                     vh2.commentNumber.setText(context.getString(R.string.comment) + item.content.weibo.commentCount);
                     vh2.forwardNumber.setText(context.getString(R.string.forward) + item.content.weibo.forwardCount);
                     if (!item.content.weibo.avatarUrl.equals("")) {
-                        ModulePageLayout.getImageLoader(pageLayout).load(context, item.content.weibo.avatarUrl, vh2.avatar, ModulePageLayout.getPlaceholderBitmap(pageLayout), avatarSize, avatarSize, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, item.content.weibo.avatarUrl, vh2.avatar, ModulePageLayout.getPlaceholderBitmap(pageLayout), avatarSize, avatarSize, null, 0);
                     }
                     // A retweet hides the post's own picture and shows the retweet block.
                     // Visibility is set both ways on every bind so that recycled views match the
@@ -199,7 +199,7 @@ public final class FeedAdapter extends BaseAdapter {
                             vh2.reTweetPicture.setVisibility(View.VISIBLE);
                             // The picture is requested dipToPx(150) wide, with height 0.
                             int pictureSize = DensityUtil.dipToPx(context, 150.0f);
-                            ModulePageLayout.getImageLoader(pageLayout).load(context, ApiClient.buildImageUrl(context, item.content.weibo.retweet.pictureUrl, pictureSize, 0), vh2.reTweetPicture, ModulePageLayout.getLoadingBitmap(pageLayout), pictureSize, 0, null, 0);
+                            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.content.weibo.retweet.pictureUrl, pictureSize, 0), vh2.reTweetPicture, ModulePageLayout.getLoadingBitmap(pageLayout), pictureSize, 0, null, 0);
                             vh2.reTweetPicture.setClickable(true);
                             // A new listener is made on every bind, so a recycled view opens the
                             // current item's picture.
@@ -214,7 +214,7 @@ public final class FeedAdapter extends BaseAdapter {
                     if (!item.content.weibo.pictureUrl.equals("")) {
                         vh2.picture.setVisibility(View.VISIBLE);
                         int pictureSize = DensityUtil.dipToPx(context, 150.0f);
-                        ModulePageLayout.getImageLoader(pageLayout).load(context, ApiClient.buildImageUrl(context, item.content.weibo.pictureUrl, pictureSize, 0), vh2.picture, ModulePageLayout.getLoadingBitmap(pageLayout), pictureSize, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.content.weibo.pictureUrl, pictureSize, 0), vh2.picture, ModulePageLayout.getLoadingBitmap(pageLayout), pictureSize, 0, null, 0);
                         vh2.picture.setClickable(true);
                         vh2.picture.setOnClickListener(new PicturePreviewClickListener(this, item));
                         break;
@@ -268,7 +268,7 @@ public final class FeedAdapter extends BaseAdapter {
                         // Integer arithmetic runs before conversion. For example, a width of 721
                         // gives 2163 / 2 = 1081, which is then passed to dipToPx.
                         int c2 = DensityUtil.dipToPx(context, (float) ((ModulePageLayout.getScreenWidth(pageLayout) * 3) / 2));
-                        ModulePageLayout.getImageLoader(pageLayout).load(context, ApiClient.buildImageUrl(context, item.content.forum.imageUrl, c2, 0), vh3.image, ModulePageLayout.getLoadingBitmap(pageLayout), c2, 0, null, 0);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.content.forum.imageUrl, c2, 0), vh3.image, ModulePageLayout.getLoadingBitmap(pageLayout), c2, 0, null, 0);
                         vh3.image.setClickable(true);
                         vh3.image.setOnClickListener(new ForumImageClickListener(this, item));
                         break;
@@ -314,8 +314,8 @@ public final class FeedAdapter extends BaseAdapter {
                         vh4.image.setVisibility(View.VISIBLE);
                         // The width comes from the screen width and item.imageRatio through
                         // scaleWidth.
-                        int c3 = DensityUtil.scaleWidth(ModulePageLayout.getScreenWidth(pageLayout), item.imageRatio, true);
-                        ModulePageLayout.getImageLoader(pageLayout).load(context, ApiClient.buildImageUrl(context, item.imageUrl, c3, 0), vh4.image, ModulePageLayout.getLoadingBitmap(pageLayout), c3, 0, null, 0);
+                        int c3 = DisplayUtil.calcScaledSize(ModulePageLayout.getScreenWidth(pageLayout), item.imageRatio, true);
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.imageUrl, c3, 0), vh4.image, ModulePageLayout.getLoadingBitmap(pageLayout), c3, 0, null, 0);
                         break;
                     }
                     vh4.image.setVisibility(View.GONE);

@@ -27,6 +27,6 @@ final class FeedItemClickListener implements android.view.View.OnClickListener {
 			}
 		}
 		if (item != null)
-			Navigator.open(adapter.activity, item, null);
+			Navigator.navigate(adapter.activity, item, null);
 	}
 }

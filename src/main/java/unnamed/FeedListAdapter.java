@@ -59,7 +59,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 	 * A null item returns convertView unchanged, and that may itself be null.
 	 */
 	@Override
-	public View buildItemView(int position, View convertView, ViewGroup parent) {
+	public View getItemView(int position, View convertView, ViewGroup parent) {
 		View iview = convertView;
 		FeedItem item = (FeedItem)this.items.get(position);
 		if (item == null) {
@@ -77,7 +77,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 					// Otherwise a new weibo layout is inflated, so a generic row is never
 					// repainted as a weibo row.
 					if (iview == null || iview.getTag() == null || iview.getTag() instanceof ListItemHolder2 == false) {
-						holder = new ListItemHolder2(this, (byte) 0);
+						holder = new ListItemHolder2(this);
 						iview = inflater.inflate(R.layout.listitemfull_weibo, null);
 						// Holder field names do not follow the view ids. For example, dateView
 						// holds Content and loadingView holds reTweetContent.
@@ -122,7 +122,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 						holder.iconView.setVisibility(View.VISIBLE);
 						// The avatar is 32dp in pixels on both sides. At density 2.0 that is
 						// 64x64.
-						int avatarSize = DensityUtil.dpToPx(activity, 32.0F);
+						int avatarSize = DensityUtil.dipToPx(activity, 32.0F);
 						String url = ApiClient.buildImageUrl(activity, item.weibo.content.avatarUrl, avatarSize, avatarSize);
 						activity.actionManager.loadImage(activity, url, 
 	    						holder.iconView, activity.icon32, avatarSize, avatarSize, null, 0);
@@ -142,7 +142,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 							holder.extraIcon.setVisibility(View.VISIBLE);
 							// The width is 150dp in pixels, and height 0 is passed to both the URL
 							// builder and the loader.
-							int imageSize = DensityUtil.dpToPx(activity, 150.0F);
+							int imageSize = DensityUtil.dipToPx(activity, 150.0F);
 							String url = ApiClient.buildImageUrl(activity, item.weibo.content.retweet.pictureUrl, imageSize, 0);
 		    				activity.actionManager.loadImage(activity, url, 
 		    						holder.extraIcon, activity.icon, imageSize, 0, null, 0);
@@ -156,7 +156,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 						
 						if (!item.weibo.content.pictureUrl.equals("")) {
 							holder.badgeView.setVisibility(View.VISIBLE);
-							int imageSize = DensityUtil.dpToPx(activity, 150.0F);
+							int imageSize = DensityUtil.dipToPx(activity, 150.0F);
 							String url = ApiClient.buildImageUrl(activity, item.weibo.content.pictureUrl, imageSize, 0);
 		    				activity.actionManager.loadImage(activity, url, 
 		    						holder.badgeView, activity.icon, imageSize, 0, null, 0);
@@ -176,7 +176,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 		}
 		// The generic row is inflated anew on every call and never reuses convertView.
 		if (!isCustom) {
-			ApiClient.log("微博列表 view new");
+			ApiClient.logDebug("微博列表 view new");
 			iview = inflater.inflate(R.layout.listitemfull, null);
 			iview.findViewById(R.id.loading).setVisibility(View.GONE);
 			iview.findViewById(R.id.listicon).setVisibility(View.VISIBLE);

@@ -20,6 +20,6 @@ final class FilterTypeClickListener implements View.OnClickListener {
         if (i >= 0) {
             item.url = this.itemHolder.item.url + "&FilterType=" + filterList.activity.actionItem.url.substring(i, i + 1);
         }
-        Navigator.open(filterList.activity, item, null);
+        Navigator.navigate(filterList.activity, item, null);
     }
 }

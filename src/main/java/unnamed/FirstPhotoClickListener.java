@@ -13,6 +13,6 @@ final class FirstPhotoClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Opens product 0's action. The shop needs at least one product, or get throws.
-		Navigator.open(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(0)).action, null);
+		Navigator.navigate(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(0)).action, null);
 	}
 }

@@ -30,6 +30,6 @@ public final class FirstShopListClickListener implements View.OnClickListener {
 		actionitem.action = 10;
 		actionitem.target = MyApplication.appKey;
 		// A null third argument is passed as it stands.
-		Navigator.open(WeShopLoginView.getActivity(view), actionitem, null);
+		Navigator.navigate(WeShopLoginView.getActivity(view), actionitem, null);
 	}
 }

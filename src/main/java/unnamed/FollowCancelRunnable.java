@@ -16,8 +16,8 @@ public final class FollowCancelRunnable implements Runnable
     {
         try
         {
-            FollowResponse response = ApiClient.unfollow(view.getContext(),
-                    WeShopDetailPageView.getDetail(view).info.followTarget.id);
+            FollowResponse response = ApiClient.cancelFollow(view.getContext(),
+                    WeShopDetailPageView.getDetail(view).shop.owner.id);
             if (response.status.success)
             {
                 WeShopDetailPageView.getHandler(view).post(new FollowCancelUiRunnable(this, response));

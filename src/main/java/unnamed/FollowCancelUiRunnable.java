@@ -26,12 +26,12 @@ final class FollowCancelUiRunnable implements Runnable
         WeShopDetailPageView.getFollowText(task.view).setText(R.string.shopaddfollow);
 
         // The local detail is updated to match the server.
-        WeShopDetailPageView.getDetail(task.view).info.followed = false;
+        WeShopDetailPageView.getDetail(task.view).shop.followed = false;
         // Follow data is replaced only when the response carries some. Otherwise the old data
         // stays.
-        if (response.data != null)
+        if (response.followData != null)
         {
-            WeShopDetailPageView.getDetail(task.view).info.followData = response.data;
+            WeShopDetailPageView.getDetail(task.view).shop.followData = response.followData;
         }
     }
 }

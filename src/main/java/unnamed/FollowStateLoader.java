@@ -20,9 +20,9 @@ public final class FollowStateLoader
   {
     try
     {
-      FollowResponse localFollowResponse = ApiClient.cancelFollow(WeShopPersonalCenterView.getHostActivity(this.view), WeShopPersonalCenterView.getShopInfo(this.view).owner.userId);
+      FollowResponse localFollowResponse = ApiClient.cancelFollow(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getUserInfo(this.view).uid);
       if (localFollowResponse.status.success)
-        WeShopPersonalCenterView.getUiHandler(this.view).post(new UnfollowResultUpdater(this, localFollowResponse));
+        WeShopPersonalCenterView.getHandler(this.view).post(new UnfollowResultUpdater(this, localFollowResponse));
       return;
     }
     catch (Exception localException)

@@ -19,16 +19,16 @@ final class FollowStateUpdater
 
   public final void run()
   {
-    if (WeShopPersonalCenterView.getShopInfo(this.parent.owner.view).following)
+    if (WeShopPersonalCenterView.getUserInfo(this.parent.owner.view).followed)
     {
-      WeShopPersonalCenterView.getFollowButton(this.parent.owner.view).setText(WeShopPersonalCenterView.getHostActivity(this.parent.owner.view).getResources().getString(R.string.shopremovefollow));
-      WeShopPersonalCenterView.getFollowAnimView(this.parent.owner.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.parent.owner.view));
+      WeShopPersonalCenterView.getFollowText(this.parent.owner.view).setText(WeShopPersonalCenterView.getActivity(this.parent.owner.view).getResources().getString(R.string.shopremovefollow));
+      WeShopPersonalCenterView.getFollowIcon(this.parent.owner.view).startAnimation(WeShopPersonalCenterView.getFollowAnimation(this.parent.owner.view));
     }
     else
     {
-      WeShopPersonalCenterView.getFollowButton(this.parent.owner.view).setText(WeShopPersonalCenterView.getHostActivity(this.parent.owner.view).getResources().getString(R.string.following) + "TA");
+      WeShopPersonalCenterView.getFollowText(this.parent.owner.view).setText(WeShopPersonalCenterView.getActivity(this.parent.owner.view).getResources().getString(R.string.following) + "TA");
     }
     // Reads followerCount from the freshly stored shop info, not from the response.
-    WeShopPersonalCenterView.getFollowersText(this.parent.owner.view).setText(WeShopPersonalCenterView.getHostActivity(this.parent.owner.view).getResources().getString(R.string.followers) + " " + WeShopPersonalCenterView.getShopInfo(this.parent.owner.view).followerCount);
+    WeShopPersonalCenterView.getFansCountView(this.parent.owner.view).setText(WeShopPersonalCenterView.getActivity(this.parent.owner.view).getResources().getString(R.string.followers) + " " + WeShopPersonalCenterView.getUserInfo(this.parent.owner.view).fansCount);
   }
 }

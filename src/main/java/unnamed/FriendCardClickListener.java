@@ -18,6 +18,6 @@ final class FriendCardClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 200009;
         action.params = "&hpUid=" + this.item.user.uid;
-        Navigator.open(this.outer.activity, action, null);
+        Navigator.navigate(this.outer.activity, action, null);
     }
 }

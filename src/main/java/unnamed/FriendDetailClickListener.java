@@ -14,7 +14,7 @@ final class FriendDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // If the detail has no action, the tap does nothing.
         if(this.item.detail.action != null) {
-            Navigator.open(this.outer.activity, this.item.detail.action, null);
+            Navigator.navigate(this.outer.activity, this.item.detail.action, null);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class FriendDynamicLoadMoreTask implements Runnable {
                 WeShopFriendDynamicView.setPageCount(view, result.paging.pageCount);
                 // The server's page index and count decide whether the list may request more.
                 if (WeShopFriendDynamicView.getPageIndex(view) == WeShopFriendDynamicView.getPageCount(view)) {
-                    WeShopFriendDynamicView.getListView(view).noMoreData = true;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(view).noMoreData = false;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = false;
                 }
 
                 // drop entries of type 4 that have no content

@@ -24,9 +24,9 @@ public final class FriendDynamicRefreshTask implements Runnable {
                 // When the returned page is the last one the server reports, the list stops asking
                 // for more.
                 if (WeShopFriendDynamicView.getPageIndex(view) == WeShopFriendDynamicView.getPageCount(view)) {
-                    WeShopFriendDynamicView.getListView(view).noMoreData = true;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = true;
                 } else {
-                    WeShopFriendDynamicView.getListView(view).noMoreData = false;
+                    WeShopFriendDynamicView.getListView(view).isLastPage = false;
                 }
 
                 // The list is updated 2000 ms later, on the handler's thread.

@@ -110,7 +110,7 @@ public final class FriendDynamicTask extends AsyncTask
 	{
 
 		try{
-			result=ApiClient.getFriendDynamic(context,1, 20);
+			result=ApiClient.getFriendDynamics(context,1, 20);
 		}catch (Exception e) {
 			e.printStackTrace();
 			this.dialog.dismiss();

@@ -13,6 +13,6 @@ final class FriendFirstPhotoClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Index 0 backs the first photo, so the product group needs at least one product.
-        Navigator.open(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(0)).action, null);
+        Navigator.navigate(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(0)).action, null);
     }
 }

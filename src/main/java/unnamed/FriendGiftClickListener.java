@@ -13,6 +13,6 @@ final class FriendGiftClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Opens the gift's own action exactly as the item holds it.
-        Navigator.open(this.outer.activity, this.item.gift.action, null);
+        Navigator.navigate(this.outer.activity, this.item.gift.action, null);
     }
 }

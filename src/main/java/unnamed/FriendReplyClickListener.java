@@ -13,6 +13,6 @@ final class FriendReplyClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Opens the reply's own action; no action is built here.
-        Navigator.open(this.outer.activity, this.item.reply.action, null);
+        Navigator.navigate(this.outer.activity, this.item.reply.action, null);
     }
 }

@@ -13,6 +13,6 @@ final class FriendSecondPhotoClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Index 1 backs the second photo, so the product group needs at least two products.
-        Navigator.open(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(1)).action, null);
+        Navigator.navigate(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(1)).action, null);
     }
 }

@@ -14,6 +14,6 @@ final class FriendShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Type 200010 is written into the item's own share action, so it stays set for later taps.
         this.item.productGroup.shareAction.type = 200010;
-        Navigator.open(this.outer.activity, this.item.productGroup.shareAction, null);
+        Navigator.navigate(this.outer.activity, this.item.productGroup.shareAction, null);
     }
 }

@@ -13,6 +13,6 @@ final class FriendThirdPhotoClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Index 2 backs the third photo, so the product group needs at least three products.
-        Navigator.open(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(2)).action, null);
+        Navigator.navigate(this.outer.activity, ((ProductItem)this.item.productGroup.products.get(2)).action, null);
     }
 }

@@ -54,7 +54,7 @@ public final class FullListAdapter extends AbstractListAdapter
     }
 
     @Override
-    public final View createItemView(int position, View convertView, ViewGroup parent)
+    public final View getItemView(int position, View convertView, ViewGroup parent)
     {
         View view = convertView;
         // A recycled view keeps its old state, so each branch must set the visibility it relies

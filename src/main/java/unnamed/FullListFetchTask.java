@@ -19,7 +19,7 @@ public final class FullListFetchTask implements Runnable
 
 		try
 		{
-	        CListFullView.setResult(view, ApiClient.fetch(CListFullView.getActivity(view), CListFullView.getKeyword(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getSortOrder(view)));          
+	        CListFullView.setResult(view, ApiClient.fetchPage(CListFullView.getActivity(view), CListFullView.getKeyword(view), "", CListFullView.getCurrentPage(view), 0, CListFullView.getSortOrder(view)));          
 			CListFullView.setRequesting(view, false);
 	        // A result with no items posts its message to the UI thread instead of filling the
 	        // lists.

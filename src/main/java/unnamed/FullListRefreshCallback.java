@@ -12,7 +12,7 @@ public final class FullListRefreshCallback implements RefreshCallback
 	}
 	
 	@Override
-    public final void refresh()
+    public final void onRefresh()
 	{
 			// Only the footer is redrawn; no data is fetched.
 			CListFullView.updateFooter(view);

@@ -18,7 +18,7 @@ public final class GalleryFetchTask implements Runnable
     	CListGalleryView.setLoading(view, true);
 		try
 		{
-	        CListGalleryView.setResult(view, ApiClient.fetch(CListGalleryView.getActivity(view), CListGalleryView.getKeyword(view), "", CListGalleryView.getCurrentPage(view), 0, CListGalleryView.getSortOrder(view)));            
+	        CListGalleryView.setResult(view, ApiClient.fetchPage(CListGalleryView.getActivity(view), CListGalleryView.getKeyword(view), "", CListGalleryView.getCurrentPage(view), 0, CListGalleryView.getSortOrder(view)));            
 			CListGalleryView.setRequesting(view, false);
 			CListGalleryView.getProgressDialog(view).dismiss();
 	        // A result with no items goes to the UI thread with its message; otherwise showResults

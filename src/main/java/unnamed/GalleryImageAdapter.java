@@ -57,7 +57,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ForumItem forumitem = (ForumItem) thumbs.get(i);
 		// The item is read again here because a recycled cell skips the null check above. The
 		// listener is rebound so the cell follows the item it now shows.
-		activity.actionManager.loadImage(activity, ApiClient.imageUrl(activity,
+		activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity,
 				forumitem.imageUrl, CListGalleryView.getImageWidth(gridView),
 				CListGalleryView.getImageHeight(gridView)), imageview, activity.icon,
 				CListGalleryView.getImageWidth(gridView),

@@ -38,7 +38,7 @@ public final class GalleryItemClickListener implements AdapterView.OnItemClickLi
 					}
 								
 				if (defaultAction != null)
-		            Navigator.open(CListGalleryView.getActivity(view), defaultAction, null);
+		            Navigator.navigate(CListGalleryView.getActivity(view), defaultAction, null);
 			}
 		}
     }

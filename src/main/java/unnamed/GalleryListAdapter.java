@@ -82,7 +82,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 				// pass only the width, with 0 as the height.
 				activity.actionManager.loadImage(
 						activity,
-						ApiClient.imageUrl(activity, feeditem.extension.goods.imageUrl,
+						ApiClient.buildImageUrl(activity, feeditem.extension.goods.imageUrl,
 								CListGalleryView.getImageWidth(gridView), 0),
 								shopitemholder.image, activity.icon,
 								CListGalleryView.getImageWidth(gridView), 0, null, 0);		
@@ -125,7 +125,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 			break;
 		}
 		if (!flag) {
-			ApiClient.log("大图轮播列表 view new");
+			ApiClient.logDebug("大图轮播列表 view new");
 			if (view == null || view.getTag() == null
 					|| !(view.getTag() instanceof PhotoItemHolder)) {
 				photoitemholder = new PhotoItemHolder(this, (byte) 0);
@@ -146,7 +146,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 			} else {
 				photoitemholder = (PhotoItemHolder) view.getTag();
 			}
-			activity.actionManager.loadImage(activity, ApiClient.imageUrl(activity,
+			activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity,
 					feeditem.imageUrl, CListGalleryView.getImageWidth(gridView),
 					CListGalleryView.getImageHeight(gridView)), photoitemholder.image,
 					activity.icon, CListGalleryView.getImageWidth(gridView),

@@ -12,7 +12,7 @@ public final class GalleryRefreshCallback implements RefreshCallback
 	}
 	
 	@Override
-    public final void refresh()
+    public final void onRefresh()
 	{
 			// Passes the current state back to the activity's gallery.
 			CListGalleryView.getActivity(view).updateGallery(CListGalleryView.getState(view));

@@ -63,7 +63,7 @@ public final class GoodsAdapter extends BaseAdapter {
             if (!item.imageUrl.equals("")) {
                 // The image is requested as a 96 dp square converted to pixels, e.g. 192 px on a
                 // density-2 screen.
-                int pixels = DensityUtil.toPixels(this.activity, 96.0f);
+                int pixels = DensityUtil.dipToPx(this.activity, 96.0f);
                 this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, pixels, pixels), holder.icon, this.activity.icon, pixels, pixels, null, 0);
             }
             if (!item.text.equals("")) {

@@ -69,7 +69,7 @@ public final class GridAdapter extends BaseAdapter {
                     // new row is inflated.
                     WeiboRowHolder weiboRowHolder = (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof WeiboRowHolder)) ? null : (WeiboRowHolder) convertView.getTag();
                     if (weiboRowHolder == null) {
-                        ApiClient.log("CListGridImageTxtActivity new holder");
+                        ApiClient.logDebug("CListGridImageTxtActivity new holder");
                         weiboRowHolder = new WeiboRowHolder(this, (byte) 0);
                         convertView = this.inflater.inflate(R.layout.listitemgrid_shop, (ViewGroup) null);
                         weiboRowHolder.iconView = (ImageView) convertView.findViewById(R.id.listicon);
@@ -217,7 +217,7 @@ public final class GridAdapter extends BaseAdapter {
         titleRowHolder.summaryView.setText(Html.fromHtml(feedItem.summary));
         // The image is requested at 90% of i with height 0. For i = 260 that is 234, since the
         // cast truncates.
-        this.activity.actionManager.loadImage(this.activity, ApiClient.buildWidthImageUrl(this.activity, feedItem.imageUrl, (int) (i * 0.9d)), titleRowHolder.pictureView, this.activity.icon, (int) (i * 0.9d), 0, null, 0);
+        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.imageUrl, (int) (i * 0.9d), 0), titleRowHolder.pictureView, this.activity.icon, (int) (i * 0.9d), 0, null, 0);
         // In this row the click handler sits on the picture, not on the whole cell.
         titleRowHolder.pictureView.setOnClickListener(new ItemThumbOpenListener(this, feedItem));
         return convertView;

@@ -62,7 +62,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		final ForumItem item = (ForumItem)items.get(position);
 		// The URL and the load both use the grid's image size, and height 0 is passed to the
 		// loader.
-		String imgUrl = ApiClient.buildImageUrl(activity, item.imageUrl, CListGridImgTxtView.getImageSize(gridView));
+		String imgUrl = ApiClient.buildImageUrl(activity, item.imageUrl, CListGridImgTxtView.getImageSize(gridView), 0);
 		activity.actionManager.loadImage(activity, imgUrl, iview, activity.icon, CListGridImgTxtView.getImageSize(gridView), 0, null, 0);
 		
 		iview.setClickable(true);

@@ -55,7 +55,7 @@ public final class GridImageAdapter2 extends BaseAdapter {
 		// The image is requested at the cell size. The click listener is rebound on every call
 		// because a recycled cell may now show a different item.
 		activity.actionManager.loadImage(activity,
-				ApiClient.imageUrl(activity, feeditem.imageUrl,
+				ApiClient.buildImageUrl(activity, feeditem.imageUrl,
 						CListGridView.bitmapHeight(gridView),
 						CListGridView.bitmapHeight(gridView)), mygridimageview,
 				activity.icon, CListGridView.bitmapHeight(gridView),

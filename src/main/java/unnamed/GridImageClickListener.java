@@ -20,7 +20,7 @@ final class GridImageClickListener implements android.view.View.OnClickListener 
 		CListGridImgTxtView.setLoadType(adapter.gridView, 1);
 		CListGridImgTxtView.getRequest(adapter.gridView).categoryId = item.id;
 		CListGridImgTxtView.setRefreshing(adapter.gridView, true);
-		CListGridImgTxtView.getLoadingDialog(adapter.gridView).show();
+		CListGridImgTxtView.getProgressDialog(adapter.gridView).show();
 		Thread thread = new Thread(CListGridImgTxtView.getLoadTask(adapter.gridView));
 		thread.start();
 	}

@@ -30,6 +30,6 @@ final class GridImageClickListener2 implements android.view.View.OnClickListener
 		}
 
 		if (actionitem != null)
-			Navigator.open(adapter.activity, actionitem, null);
+			Navigator.navigate(adapter.activity, actionitem, null);
 	}
 }

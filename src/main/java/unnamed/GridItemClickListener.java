@@ -18,16 +18,16 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
     {
         // Clicks from the main grid view are ignored here, as are positions past the end of the
         // group list.
-        if (parent != main.getGridView(activity) && main.getState(activity).groups.size() > position)
+        if (parent != main.getGridView(activity) && main.getConfig(activity).groups.size() > position)
         {
             // A group with exactly one item opens it directly. An empty group does nothing.
-            if ((((ActionGroup) main.getState(activity).groups.get(position)).items.size() <= 1))
+            if ((((ActionGroup) main.getConfig(activity).groups.get(position)).items.size() <= 1))
             {
-                if ((((ActionGroup) main.getState(activity).groups.get(position)).items.size() == 1))
+                if ((((ActionGroup) main.getConfig(activity).groups.get(position)).items.size() == 1))
                 {
                     Navigator.navigate(
                             activity,
-                            (ActionItem) ((ActionGroup)main.getState(activity).groups.get(position)).items.get(0),
+                            (ActionItem) ((ActionGroup)main.getConfig(activity).groups.get(position)).items.get(0),
                             null);
                 }
             }
@@ -36,8 +36,8 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
                 // A group with several items opens its first item and passes the whole group
                 // along.
                 InnerItem ii = new InnerItem(true,
-                (ActionGroup)main.getState(activity).groups.get(position), null);
-        Navigator.navigate(activity, (ActionItem)((ActionGroup) main.getState(activity).groups.get(position)).items.get(0), ii);
+                (ActionGroup)main.getConfig(activity).groups.get(position), null);
+        Navigator.navigate(activity, (ActionItem)((ActionGroup) main.getConfig(activity).groups.get(position)).items.get(0), ii);
             }
         }
 

@@ -16,8 +16,8 @@ public final class GridLoader implements Runnable {
 	public final void run() {
 		CListGridView.setLoading(gridView, true);
 		try {
-			CListGridView.setPageData(gridView, ApiClient.loadPage(CListGridView.getActivity(gridView),
-					CListGridView.getRequest(gridView), "", CListGridView.getPage(gridView), 0,
+			CListGridView.setPageData(gridView, ApiClient.fetchPage(CListGridView.getActivity(gridView),
+					CListGridView.getRequest(gridView), "", CListGridView.getCurrentPage(gridView), 0,
 					CListGridView.getLoadOption(gridView)));
 			CListGridView.setFirstLoad(gridView, false);
 			// When a response reports failure it goes to LoadedPageUpdater instead of

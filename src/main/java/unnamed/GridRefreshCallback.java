@@ -12,7 +12,7 @@ public final class GridRefreshCallback implements RefreshCallback {
 	 * Reloads the grid adapter at the view's current page.
 	 */
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CListGridView.getGridAdapter(this.listView).loadPage(CListGridView.getCurrentPage(this.listView));
 	}
 }

@@ -39,7 +39,7 @@ public final class GridRefresher implements Runnable {
 			} while (true);
 			// Past page 1 the existing adapter is reused and pointed at the accumulated list. Any
 			// exception here, including a cast to the other adapter type, is caught and ignored.
-			if (CListGridView.getPage(gridView) > 1)
+			if (CListGridView.getCurrentPage(gridView) > 1)
 				try {
 					GridImageAdapter2 gridimageadapter = (GridImageAdapter2) CListGridView.getGridView(
 							gridView).getAdapter();
@@ -58,7 +58,7 @@ public final class GridRefresher implements Runnable {
 				ForumItem forumitem = (ForumItem) iterator1.next();
 				CListGridView.getForumItems(gridView).add(forumitem);
 			} while (true);
-			if (CListGridView.getPage(gridView) > 1)
+			if (CListGridView.getCurrentPage(gridView) > 1)
 				try {
 					GridThumbAdapter gridthumbadapter = (GridThumbAdapter) CListGridView.getGridView(
 							gridView).getAdapter();

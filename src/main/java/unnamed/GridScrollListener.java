@@ -25,13 +25,13 @@ public final class GridScrollListener implements android.widget.AbsListView.OnSc
 				
 				// Stops when all pages are loaded or a load is already running. Otherwise it shows
 				// the dialog and loads in the background.
-				if (CListGridView.getPageIndex(this.listView) >= CListGridView.getPageCount(this.listView)
+				if (CListGridView.getCurrentPage(this.listView) >= CListGridView.getPageCount(this.listView)
 						|| CListGridView.isLoading(this.listView) == true) {
 					return;
 				}
 				CListGridView.setLoading(this.listView, false);
 				CListGridView.prepareLoad(this.listView);
-				CListGridView.getLoadingDialog(this.listView).show();
+				CListGridView.getProgressDialog(this.listView).show();
 				new Thread(CListGridView.getLoadTask(this.listView)).start();
 			}
 		}

@@ -57,8 +57,8 @@ public final class GridThumbAdapter extends BaseAdapter {
 		// thumbUrl takes a single size, and 0 is passed as the load height, unlike the feed
 		// adapter, which passes bitmapHeight twice.
 		activity.actionManager.loadImage(activity,
-				ApiClient.thumbUrl(activity, forumitem.imageUrl,
-						CListGridView.bitmapHeight(gridView)), mygridimageview,
+				ApiClient.buildImageUrl(activity, forumitem.imageUrl,
+						CListGridView.bitmapHeight(gridView), 0), mygridimageview,
 				activity.icon, CListGridView.bitmapHeight(gridView), 0, null, 0);
 		mygridimageview.setClickable(true);
 		mygridimageview.setOnClickListener(new GridThumbClickListener(this, forumitem));

@@ -37,7 +37,7 @@ final class HistoryItemClick implements View.OnClickListener
           WeShopMessageHistroyListView.getDetailImage(outer.view).getLayoutParams().width = i;
           WeShopMessageHistroyListView.getDetailImage(outer.view).getLayoutParams().height = i;
           WeShopMessageHistroyListView.getDetailImage(outer.view).setScaleType(ImageView.ScaleType.FIT_XY);
-          outer.context.actionManager.displayImage(outer.context, ApiClient.getThumbnail(outer.context, goodsInfo.imageUrl, i, i), WeShopMessageHistroyListView.getDetailImage(outer.view), outer.context.icon, i, i, null, 0);
+          outer.context.actionManager.loadImage(outer.context, ApiClient.buildImageUrl(outer.context, goodsInfo.imageUrl, i, i), WeShopMessageHistroyListView.getDetailImage(outer.view), outer.context.icon, i, i, null, 0);
           WeShopMessageHistroyListView.getDetailTitle(outer.view).setText(goodsInfo.title);
           WeShopMessageHistroyListView.getDetailPrice(outer.view).setText(goodsInfo.price.format());
           // 0 is View.VISIBLE. The panel must be visible before its slide-in animation starts.

@@ -20,6 +20,6 @@ final class HomePageClickListener implements View.OnClickListener {
         actionItem.actionType = 200009;
         // The link is only a query fragment. For example, uid 42 gives "&hpUid=42".
         actionItem.url = new StringBuilder().append("&hpUid=").append(this.message.uid).toString();
-        Navigator.open(this.outer.context, actionItem, null);
+        Navigator.navigate(this.outer.context, actionItem, null);
     }
 }

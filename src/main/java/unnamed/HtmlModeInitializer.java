@@ -78,6 +78,6 @@ final class HtmlModeInitializer implements Runnable
 		host.activity.webView.getSettings().setBlockNetworkImage(true);
 		
 		host.activity.webView.loadUrl(host.activity.url);
-		ApiClient.log("AppDebug", host.activity.url);
+		ApiClient.logDebug("AppDebug", host.activity.url);
 	}
 }

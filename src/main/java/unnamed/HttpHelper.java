@@ -66,7 +66,7 @@ public final class HttpHelper {
 		JsonObject tempObject;
 		if((cacheTime>0) && (cache==true) && (isMain==false)){
 			String tempURL = url;
-			String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.encode(url);
+			String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.toCacheKey(url);
 			tempURL = tempString + ".json";
 			if ( Environment.getExternalStorageState().equals( "mounted" ) ){
 				String tempPath=  Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "Android/data/" + mContext.getPackageName() + "/files/" + tempURL;
@@ -83,15 +83,15 @@ public final class HttpHelper {
 						 JsonReader jsonReader = new JsonReader(new InputStreamReader(tempStream, "UTF-8"));
 						 JsonObject jsonCache = new JsonObject(jsonReader);
 						 tempStream.close();
-						 ApiClient.log("ZhuiDebug","Load From Cache,CacheTime:"+tempTime);	
+						 ApiClient.logDebug("ZhuiDebug","Load From Cache,CacheTime:"+tempTime);	
 						 return jsonCache;
 					}
 					else{
-						ApiClient.log("ZhuiDebug","Outof CahceTime:"+tempTime);
+						ApiClient.logDebug("ZhuiDebug","Outof CahceTime:"+tempTime);
 					}
 				}		 
 			}else{
-				ApiClient.log("ZhuiDebug","NoSDCard");
+				ApiClient.logDebug("ZhuiDebug","NoSDCard");
 			}
 		}
 
@@ -116,7 +116,7 @@ public final class HttpHelper {
 		System.setProperty("http.keepAlive", "false");	
 		while (hasError) {
 			System.setProperty("java.net.preferIPv6Addresses", "false");		    
-			ApiClient.log("ZhuiDebug", "proxy:"+proxyInUse+":retryCount:"+failCount+":GetJSONObject:"+url+":param:"+param);
+			ApiClient.logDebug("ZhuiDebug", "proxy:"+proxyInUse+":retryCount:"+failCount+":GetJSONObject:"+url+":param:"+param);
 			try {
 				JsonObject tempObject = null;
 				URL mURL = new URL(url);
@@ -171,7 +171,7 @@ public final class HttpHelper {
 					wr.close();
 				}
 				
-				ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
+				ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_EndLinkStart");
 				
 				// For a POST, getOutputStream has already opened the connection, so this call only
 				// matters for GET. getResponseCode sends the request if needed and waits for the
@@ -179,7 +179,7 @@ public final class HttpHelper {
 				urlConnection.connect();
 				int status = urlConnection.getResponseCode();
 				
-				ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
+				ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_MiddleLinkEnd");
 				
 				// Only 200 counts as success. Any other status, including other 2xx codes, ends
 				// the loop without a retry.
@@ -192,12 +192,12 @@ public final class HttpHelper {
 			        if(ce!=null && ce.equalsIgnoreCase("gzip"))
 			        	in = new GZIPInputStream(in);
 			        
-			        ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
+			        ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
 			        
 			        JsonReader jsonReader = new JsonReader(new InputStreamReader(in, "UTF-8"));
 			        tempObject = new JsonObject(jsonReader);
 			        
-			        ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
+			        ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONEnd");
 			        
 			        // The response is cached only when cacheTime is positive and the payload
 			        // reports StatusInfo.Status "1", so other payloads never overwrite an earlier
@@ -205,7 +205,7 @@ public final class HttpHelper {
 			        if((cacheTime>0) &&(tempObject.has("StatusInfo"))){
 				        if (tempObject.getObject("StatusInfo").getString("Status").equals("1")) {
 				        	String tempURL = url;
-							String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.encode(url);
+							String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.toCacheKey(url);
 							tempURL = tempString + ".json";
 							if ( Environment.getExternalStorageState().equals( "mounted" ) ){
 								String tempPath=  Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "Android/data/" + mContext.getPackageName() + "/files/" + tempURL;
@@ -247,14 +247,14 @@ public final class HttpHelper {
 				errorMsg = mContext.getString(R.string.errorstring2) + url;
 			} 
 			catch (SocketTimeoutException ex) {
-				ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
+				ApiClient.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
 				// SocketTimeoutException is an IOException, so this clause must stay above the
 				// IOException one. A timeout is not retried and ends the loop at once.
 				hasError = false;
 				errorMsg = mContext.getString(R.string.errorstring3);
 			} 
 			catch (IOException ex) {
-				ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+				ApiClient.logDebug("ZhuiNetworkError", "IOException:" + ex.getMessage());
 				// Allows up to three retries after the first attempt, four attempts in all. The
 				// fourth IOException ends the loop with errorstring4.
 				failCount++;
@@ -291,9 +291,9 @@ public final class HttpHelper {
 		if(cache==true){
 			// Serves only a cache file still younger than cacheTime. With cacheTime 0 or less
 			// nothing is served and the exception below is thrown.
-			ApiClient.log("ZhuiDebug", "NetWork Error:"+errorMsg);
+			ApiClient.logDebug("ZhuiDebug", "NetWork Error:"+errorMsg);
 			String tempURL = url;
-			String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.encode(url);
+			String tempString = "ZHUI_JSONCACHE"+"_"+ DensityUtil.toCacheKey(url);
 			tempURL = tempString + ".json";
 			if ( Environment.getExternalStorageState().equals( "mounted" ) ){
 				String tempPath=  Environment.getExternalStorageDirectory().getPath() + File.separatorChar + "Android/data/" + mContext.getPackageName() + "/files/" + tempURL;
@@ -307,14 +307,14 @@ public final class HttpHelper {
 						JsonReader jsonReader = new JsonReader(new InputStreamReader(tempStream, "UTF-8"));
 						JsonObject jsonCache = new JsonObject(jsonReader);
 						tempStream.close();
-						ApiClient.log("ZhuiDebug", "Load From Cache,CacheTime:" + tempTime);
+						ApiClient.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + tempTime);
 						return jsonCache;
 					} else {
-						ApiClient.log("ZhuiDebug", "Outof CahceTime:" + tempTime);
+						ApiClient.logDebug("ZhuiDebug", "Outof CahceTime:" + tempTime);
 					}
 				}
 			}else{
-				ApiClient.log("ZhuiDebug","NoSDCard");
+				ApiClient.logDebug("ZhuiDebug","NoSDCard");
 			}	
 		}
 		// errorMsg describes the last failure; the caller receives it as a plain Exception.
@@ -333,7 +333,7 @@ public final class HttpHelper {
 		System.setProperty("http.keepAlive", "false");
 		HttpURLConnection urlConnection = null;
 		
-		ApiClient.log("ZhuiDebug", "DownloadImageToFile url = "+url);
+		ApiClient.logDebug("ZhuiDebug", "DownloadImageToFile url = "+url);
 
 		while (hasError) {
 			String contyttype = "";
@@ -414,12 +414,12 @@ public final class HttpHelper {
 				errorMsg = mContext.getString(R.string.errorstring2) + url;
 			} 
 			catch (SocketTimeoutException ex) {
-				ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
+				ApiClient.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
 				hasError = false;
 				errorMsg = mContext.getString(R.string.errorstring3);
 			} 
 			catch (IOException ex) {
-				ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+				ApiClient.logDebug("ZhuiNetworkError", "IOException:" + ex.getMessage());
 				failCount++;
 				// Uses the same retry and route rule as requestJson. A non-200 status or any other
 				// exception ends the loop and throws, with no cache fallback.
@@ -458,7 +458,7 @@ public final class HttpHelper {
 		proxyInUse = false;
 		System.setProperty("http.keepAlive", "false");
 		
-		ApiClient.log("ZhuiDebug", "ImageshowURL = "+url);
+		ApiClient.logDebug("ZhuiDebug", "ImageshowURL = "+url);
 
 		while (hasError) {
 			try {
@@ -497,12 +497,12 @@ public final class HttpHelper {
 				errorMsg = mContext.getString(R.string.errorstring2) + url;
 			} 
 			catch (SocketTimeoutException ex) {
-				ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
+				ApiClient.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
 				hasError = false;
 				errorMsg = mContext.getString(R.string.errorstring3);
 			} 
 			catch (IOException ex) {
-				ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+				ApiClient.logDebug("ZhuiNetworkError", "IOException:" + ex.getMessage());
 				failCount++;
 				if (failCount <= 3) {
 					hasError = true;
@@ -565,12 +565,12 @@ public final class HttpHelper {
 				errorMsg = mContext.getString(R.string.errorstring2) + url;
 			} 
 			catch (SocketTimeoutException ex) {
-				ApiClient.log("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
+				ApiClient.logDebug("ZhuiNetworkError", "SocketTimeoutException:" + ex.getMessage()+ ",当前proxy：" + proxyInUse);
 				hasError = false;
 				errorMsg = mContext.getString(R.string.errorstring3);
 			} 
 			catch (IOException ex) {
-				ApiClient.log("ZhuiNetworkError", "IOException:" + ex.getMessage());
+				ApiClient.logDebug("ZhuiNetworkError", "IOException:" + ex.getMessage());
 				failCount++;
 				if (failCount <= 3) {
 					hasError = true;
@@ -611,10 +611,10 @@ public final class HttpHelper {
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
 					Log.d("ZhuiDebug","尝试使用代理连接");
-					ApiClient.log("CheckNewService","ImageShow Proxy Mode");
+					ApiClient.logDebug("CheckNewService","ImageShow Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
 				} else {
-					ApiClient.log("CheckNewService","ImageShow No Proxy Mode");
+					ApiClient.logDebug("CheckNewService","ImageShow No Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection();
 				}
 				// Set the timeout in milliseconds until a connection is established.
@@ -747,10 +747,10 @@ public final class HttpHelper {
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
 					Log.d("ZhuiDebug","尝试使用代理连接");
-					ApiClient.log("CheckNewService","ImageShow Proxy Mode");
+					ApiClient.logDebug("CheckNewService","ImageShow Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
 				} else {
-					ApiClient.log("CheckNewService","ImageShow No Proxy Mode");
+					ApiClient.logDebug("CheckNewService","ImageShow No Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection();
 				}
 				// Set the timeout in milliseconds until a connection is established.

@@ -52,7 +52,7 @@ public final class IconLoadTask extends AsyncTask {
             // the first string is the url
             String url = urls[0];
             // calculate cache file name
-            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.hash(url) + ".png";
+            String fileName = "ZHUI_ICONCACHE_" + DensityUtil.toCacheKey(url) + ".png";
             if (this.gap.getFileStreamPath(fileName).exists()) {
                 // file cache exists, load from cache
                 result = BitmapFactory.decodeFile(this.gap.getFileStreamPath(fileName).getAbsolutePath());

@@ -81,7 +81,7 @@ public final class IconLoadTask2 extends AsyncTask
         if (bitmap != null)
         {
             imageView.setImageBitmap(bitmap);
-            if (main.getState(activity).pageInfo.pageType == 0)
+            if (main.getConfig(activity).pageType == 0)
             {
                 imageView.setOnClickListener(new FirstItemClickListener2(this));
             }

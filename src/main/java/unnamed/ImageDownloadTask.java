@@ -31,7 +31,7 @@ public final class ImageDownloadTask extends AsyncTask
 		this.url=url;
 		if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 			new File("/sdcard/Downlaods/").mkdirs();
-			savePath="/sdcard/Downlaods/"+DensityUtil.fileNameOf(url);
+			savePath="/sdcard/Downlaods/"+DensityUtil.toCacheKey(url);
 			Toast.makeText(context, context.getString(R.string.ready2save),Toast.LENGTH_LONG).show();
 		}
 		else

@@ -23,9 +23,9 @@ final class ItemActionListener implements View.OnClickListener
         {
             if (item.actionType == 260)
             {
-                if (DensityUtil.isOnline(adapter.context))
+                if (DensityUtil.isNetworkAvailable(adapter.context))
                 {
-                    if (main.getState(adapter.activity).hideAccount)
+                    if (main.getConfig(adapter.activity).hideAccount)
                     {
                         Navigator.navigate(adapter.activity, item, "1", null, null);
                     }

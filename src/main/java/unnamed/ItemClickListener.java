@@ -39,11 +39,11 @@ final class ItemClickListener implements View.OnClickListener {
             // this item. A single action is opened without one.
             if (item.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, item);
-                Navigator.open((Context) adapter.context, actionItem, innerItem);
+                Navigator.navigate((Context) adapter.context, actionItem, innerItem);
                 return;
             }
             if (item.actions.size() == 1 && actionItem != null) {
-                Navigator.open((Context) adapter.context, actionItem, (InnerItem) null);
+                Navigator.navigate((Context) adapter.context, actionItem, (InnerItem) null);
             }
         }
     }

@@ -21,7 +21,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		if (which < this.result.buttons.size()) {
-			Navigator.open(ActionView.getActivity(this.actionView),
+			Navigator.navigate(ActionView.getActivity(this.actionView),
 					(ActionItem) this.result.buttons.get(which), null);
 			return;
 		}

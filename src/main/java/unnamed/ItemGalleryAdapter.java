@@ -43,8 +43,8 @@ public final class ItemGalleryAdapter extends BaseAdapter
     this.config = config;
 	
 	// 设置图片宽度（平均屏幕宽度）
-	if (config.columns > 0)
-		itemWidth = (ModulePageLayout.getScreenWidth(layout) / config.columns);
+	if (config.columnCount > 0)
+		itemWidth = (ModulePageLayout.getScreenWidth(layout) / config.columnCount);
 	else
 		itemWidth = ModulePageLayout.getScreenWidth(layout);
 	
@@ -182,7 +182,7 @@ public final class ItemGalleryAdapter extends BaseAdapter
 		{
 			// The image URL is built from the cell size, so the fetched image matches itemWidth by
 			// itemHeight.
-			ModulePageLayout.getImageLoader(pageLayout).displayImage(context, ApiClient.resizeImageUrl(context, imglink, itemWidth, itemHeight), item.image, ModulePageLayout.getLoadingBitmap(pageLayout), itemWidth, itemHeight, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imglink, itemWidth, itemHeight), item.image, ModulePageLayout.getLoadingBitmap(pageLayout), itemWidth, itemHeight, null, 0);
 		}
 		// Only modes 0 and 1 set the title text for each item. An empty title hides the text view.
 		if (mode <= 1 && !config.hideTitle)

@@ -18,7 +18,7 @@ final class ItemRemoveClickListener implements View.OnClickListener
 	@Override
     public final void onClick(View v)
 	{
-		Navigator.open(parent.activity, item.actions.get(0), null);
+		Navigator.navigate(parent.activity, item.actions.get(0), null);
 		// Only the first action is opened. Code 402, or a first action of kind 1 on a type 4 item,
 		// also removes the item from the list.
 		if (item.actions.get(0).code == 402 || (item.type == 4 && item.actions.get(0).kind == 1))

@@ -19,7 +19,7 @@ final class ItemRemoveListener implements View.OnClickListener {
     public final void onClick(View arg0) {
         // Navigation always happens first. Removal follows only for type 402, or for mode 1 with
         // actionCode 4.
-        Navigator.open(this.holder.activity, this.subItem, null);
+        Navigator.navigate(this.holder.activity, this.subItem, null);
         if (this.subItem.type == 402 || (this.subItem.mode == 1 && this.subItem.actionCode == 4)) {
             // remove matches by equals. The list is then rebound with a new CListAdapter instead
             // of notifying the old one.

@@ -32,7 +32,7 @@ final class ItemThumbOpenListener implements View.OnClickListener {
             }
             // Null only if the chosen entry in the list is itself null.
             if (actionItem != null) {
-                Navigator.open(this.adapter.activity, actionItem, null);
+                Navigator.navigate(this.adapter.activity, actionItem, null);
             }
         }
     }

@@ -21,7 +21,7 @@ final class LeftProductClickListener
 
   public final void onClick(View paramView)
   {
-    Navigator.open(this.adapter.activity, this.item.link, null);
-    WeShopPersonalCenterView.setNavigatedAway(this.adapter.view, true);
+    Navigator.navigate(this.adapter.activity, this.item.action, null);
+    WeShopPersonalCenterView.setReloadNeeded(this.adapter.view, true);
   }
 }

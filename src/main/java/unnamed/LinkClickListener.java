@@ -15,6 +15,6 @@ final class LinkClickListener implements android.view.View.OnClickListener {
      * Opens the first stat's link from the binder's activity, with null as the extra argument.
      */
     public final void onClick(View v) {
-        Navigator.open(this.owner.activity, this.person.firstStat.link, null);
+        Navigator.navigate(this.owner.activity, this.person.firstStat.link, null);
     }
 }

@@ -20,7 +20,7 @@ public final class LinkSpan extends ClickableSpan {
 
   @Override
   public final void onClick(View widget) {
-    Navigator.open(WeiboDetailPageView.getActivity(this.view), this.link, null);
+    Navigator.navigate(WeiboDetailPageView.getActivity(this.view), this.link, null);
   }
 
   @Override

@@ -69,7 +69,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 	 *            指示被创建的视图所属的父对象
 	 */
 	@Override
-	public final View createItemView(int position, View convertView, ViewGroup parent) {
+	public final View getItemView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		final BaseActivity activity = this.activity;
 		final int layoutResId = this.layoutResId;
@@ -111,7 +111,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 					iconView.setMinimumHeight(60);
 					activity.actionManager.loadImage(
 							activity,
-							ApiClient.getImageUrl(activity, item.iconUrl, 0, 0),iconView,
+							ApiClient.buildImageUrl(activity, item.iconUrl, 0, 0),iconView,
 							activity.icon, 60, 60,null,0);
 				} else {
 					iconView.setVisibility(View.GONE);

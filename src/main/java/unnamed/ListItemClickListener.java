@@ -27,10 +27,10 @@ final class ListItemClickListener implements android.view.View.OnClickListener {
 			if (item.actionItems.size() > 1)
 			{
 				InnerItem inneritem = new InnerItem(true, null, item);
-				Navigator.open(adapter.context, actionitem, inneritem);
+				Navigator.navigate(adapter.context, actionitem, inneritem);
 			} else
 			if (item.actionItems.size() == 1 && actionitem != null)
-				Navigator.open(adapter.context, actionitem, null);
+				Navigator.navigate(adapter.context, actionitem, null);
 		}
 	}
 

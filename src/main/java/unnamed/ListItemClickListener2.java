@@ -20,10 +20,10 @@ public final class ListItemClickListener2 implements android.content.DialogInter
 	}
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < section.actions.size()) {
-			Navigator.open(CListFullView.getActivity(listView), (ActionItem)section.actions.get(which), null);
+			Navigator.navigate(CListFullView.getActivity(listView), (ActionItem)section.actions.get(which), null);
 		} else if (which == section.actions.size()) {
 			if (section.hasMore == false) {
-				Thread thread = new Thread(CListFullView.getLoadTask(listView));
+				Thread thread = new Thread(CListFullView.getFetchTask(listView));
 				thread.start();
 			}
 		} else {

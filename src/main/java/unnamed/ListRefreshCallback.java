@@ -8,7 +8,7 @@ public final class ListRefreshCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onRefresh() {
 		// On resume, reapplies the list's saved view state to the activity.
 		CListView.getActivity(listView).applyViewState(CListView.getViewState(listView));
 	}

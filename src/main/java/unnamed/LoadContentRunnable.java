@@ -17,7 +17,7 @@ public final class LoadContentRunnable implements Runnable {
     public final void run() {
         try {
             if (!this.view.loading) {
-                ApiClient.log("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+                ApiClient.logDebug("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
                 this.view.loading = true;
                 // Page 1 starts a fresh content buffer. Later pages keep the existing one.
                 if (this.view.CurrentPage == 1) {
@@ -29,7 +29,7 @@ public final class LoadContentRunnable implements Runnable {
                 // Refresh is reset after one request, so later requests send "0".
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();
-                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
+                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!this.view.contentshowInfo.result.success) {
                     this.view.progressDialog.dismiss();
                     this.view.GetActionDialog(this.view.context, this.view.contentshowInfo.result);

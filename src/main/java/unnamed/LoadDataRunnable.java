@@ -17,9 +17,9 @@ public final class LoadDataRunnable implements Runnable {
         try {
             // Network images stay blocked until onPageFinished lifts the block.
             this.view.webView.getSettings().setBlockNetworkImage(true);
-            ApiClient.log("ZhuiDebug", "ReadyLoadData");
+            ApiClient.logDebug("ZhuiDebug", "ReadyLoadData");
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
-            ApiClient.log("ZhuiDebug", "StartLoadData");
+            ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
         }
     }

@@ -13,6 +13,6 @@ final class LoadFailureRunnable implements Runnable {
 	 * Closes the progress dialog after the product load threw.
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 	}
 }

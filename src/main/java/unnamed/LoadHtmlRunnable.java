@@ -25,7 +25,7 @@ public final class LoadHtmlRunnable implements Runnable {
             try {
                 // The fetch blocks, so this runs off the UI thread; the result is stored on the
                 // view before its status is checked.
-                WeiboDetailPageView.setDetailResult(view, ApiClient.fetchDetail (
+                WeiboDetailPageView.setDetailResult(view, ApiClient.requestDetail (
                     WeiboDetailPageView.getActivity(view),
                     WeiboDetailPageView.getWeiboItem(view).id,
                     WeiboDetailPageView.getWeiboItem(view).type,
@@ -34,8 +34,8 @@ public final class LoadHtmlRunnable implements Runnable {
                     1, 0, "", "", 200,
                     WeiboDetailPageView.getWeiboItem(view), true));
                 ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
-                if (!WeiboDetailPageView.getDetailResult(view).status.success) {
-                	PageResult result = WeiboDetailPageView.getDetailResult(view).status;
+                if (!WeiboDetailPageView.getDetailResult(view).result.success) {
+                	PageResult result = WeiboDetailPageView.getDetailResult(view).result;
                 	// Failure is reported through the view's handler rather than from this thread.
                 	WeiboDetailPageView.getHandler(view).post(new PostResultRunnable(this, result));
                 } else {

@@ -22,14 +22,14 @@ public final class LocationUpdateListener
 	    // Example: latitude 31.2 and longitude 121.5 give "31.2,121.5".
 	    UrlHelper.locationParam = main.getLocation(this.activity).getLatitude() + "," + main.getLocation(this.activity).getLongitude();
 	    if (main.getConfig(this.activity) == null){
-	      WeShopApi.logDebug("locationManager.removeUpdates");
+	      ApiClient.logDebug("locationManager.removeUpdates");
 	      // Network updates stop after the first fix; GPS updates keep arriving.
 	      if ("network".equals(paramLocation.getProvider())){
 	        main.getLocationManager(this.activity).removeUpdates(this);
 	      }
 	      if (!main.isContentLoading(this.activity))
 	      {
-	        WeShopApi.logDebug("loadContent 3");
+	        ApiClient.logDebug("loadContent 3");
 	        // The flag is set before the thread starts, so a later fix or a disabled provider does
 	        // not start a second loader.
 	        main.setLoadingContent(this.activity, true);
@@ -61,13 +61,13 @@ public final class LocationUpdateListener
 		switch (paramInt)
 		{
 		case 0:
-			WeShopApi.logWarn("GPS", "当前GPS状态为服务区外状态");
+			ApiClient.logDebug("GPS", "当前GPS状态为服务区外状态");
 			break;
 		case 1:
-			WeShopApi.logWarn("GPS", "当前GPS状态为暂停服务状态");
+			ApiClient.logDebug("GPS", "当前GPS状态为暂停服务状态");
 			break;
 		case 2:
-			WeShopApi.logWarn("GPS", "当前GPS状态为可见状态");
+			ApiClient.logDebug("GPS", "当前GPS状态为可见状态");
 			break;
 		default:
 			break;

@@ -24,7 +24,7 @@ final class LogisticApplyRunnable implements Runnable {
 	 * the list.
 	 */
 	public final void run() {
-		boolean flag = result.status.success;
+		boolean flag = result.statusInfo.success;
 		if (flag == true) {
 			// Only the first entry of each day gets a date label
 			for (int j = 0; j < result.data.items.size(); j++)

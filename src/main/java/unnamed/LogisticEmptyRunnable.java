@@ -19,6 +19,6 @@ final class LogisticEmptyRunnable implements Runnable {
 		WeShopLogisticView
 				.showMessage(owner.owner.owner.view,
 						WeShopLogisticView.getActivity(owner.owner.owner.view),
-						owner.result.status.message);
+						owner.result.statusInfo.message);
 	}
 }

@@ -74,7 +74,7 @@ public final class LogisticLoadTask extends AsyncTask<Object, Void, LogisticInfo
 				} else {
 					WeShopLogisticView view = new WeShopLogisticView(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, logisticResponse);
+					view.bind((BaseActivity)context, logisticResponse);
 					container.addView(view);
 				}
 			} else {

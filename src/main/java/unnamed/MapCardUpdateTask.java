@@ -12,12 +12,12 @@ public final class MapCardUpdateTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.imageLoader.load(
+		activity.actionManager.loadImage(
 				activity,
 				ApiClient.buildImageUrl(activity, MapCardActivity.getCardInfo(activity).imageUrl, MapCardActivity.getImageWidth(activity),
 						MapCardActivity.getImageHeight(activity)),
 				MapCardActivity.getPictureView(activity),
-				activity.defaultImage,
+				activity.icon,
 				MapCardActivity.getImageWidth(activity),
 				MapCardActivity.getImageHeight(activity), null, 0
 				);

@@ -13,14 +13,14 @@ public final class MapGeneralListener
   @Override
   public final void onGetNetworkState(int state)
   {
-    ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + state);
+    ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + state);
     Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
   }
   
   @Override
   public final void onGetPermissionState(int state)
   {
-    ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + state);
+    ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + state);
     if (state == 0)
     {
       Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();

@@ -9,7 +9,7 @@ public final class MapResumeCallback implements RefreshCallback {
 	}
 
 	@Override
-	public final void onResume() {
+	public final void onRefresh() {
 		// Forwards resume to the shared map view. The holder argument is unused.
 		CListMapView.getMapView().onResume();
 	}

@@ -91,7 +91,7 @@ public final class MessageHistoryAdapter extends AbstractListAdapter {
                 e.printStackTrace();
             }
 
-            this.activity.actionManager.loadImage(this.activity, ApiClient.getImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, 0, 0, null, 0);
+            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.avatarUrl, 0, 0), holder.avatar, null, 0, 0, null, 0);
             // A new listener is set on every bind so that a recycled row opens the contact it now
             // shows.
             convertView.setOnClickListener(new MessageItemClickListener(this, item));

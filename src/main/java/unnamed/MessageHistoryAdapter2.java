@@ -95,7 +95,7 @@ public final class MessageHistoryAdapter2 extends BaseAdapter {
                 h = (ViewHolder) view.getTag();
             }
             // The avatar loads at 48dp square, converted to pixels once in the constructor.
-            this.context.actionManager.loadImage(this.context, ApiClient.getImageUrl(this.context, message.imageUrl, this.avatarSize, this.avatarSize), h.image, this.context.icon32, this.avatarSize, this.avatarSize, null, 0);
+            this.context.actionManager.loadImage(this.context, ApiClient.buildImageUrl(this.context, message.imageUrl, this.avatarSize, this.avatarSize), h.image, this.context.icon32, this.avatarSize, this.avatarSize, null, 0);
             // Listeners are set on every bind because a recycled view may still hold another
             // message.
             h.image.setOnClickListener(new HomePageClickListener(this, message));

@@ -19,6 +19,6 @@ final class MessageItemClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 240;
         action.params = "&ToUID=" + this.item.contactId + "&ItemId=0";
-        Navigator.open(this.adapter.activity, action, null);
+        Navigator.navigate(this.adapter.activity, action, null);
     }
 }

@@ -23,7 +23,7 @@ public final class MessageSendTask implements Runnable {
             // Only the message text is URL-encoded. For example, "a b" becomes "a+b".
             String url = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, ""))).append("/weshop/user/WsMsgAdd.").append(ServerConfig.extension).append("?").append(connector).append("&Msg=").append(URLEncoder.encode(message)).append(ServerConfig.getCommonParams(activity)).toString();
             // This runs on a worker thread, and both outcomes are posted to the handler.
-            String urlResponse = HttpHelper.loadJson(activity, url, 0, true, false);
+            JsonObject urlResponse = HttpHelper.loadJson(activity, url, 0, true, false);
             MessageSendResult result = new MessageSendResult(urlResponse);
             if (!result.status.success) {
                 WeShopMessageHistroyListView.getHandler(this.owner.historyView).post(new MessageSendFailRunnable(this, result));

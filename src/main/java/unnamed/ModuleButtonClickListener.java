@@ -29,10 +29,10 @@ public final class ModuleButtonClickListener implements View.OnClickListener {
             // it; null or empty actions do nothing.
             if (item.actions.size() > 1) {
                 InnerItem expand = new InnerItem(true, null, item);
-                Navigator.open(ModulePageLayout.getContext(pageLayout), action, expand);
+                Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, expand);
             } else if (item.actions.size() == 1) {
                 if (action != null)
-                    Navigator.open(ModulePageLayout.getContext(pageLayout), action, null);
+                    Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, null);
             }
         }
     }// end of the onClick()

@@ -33,10 +33,10 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
             if (this.item.actions.size() > 1) {
                 InnerItem expand = new InnerItem(true, null,
                         this.item);
-                Navigator.open(ModulePageLayout.getContext(pageLayout), action, expand);
+                Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, expand);
             } else if (this.item.actions.size() == 1) {
                 if (action != null)
-                    Navigator.open(ModulePageLayout.getContext(pageLayout), action, null);
+                    Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, null);
             }
         }
     }// end of the onClick()

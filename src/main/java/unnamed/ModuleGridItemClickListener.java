@@ -37,10 +37,10 @@ public final class ModuleGridItemClickListener implements AdapterView.OnItemClic
             // open together with an InnerItem of the cell; exactly one opens alone.
             if (item.actions.size() > 1) {
                 InnerItem expand = new InnerItem(true, null, item);
-                Navigator.open(ModulePageLayout.getContext(pageLayout), action, expand);
+                Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, expand);
             } else if (item.actions.size() == 1) {
                 if (action != null)
-                    Navigator.open(ModulePageLayout.getContext(pageLayout), action, null);
+                    Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, null);
             }
         }
     }// end of the onItemClick()

@@ -115,7 +115,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 									.dividerColor);
 						else
 							holder.divider.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout)
-									.altDividerColor);
+									.alternateDividerColor);
 					}
 					// colorStyle 8 and 9 stripe rows by position parity: even positions get the
 					// Even color, odd positions the Odd color. ModuleItemTouchListener repeats
@@ -131,9 +131,9 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						} else if (this.module.colorStyle == 9) {
 							if (position % 2 == 0) {
 								result.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout)
-										.altEven);
+										.altEvenColor);
 							} else {
-								result.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOdd);
+								result.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
 							}
 						}
 					}
@@ -165,23 +165,23 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					case 1:// 32x32
 						imageUrl = imageUrl.replace("{0}", "32x32");
 						holder.thumbnail.getLayoutParams().width = DensityUtil
-								.dpToPx(context, 32.0F);
+								.dipToPx(context, 32.0F);
 						holder.thumbnail.getLayoutParams().height = DensityUtil
-								.dpToPx(context, 32.0F);
+								.dipToPx(context, 32.0F);
 						break;
 					case 2:// 48x48
 						imageUrl = imageUrl.replace("{0}", "48x48");
 						holder.thumbnail.getLayoutParams().width = DensityUtil
-								.dpToPx(context, 48.0F);
+								.dipToPx(context, 48.0F);
 						holder.thumbnail.getLayoutParams().height = DensityUtil
-								.dpToPx(context, 48.0F);
+								.dipToPx(context, 48.0F);
 						break;
 					case 3:// 64x64
 						imageUrl = imageUrl.replace("{0}", "64x64");
 						holder.thumbnail.getLayoutParams().width = DensityUtil
-								.dpToPx(context, 64.0F);
+								.dipToPx(context, 64.0F);
 						holder.thumbnail.getLayoutParams().height = DensityUtil
-								.dpToPx(context, 64.0F);
+								.dipToPx(context, 64.0F);
 						break;
 					// Full style still asks for the 64x64 image, but sizes the view as a square
 					// with the screen width as its side.
@@ -194,7 +194,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					default:
 						break;
 					}
-					ModulePageLayout.getImageLoader(pageLayout).display(
+					ModulePageLayout.getImageLoader(pageLayout).loadImage(
                             context,
 							imageUrl,
 							holder.thumbnail,
@@ -213,15 +213,15 @@ public final class ModuleItemAdapter extends BaseAdapter {
 						if (isGrid)
 							try {
 								int specifiedWidth = ModulePageLayout.getScreenWidth(pageLayout)
-										/ module.columns;
-								int specifiedHeight = ((ChannelInfo) items.get(0)).height
+										/ module.columnCount;
+								int specifiedHeight = ((ChannelInfo) items.get(0)).imageHeight
 										* specifiedWidth
-										/ ((ChannelInfo) items.get(0)).width;
+										/ ((ChannelInfo) items.get(0)).imageWidth;
 								for (int j = 0; j < items.size(); j++) {
 									specifiedHeight = specifiedHeight <= ((ChannelInfo) items
-											.get(j)).height * specifiedWidth
-											/ ((ChannelInfo) items.get(j)).width ? ((ChannelInfo) items.get(j)).height
-											* specifiedWidth / ((ChannelInfo) items.get(j)).width
+											.get(j)).imageHeight * specifiedWidth
+											/ ((ChannelInfo) items.get(j)).imageWidth ? ((ChannelInfo) items.get(j)).imageHeight
+											* specifiedWidth / ((ChannelInfo) items.get(j)).imageWidth
 											: specifiedHeight;
 								}
 								holder.thumbnail
@@ -229,7 +229,7 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								holder.thumbnail.getLayoutParams().height = specifiedHeight;
 								// Items shorter than the shared cell height are drawn from the top
 								// instead of being centred.
-								if ((item.height * specifiedWidth / item.width) < specifiedHeight) {
+								if ((item.imageHeight * specifiedWidth / item.imageWidth) < specifiedHeight) {
 									holder.thumbnail
 											.setScaleType(ImageView.ScaleType.FIT_START);
 								}
@@ -237,12 +237,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							}
 						// The requested URL and decode width come from scaleToWidth, not from the
 						// grid cell size worked out above.
-						int specifiedWidth = DensityUtil
-								.scaleToWidth(ModulePageLayout.getScreenWidth(pageLayout),
-										item.width, true);
-						ModulePageLayout.getImageLoader(pageLayout).display(
+						int specifiedWidth = DisplayUtil
+								.calcScaledSize(ModulePageLayout.getScreenWidth(pageLayout),
+										item.imageWidth, true);
+						ModulePageLayout.getImageLoader(pageLayout).loadImage(
 								context,
-								ApiClient.getImageUrl(context,
+								ApiClient.buildImageUrl(context,
 										item.imageUrl, specifiedWidth, 0),
 								holder.thumbnail,
                                 ModulePageLayout.getLoadingBitmap(pageLayout),
@@ -254,12 +254,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 					case 1: // Small icon mode
 						// Icon modes 1 to 3 are fixed squares of 32, 48 or 64 dp, and the image is
 						// requested at that pixel size.
-						int smallImageSize = DensityUtil.dpToPx(context, 32.0F);
+						int smallImageSize = DensityUtil.dipToPx(context, 32.0F);
 						holder.thumbnail.getLayoutParams().width = smallImageSize;
 						holder.thumbnail.getLayoutParams().height = smallImageSize;
-                        ModulePageLayout.getImageLoader(pageLayout).display(
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(
 								context,
-								ApiClient.getImageUrl(context, item.imageUrl,
+								ApiClient.buildImageUrl(context, item.imageUrl,
 										smallImageSize, smallImageSize),
 								holder.thumbnail,
                                 ModulePageLayout.getLoadingBitmap(pageLayout),
@@ -269,13 +269,13 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								0);
 						break;
 					case 2: // Normal icon mode
-						int middleImageSize = DensityUtil.dpToPx(context, 48.0F);
+						int middleImageSize = DensityUtil.dipToPx(context, 48.0F);
 						holder.thumbnail.getLayoutParams().width = middleImageSize;
 						holder.thumbnail
 								.getLayoutParams().height = middleImageSize;
-                        ModulePageLayout.getImageLoader(pageLayout).display(
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(
 								context,
-								ApiClient.getImageUrl(context, item.imageUrl,
+								ApiClient.buildImageUrl(context, item.imageUrl,
 										middleImageSize, middleImageSize),
 								holder.thumbnail,
                                 ModulePageLayout.getLoadingBitmap(pageLayout),
@@ -285,13 +285,13 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								0);
 						break;
 					case 3: // Large icon mode
-						int bigImageSize = DensityUtil.dpToPx(context, 64.0F);
+						int bigImageSize = DensityUtil.dipToPx(context, 64.0F);
 						holder.thumbnail.getLayoutParams().width = bigImageSize;
 						holder.thumbnail.getLayoutParams().height = bigImageSize;
 
-                        ModulePageLayout.getImageLoader(pageLayout).display(
+                        ModulePageLayout.getImageLoader(pageLayout).loadImage(
 								context,
-								ApiClient.getImageUrl(context, item.imageUrl,
+								ApiClient.buildImageUrl(context, item.imageUrl,
 										bigImageSize, bigImageSize),
 								holder.thumbnail,
                                 ModulePageLayout.getLoadingBitmap(pageLayout),
@@ -307,14 +307,14 @@ public final class ModuleItemAdapter extends BaseAdapter {
 							int imageWidth = ModulePageLayout.getScreenWidth(pageLayout);
 							// Height keeps the item's aspect ratio: a 720-wide screen and an item
 							// 600x400 give 400*720/600 = 480. An item width of 0 throws here.
-							int imageHeight = item.height * imageWidth
-									/ item.width;
+							int imageHeight = item.imageHeight * imageWidth
+									/ item.imageWidth;
 							holder.thumbnail.getLayoutParams().width = imageWidth;
 							holder.thumbnail.getLayoutParams().height = imageHeight;
 							holder.thumbnail.setScaleType(ImageView.ScaleType.FIT_XY);
-                            ModulePageLayout.getImageLoader(pageLayout).display(
+                            ModulePageLayout.getImageLoader(pageLayout).loadImage(
 									context,
-									ApiClient.getImageUrl(context,
+									ApiClient.buildImageUrl(context,
 											item.imageUrl, imageWidth,
 											imageHeight), holder.thumbnail,
                                     ModulePageLayout.getLoadingBitmap(pageLayout), 0,

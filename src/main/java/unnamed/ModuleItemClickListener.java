@@ -27,10 +27,10 @@ final class ModuleItemClickListener implements View.OnClickListener {
                 }
                 if (item.actions.size() > 1) {
                     InnerItem expand = new InnerItem(true, null, item);
-                    Navigator.open(adapter.context, action, expand);
+                    Navigator.navigate(adapter.context, action, expand);
                 } else if (item.actions.size() == 1) {
                     if (action != null)
-                        Navigator.open(adapter.context, action, null);
+                        Navigator.navigate(adapter.context, action, null);
                 }
             }
         }// end of the onClick()

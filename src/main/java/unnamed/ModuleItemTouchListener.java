@@ -55,9 +55,9 @@ final class ModuleItemTouchListener implements View.OnTouchListener {
                         } else if (adapter.module.colorStyle == 9) {
                             if (position % 2 == 0) {
                                 v.setBackgroundColor(ModulePageLayout.getPageStyle(adapter.pageLayout)
-                                        .altEven);
+                                        .altEvenColor);
                             } else {
-                                v.setBackgroundColor(ModulePageLayout.getPageStyle(adapter.pageLayout).altOdd);
+                                v.setBackgroundColor(ModulePageLayout.getPageStyle(adapter.pageLayout).altOddColor);
                             }
                         }
                     }

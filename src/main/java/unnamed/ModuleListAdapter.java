@@ -98,7 +98,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 			listitemholder.icon.getLayoutParams().height = iconSize;
 			// The image URL is requested at iconSize, so the fetched image matches the square view
 			// size.
-			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.getImageUrl(context, item.iconUrl, iconSize), listitemholder.icon, ModulePageLayout.getLoadingBitmap(pageLayout), iconSize, 0, null, 0);
+			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.iconUrl, iconSize, 0), listitemholder.icon, ModulePageLayout.getLoadingBitmap(pageLayout), iconSize, 0, null, 0);
 		} else
 		{
 			listitemholder.icon.setVisibility(8);

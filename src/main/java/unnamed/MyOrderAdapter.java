@@ -71,7 +71,7 @@ public final class MyOrderAdapter extends AbstractListAdapter {
 
             holder.shopName.setText(order.shopName);
             // The image and description come from the first good only, however many the order has.
-            this.activity.actionManager.loadImage(this.activity, ApiClient.getImageUrl(this.activity, ((OrderItem)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, 0, 0, null, 0);
+            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, null, 0, 0, null, 0);
             holder.orderStatus.setText(order.statusText);
             holder.description.setText(((OrderItem)order.goods.get(0)).description);
             holder.price.setText(order.price.format());

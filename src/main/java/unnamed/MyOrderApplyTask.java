@@ -13,6 +13,6 @@ final class MyOrderApplyTask implements Runnable {
      * Shows the stored result's status message on the handler's thread.
      */
     public final void run() {
-        WeShopMyOrderView.showError(parent.view, WeShopMyOrderView.getActivity(parent.view), WeShopMyOrderView.getResult(parent.view).status.message);
+        WeShopMyOrderView.showError(parent.view, WeShopMyOrderView.getActivity(parent.view), WeShopMyOrderView.getResult(parent.view).statusInfo.message);
     }
 }

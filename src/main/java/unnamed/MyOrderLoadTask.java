@@ -99,7 +99,7 @@ public final class MyOrderLoadTask extends AsyncTask<Object, Void, OrderInfo> {
 				} else {
 					WeShopMyOrderView view = new WeShopMyOrderView(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, orderResponse, hintText, actionItem.actionParam);
+					view.bind((BaseActivity)context, orderResponse, hintText, actionItem.actionParam);
 					container.addView(view);
 				}
 			} else {

@@ -20,7 +20,7 @@ public final class MyOrderLoadTask2 implements Runnable {
             WeShopMyOrderView.setResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.uid, 20, WeShopMyOrderView.getPageIndex(this.view)));
             // A failed status shows the server's message. A success hands the result to
             // onOrdersLoaded.
-            if(!WeShopMyOrderView.getResult(this.view).status.success) {
+            if(!WeShopMyOrderView.getResult(this.view).statusInfo.success) {
                 WeShopMyOrderView.getHandler(this.view).post(new MyOrderApplyTask(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);

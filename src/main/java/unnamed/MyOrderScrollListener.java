@@ -11,7 +11,7 @@ public final class MyOrderScrollListener implements ScrollCallback {
         this.orderView = view;
     }
 
-    public final void onScrolled(int firstVisible, int visibleCount, int totalCount) {
+    public final void onScroll(int firstVisible, int visibleCount, int totalCount) {
         // load the next page once the end of the list is reached
         if(visibleCount < totalCount && firstVisible + visibleCount == totalCount && firstVisible != WeShopMyOrderView.getLastFirstVisible(this.orderView)) {
             // Storing firstVisible means repeated callbacks at the same scroll position start only

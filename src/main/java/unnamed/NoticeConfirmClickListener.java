@@ -17,8 +17,8 @@ final class NoticeConfirmClickListener implements DialogInterface.OnClickListene
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
 		// Both values are saved even when notifyId is empty.
-		main.getPreferences(this.owner.activity).put("NotifyLastID", owner.lastNotifyId);
-		main.getPreferences(this.owner.activity).put("NotifyLastCheckDate", owner.lastCheckDate);
+		main.getPrefsStore(this.owner.activity).putString("NotifyLastID", owner.lastNotifyId);
+		main.getPrefsStore(this.owner.activity).putString("NotifyLastCheckDate", owner.lastCheckDate);
 		if (!owner.notifyId.equals("")) {
 			Intent localIntent = new Intent("android.intent.action.VIEW",
 					Uri.parse(owner.notifyId));

@@ -18,9 +18,9 @@ public final class OpenAlbumItemListener implements AdapterView.OnItemClickListe
 	public final void onItemClick(AdapterView<?> parent, View v, int position,	long id) {
 		// Opens all goods pictures in AlbumActivity. The clicked position is not passed, so only
 		// the list reaches it.
-		Intent intent = new Intent(WeShopDetailPageView.activityOf(view), AlbumActivity.class);
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String [])WeShopDetailPageView.modelOf(view).goodsInfo.pictures.toArray(new String[0]));
-		WeShopDetailPageView.activityOf(view).startActivity(intent);
+		intent.putExtra("piclist", (String [])WeShopDetailPageView.getDetail(view).item.pictures.toArray(new String[0]));
+		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

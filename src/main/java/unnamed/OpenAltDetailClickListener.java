@@ -12,9 +12,9 @@ final class  OpenAltDetailClickListener
     implements android.view.View.OnClickListener
 {
 
-    private CommodityDetailHolder holder;
+    private DetailInfoRenderer holder;
 
-    OpenAltDetailClickListener(CommodityDetailHolder commoditydetailholder)
+    OpenAltDetailClickListener(DetailInfoRenderer commoditydetailholder)
     {
         holder = commoditydetailholder;
     }
@@ -25,6 +25,6 @@ final class  OpenAltDetailClickListener
      */
     public final void onClick(View view)
     {
-        Navigator.open(holder.activity, CommodityDetailPageView.getAltDetailItem(holder.view), null);
+        Navigator.navigate(holder.activity, CommodityDetailPageView.getAltDetailItem(holder.view), null);
     }
 }

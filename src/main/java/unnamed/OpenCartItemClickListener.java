@@ -17,6 +17,6 @@ final class OpenCartItemClickListener implements View.OnClickListener {
 	 * Tapping a cart row opens that item's url through Navigator.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, item.url, null);
+		Navigator.navigate(adapter.activity, item.url, null);
 	}
 }

@@ -12,9 +12,9 @@ final class OpenDetailClickListener
     implements android.view.View.OnClickListener
 {
 
-    private CommodityDetailHolder holder;
+    private DetailInfoRenderer holder;
 
-    OpenDetailClickListener(CommodityDetailHolder commoditydetailholder)
+    OpenDetailClickListener(DetailInfoRenderer commoditydetailholder)
     {
         holder = commoditydetailholder;
     }
@@ -25,6 +25,6 @@ final class OpenDetailClickListener
      */
     public final void onClick(View view)
     {
-        Navigator.open(holder.activity, CommodityDetailPageView.getDetailItem(holder.view), null);
+        Navigator.navigate(holder.activity, CommodityDetailPageView.getDetailItem(holder.view), null);
     }
 }

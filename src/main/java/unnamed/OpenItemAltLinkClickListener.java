@@ -17,6 +17,6 @@ final class OpenItemAltLinkClickListener implements View.OnClickListener {
 	 * Same target as OpenItemLinkClickListener: the follow button's url is opened.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, item.url, null);
+		Navigator.navigate(adapter.activity, item.url, null);
 	}
 }

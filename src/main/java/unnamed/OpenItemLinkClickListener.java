@@ -17,6 +17,6 @@ final class OpenItemLinkClickListener implements View.OnClickListener {
 	 * Opens the follow button's url in the detail binder's activity.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, item.url, null);
+		Navigator.navigate(adapter.activity, item.url, null);
 	}
 }

@@ -19,11 +19,11 @@ public final class OpenLinkClickListener implements View.OnClickListener
     public final void onClick(View view2)
     {
         // When isAvailable returns false, the click does nothing.
-        if (DensityUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view)))
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
         {
             // Navigates with the detail's own linkAction, not with a newly built ActionItem.
             Navigator.navigate(WeShopDetailPageView.getActivity(view),
-                    WeShopDetailPageView.getDetail(view).info.linkAction, null);
+                    WeShopDetailPageView.getDetail(view).shop.linkAction, null);
 
         }
     }

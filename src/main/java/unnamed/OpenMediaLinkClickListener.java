@@ -17,6 +17,6 @@ final class OpenMediaLinkClickListener implements View.OnClickListener {
 	 * Opens the friend list entry's url through Navigator in the binder's activity.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, media.url, null);
+		Navigator.navigate(adapter.activity, media.url, null);
 	}
 }

@@ -15,6 +15,6 @@ public final class OpenPageListener implements View.OnClickListener {
 	 * Opens the shop action of the loaded detail, so getDetail must be non-null by click time.
 	 */
 	public final void onClick(View view) {
-		Navigator.open(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetail(this.page).shopAction, null);
+		Navigator.navigate(WeShopDetailPageView.getActivity(this.page), WeShopDetailPageView.getDetail(this.page).shopAction, null);
 	}
 }

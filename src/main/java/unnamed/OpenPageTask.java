@@ -19,6 +19,6 @@ public final class OpenPageTask
 
   public final void run()
   {
-    Navigator.open(activity, item, null);
+    Navigator.navigate(activity, item, null);
   }
 }

@@ -17,6 +17,6 @@ final class OpenPostClickListener implements View.OnClickListener {
 	 * Opens the post's detailUrl through Navigator in the adapter's activity.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, post.detailUrl, null);
+		Navigator.navigate(adapter.activity, post.detailUrl, null);
 	}
 }

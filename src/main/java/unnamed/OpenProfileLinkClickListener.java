@@ -17,6 +17,6 @@ final class OpenProfileLinkClickListener implements View.OnClickListener {
 	 * Opens the profile's homeLink url, so homeLink must be non-null when tapped.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, profile.homeLink.url, null);
+		Navigator.navigate(adapter.activity, profile.homeLink.url, null);
 	}
 }

@@ -17,6 +17,6 @@ final class OpenSecondaryProfileClickListener implements View.OnClickListener {
 	 * Opens the profile's blogLink url, so blogLink must be non-null by the time it is tapped.
 	 */
 	public final void onClick(View v) {
-		Navigator.open(adapter.activity, profile.blogLink.url, null);
+		Navigator.navigate(adapter.activity, profile.blogLink.url, null);
 	}
 }

@@ -30,7 +30,7 @@ final class OpenSelectedItemListener implements View.OnClickListener {
 			return;
 		}
 		if (selectedAction != null)
-			Navigator.open(owner.activity, selectedAction, null);
+			Navigator.navigate(owner.activity, selectedAction, null);
 	}
 
 	private CListAdapter owner;

@@ -19,10 +19,10 @@ public final class OpenShopLinkClickListener implements View.OnClickListener
     {
         // When isAvailable returns false, the click does nothing. Otherwise this matches
         // OpenLinkClickListener.
-        if (DensityUtil.isAvailable((Context) WeShopDetailPageView.getActivity(view)))
+        if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)))
         {
             Navigator.navigate(WeShopDetailPageView.getActivity(view),
-                    WeShopDetailPageView.getDetail(view).info.linkAction, null);
+                    WeShopDetailPageView.getDetail(view).shop.linkAction, null);
 
         }
     }

@@ -21,7 +21,7 @@ final class OptionClickListener2 implements View.OnClickListener
         // hidden.
         Intent intent = new Intent(adapter.activity, OptionListActivity.class);
         intent.putExtra("isExtends", true);
-        intent.putExtra("HideAccount", main.getState(adapter.activity).hideAccount);
+        intent.putExtra("HideAccount", main.getConfig(adapter.activity).hideAccount);
         adapter.activity.startActivity(intent);
     }
 }

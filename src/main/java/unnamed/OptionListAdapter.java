@@ -72,31 +72,31 @@ public final class OptionListAdapter extends BaseAdapter
 			{
 				case 0:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+position));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+position));
 				break;
 				case 1:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+(position+1)));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+(position+1)));
 				break;
 				case 2:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+(position+1)));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+(position+1)));
 				break;
 				case 3:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+(position+1)));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+(position+1)));
 				break;
 				case 4:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+(position+1)));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+(position+1)));
 				break;
 				case 5:
 					holder.icon.setImageResource
-					(DensityUtil.getIconResId(activity,"icon_menu"+(position+1)));
+					(DensityUtil.getDrawableId(activity,"icon_menu"+(position+1)));
 				break;
 			}
 		}
-		else holder.icon.setImageResource(DensityUtil.getIconResId(activity,"icon_menu"+position));
+		else holder.icon.setImageResource(DensityUtil.getDrawableId(activity,"icon_menu"+position));
 		
 		switch(((OptionItem)items.get(position)).value)
 		{

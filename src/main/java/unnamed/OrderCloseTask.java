@@ -39,7 +39,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, PageResult> {
 				// In-place refresh needs both a listener and refreshInPlace. Otherwise the caller
 				// learns of the close through the result code.
 				if (activity.dispatchListener != null && actionItem.refreshInPlace){
-					activity.dispatchListener.onDispatch(orderInfo);
+					activity.dispatchListener.bindOrder(orderInfo);
 				} else {
 					activity.setResult(60235);
 					activity.finish();//返回列表浏览界面
@@ -59,7 +59,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, PageResult> {
 	private PageResult closeOrder() {
 		try {
 			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(activity);
-			closeResponse = new PageResult(HttpHelper.request(activity, url, 0, true, false).getObject("StatusInfo"));
+			closeResponse = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getObject("StatusInfo"));
 			if (closeResponse.success) {
 				// Reloads the first page of 20 orders for orderId only when refreshing in place.
 				// With a null or empty orderId, orderInfo stays null.

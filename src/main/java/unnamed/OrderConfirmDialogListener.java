@@ -30,9 +30,9 @@ final class OrderConfirmDialogListener implements DialogInterface.OnClickListene
         }
         if (this.owner.item.actions.get(0).url.indexOf("toUID") < 0) {
             ActionItem userActionItem = this.owner.item.actions.get(0);
-            userActionItem.url = new StringBuilder().append(userActionItem.url).append("&toUID=").append(this.owner.item.toUid).toString();
+            userActionItem.url = new StringBuilder().append(userActionItem.url).append("&toUID=").append(this.owner.item.sellerId).toString();
         }
         this.owner.item.actions.get(1).reload = true;
-        Navigator.open(this.owner.adapter.activity, this.owner.item.actions.get(1), WeShopMyOrderView.getCallback(this.owner.adapter.view), null, null);
+        Navigator.navigate(this.owner.adapter.activity, this.owner.item.actions.get(1), WeShopMyOrderView.getCallback(this.owner.adapter.view), null, null);
     }
 }

@@ -13,7 +13,7 @@ public final class OrderDetail implements Serializable {
 	public PageResult statusInfo;
 	public String title;
 	public OrderInfo orderInfo;
-	public ReceiverData receiverInfo;
+	public ReceiverInfo receiverInfo;
 	public String freight;
 	public String statusName;
 	public List actionItems;
@@ -32,7 +32,7 @@ public final class OrderDetail implements Serializable {
 			}
 			statusName = (json.has("StatusName") ? json.getString("StatusName"):"");
 			orderInfo = (json.has("OrderInfo") ? new OrderInfo(json.getObject("OrderInfo")):null);
-			receiverInfo = (json.has("ReceiverInfo") ? new ReceiverData(json.getObject("ReceiverInfo")):null);
+			receiverInfo = (json.has("ReceiverInfo") ? new ReceiverInfo(json.getObject("ReceiverInfo")):null);
 			if (json.has("OrgPrice"))
 			{
 				PriceInfo childInfo1 = new PriceInfo(json.getObject("OrgPrice"));

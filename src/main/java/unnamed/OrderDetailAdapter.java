@@ -76,7 +76,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 					goodsViewHolder.button2 = ((TextView)convertView.findViewById(R.id.btn2));
 				}
 				// Any image already in a reused row is replaced by this item's image.
-				this.context.actionManager.loadImage(this.context, ApiClient.getImageUrl(this.context, item.imageUrl, 0), goodsViewHolder.image, 0, 0, null, 0);
+				this.context.actionManager.loadImage(this.context, ApiClient.buildImageUrl(this.context, item.imageUrl, 0, 0), goodsViewHolder.image, null, 0, 0, null, 0);
 				// A null or empty status hides the label (8 is GONE, 0 is VISIBLE) so no blank
 				// space is left.
 				if ((item.statusName != null) && (!item.statusName.equals("")))
@@ -88,9 +88,9 @@ public final class OrderDetailAdapter extends BaseAdapter
 				{
 					goodsViewHolder.statusName.setVisibility(8);
 				}
-				goodsViewHolder.desc.setText(item.desc);
+				goodsViewHolder.desc.setText(item.description);
 				goodsViewHolder.skuName.setText(item.skuName);
-				goodsViewHolder.price.setText(item.price.getDisplayText());
+				goodsViewHolder.price.setText(item.price.format());
 				// The count label is followed directly by the number, e.g. label plus 2.
 				goodsViewHolder.num.setText(this.context.getString(R.string.shopcount) + item.num);
 				// With no action list both buttons are hidden, so a reused row never keeps old
@@ -168,9 +168,9 @@ public final class OrderDetailAdapter extends BaseAdapter
 					receiverViewHolder.createTime = ((TextView)convertView.findViewById(R.id.ordercreatetime));
 					receiverViewHolder.orderNumber = ((TextView)convertView.findViewById(R.id.ordernumber));
 				}
-				receiverViewHolder.receiverName.setText(this.order.receiverInfo.addressId);
-				receiverViewHolder.receiverTel.setText(this.order.receiverInfo.isDefault);
-				receiverViewHolder.receiverAddress.setText(this.order.receiverInfo.receiverName);
+				receiverViewHolder.receiverName.setText(this.order.receiverInfo.receiverName);
+				receiverViewHolder.receiverTel.setText(this.order.receiverInfo.mobileNumber);
+				receiverViewHolder.receiverAddress.setText(this.order.receiverInfo.detailAddress);
 				receiverViewHolder.createTime.setText(this.order.orderInfo.createTime);
 				receiverViewHolder.orderNumber.setText(this.order.orderInfo.orderNumber);
 			}

@@ -21,7 +21,7 @@ final class OrderDetailClickListener
 
   public final void onClick(View paramView)
   {
-    Navigator.open(this.adapter.activity, this.item.orderInfo.link, null);
-    WeShopPersonalCenterView.setNavigatedAway(this.adapter.view, true);
+    Navigator.navigate(this.adapter.activity, this.item.orderInfo.link, null);
+    WeShopPersonalCenterView.setReloadNeeded(this.adapter.view, true);
   }
 }

@@ -74,7 +74,7 @@ public final class OrderDetailLoadTask extends AsyncTask<Object, Void, OrderDeta
 				} else {
 					WeShopOrderDetailPage view = new WeShopOrderDetailPage(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, orderDetailResponse);
+					view.bind((BaseActivity)context, orderDetailResponse);
 					container.addView(view);
 				}
 			} else {
@@ -91,7 +91,7 @@ public final class OrderDetailLoadTask extends AsyncTask<Object, Void, OrderDeta
 	 */
 	private OrderDetail fetchOrderDetail() {
 		try {
-			orderDetailResponse = ApiClient.getOrderDetail(context, actionItem.actionParam);
+			orderDetailResponse = ApiClient.fetchOrderDetail(context, actionItem.actionParam);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

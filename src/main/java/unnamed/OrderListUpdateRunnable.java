@@ -20,47 +20,47 @@ final class OrderListUpdateRunnable implements Runnable {
 	 * into display rows.
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
-		WeShopPersonalCenterView.setOrderResponse(task.view, response);
+		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
+		WeShopPersonalCenterView.setLikeTabData(task.view, response);
 		// Later pages append only the first entry of each item, so every item must then hold at
 		// least one entry.
-		if (WeShopPersonalCenterView.getOrderCurrentPage(task.view) > 1) {
+		if (WeShopPersonalCenterView.getLikePage(task.view) > 1) {
 			for (int i1 = 0; i1 < response.items.size(); i1++)
-				WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(0));
+				WeShopPersonalCenterView.getLikeItems(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(0));
 
-			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
-			WeShopPersonalCenterView.getOrderAdapter(task.view).notifyDataSetChanged();
-		} else if (WeShopPersonalCenterView.isRefreshing(task.view) && WeShopPersonalCenterView.getOrderAdapter(task.view) != null) {
-			WeShopPersonalCenterView.getOrderEntries(task.view).clear();
+			WeShopPersonalCenterView.setPictureItems(task.view, WeShopPersonalCenterView.buildRowsFor(task.view, WeShopPersonalCenterView.getLikeItems(task.view)));
+			WeShopPersonalCenterView.getLikeAdapter(task.view).notifyDataSetChanged();
+		} else if (WeShopPersonalCenterView.isPullRefreshing(task.view) && WeShopPersonalCenterView.getLikeAdapter(task.view) != null) {
+			WeShopPersonalCenterView.getLikeItems(task.view).clear();
 			for (int i1 = 0; i1 < response.items.size(); i1++) {
 				for (int j1 = 0; j1 < ((DynamicItem) response.items.get(i1)).content.entries.size(); j1++)
-					WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
+					WeShopPersonalCenterView.getLikeItems(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
 
 			}
 
-			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
-			WeShopPersonalCenterView.getOrderAdapter(task.view).items = WeShopPersonalCenterView.getOrderDisplayList(task.view);
-			WeShopPersonalCenterView.getOrderAdapter(task.view).notifyDataSetChanged();
-			WeShopPersonalCenterView.setRefreshing(task.view, false);
+			WeShopPersonalCenterView.setPictureItems(task.view, WeShopPersonalCenterView.buildRowsFor(task.view, WeShopPersonalCenterView.getLikeItems(task.view)));
+			WeShopPersonalCenterView.getLikeAdapter(task.view).items = WeShopPersonalCenterView.getPictureItems(task.view);
+			WeShopPersonalCenterView.getLikeAdapter(task.view).notifyDataSetChanged();
+			WeShopPersonalCenterView.clearRefreshing(task.view, false);
 		} else {
 			// First load adds every entry of every item and sets a new adapter; e.g. two items
 			// with 3 and 2 entries give 5 entries.
 			for (int i1 = 0; i1 < response.items.size(); i1++) {
 				for (int j1 = 0; j1 < ((DynamicItem) response.items.get(i1)).content.entries.size(); j1++)
-					WeShopPersonalCenterView.getOrderEntries(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
+					WeShopPersonalCenterView.getLikeItems(task.view).add(((DynamicItem) response.items.get(i1)).content.entries.get(j1));
 
 			}
 
-			WeShopPersonalCenterView.setOrderDisplayList(task.view, WeShopPersonalCenterView.toDisplayList(task.view, WeShopPersonalCenterView.getOrderEntries(task.view)));
-			WeShopPersonalCenterView.setOrderAdapter(task.view, new ProductListAdapter(task.view, WeShopPersonalCenterView.getActivity(task.view), WeShopPersonalCenterView.getOrderDisplayList(task.view)));
-			WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getOrderAdapter(task.view));
+			WeShopPersonalCenterView.setPictureItems(task.view, WeShopPersonalCenterView.buildRowsFor(task.view, WeShopPersonalCenterView.getLikeItems(task.view)));
+			WeShopPersonalCenterView.setLikeAdapter(task.view, new ProductListAdapter(task.view, WeShopPersonalCenterView.getActivity(task.view), WeShopPersonalCenterView.getPictureItems(task.view)));
+			WeShopPersonalCenterView.getListView(task.view).setAdapter(WeShopPersonalCenterView.getLikeAdapter(task.view));
 		}
 		// Emptiness is judged on the collected entries, not on the items in the response.
-		if (WeShopPersonalCenterView.getOrderEntries(task.view).size() > 0) {
+		if (WeShopPersonalCenterView.getLikeItems(task.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(8);
 		} else {
-			WeShopPersonalCenterView.getEmptyView(task.view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(0);
 			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
 		}
 	}

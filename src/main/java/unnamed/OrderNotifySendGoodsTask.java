@@ -49,7 +49,7 @@ public final class OrderNotifySendGoodsTask extends AsyncTask<Object, Void, Page
 		try {
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
 			// Only the "StatusInfo" object of the response is parsed into the PageResult.
-			statusResponse = new PageResult(HttpHelper.request(context, url, 0, true, false).getObject("StatusInfo"));
+			statusResponse = new PageResult(HttpHelper.loadJson(context, url, 0, true, false).getObject("StatusInfo"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -34,6 +34,6 @@ final class OrderPayClickListener implements View.OnClickListener {
             action.params = action.params + "&toUID=" + this.item.sellerId;
         }
 
-        Navigator.open(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+        Navigator.navigate(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
     }
 }

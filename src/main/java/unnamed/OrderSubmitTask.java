@@ -74,7 +74,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderGroup> {
 				} else {
 					WeShopOrderSubmitView view = new WeShopOrderSubmitView(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, submitResponse);
+					view.bind((BaseActivity)context, submitResponse);
 					container.addView(view);
 				}
 			} else {
@@ -94,7 +94,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderGroup> {
 			// No "?" is inserted after the suffix here, so actionParam must bring its own
 			// separator before its query fields.
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.extension + actionItem.actionParam + ServerConfig.getCommonParams(context);
-			submitResponse = new OrderGroup(HttpHelper.request(context, url, 0, true, false));
+			submitResponse = new OrderGroup(HttpHelper.loadJson(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

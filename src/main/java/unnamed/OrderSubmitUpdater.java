@@ -16,12 +16,12 @@ final class OrderSubmitUpdater implements Runnable {
     public final void run() {
         // On failure nothing is changed and the server message is shown in an error dialog.
         if (this.info.status.success) {
-            WeShopOrderSubmitView.applyResponse(this.owner.owner.view, this.info);
+            WeShopOrderSubmitView.applyPriceResponse(this.owner.owner.view, this.info);
             // Shipping is applied only for a positive code and a non-empty amount. A non-numeric
             // amount makes parseDouble throw NumberFormatException.
             if (this.info.shipping.code > 0 && this.info.shipping.detail != null && this.info.shipping.detail.amount != null && !this.info.shipping.detail.amount.equals("")) {
                 WeShopOrderSubmitView.resetText(this.owner.owner.view, WeShopOrderSubmitView.getShippingView(this.owner.owner.view));
-                WeShopOrderSubmitView.setShippingAmount(this.owner.owner.view, Double.parseDouble(this.info.shipping.detail.amount));
+                WeShopOrderSubmitView.setShipping(this.owner.owner.view, Double.parseDouble(this.info.shipping.detail.amount));
                 WeShopOrderSubmitView.refreshText(this.owner.owner.view, WeShopOrderSubmitView.getShippingView(this.owner.owner.view));
                 // The total is formatted with two decimals in the default locale, e.g. 12.5
                 // becomes symbol + "12.50".

@@ -19,7 +19,7 @@ public final class PageLoadTask implements Runnable {
 		CListView.setLoading(listView, true);
 		try {
 			CListView.setPendingReset(listView, false);
-			CListView.setResult(listView, ApiClient.fetchList(CListView.getActivity(listView), CListView.getQuery(listView), "", CListView.getPage(listView), 50, CListView.getSearchKey(listView)));
+			CListView.setResult(listView, ApiClient.fetchPage(CListView.getActivity(listView), CListView.getQuery(listView), "", CListView.getCurrentPage(listView), 50, CListView.getSearchKey(listView)));
 			// When page.ok is false, its message is shown as a single list row.
 			if (!CListView.getResult(listView).page.ok) {
 				PageResult pageResult = CListView.getResult(listView).page;

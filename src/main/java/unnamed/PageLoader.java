@@ -20,13 +20,13 @@ final class PageLoader
   {
     try
     {
-      ApiResponse2 localApiResponse2 = ApiClient.fetchShopInfo(WeShopPersonalCenterView.getHostActivity(this.owner.view), WeShopPersonalCenterView.getShopUser(this.owner.view).userId, 1, 20);
+      ApiResponse2 localApiResponse2 = ApiClient.fetchShopInfo(WeShopPersonalCenterView.getActivity(this.owner.view), WeShopPersonalCenterView.getUserInfo(this.owner.view).uid, 1, 20);
       if (localApiResponse2.status.success)
       {
-        WeShopPersonalCenterView.setShopInfo(this.owner.view, localApiResponse2.shopInfo);
+        WeShopPersonalCenterView.setUserInfo(this.owner.view, localApiResponse2.shopInfo);
         // The posted runnable reads the shop info stored just above, so setShopInfo must come
         // first.
-        WeShopPersonalCenterView.getUiHandler(this.owner.view).post(new FollowStateUpdater(this));
+        WeShopPersonalCenterView.getHandler(this.owner.view).post(new FollowStateUpdater(this));
       }
       return;
     }

@@ -6,7 +6,9 @@ import java.util.ArrayList;
  * The StatusInfo block every answer carries: success, the server's message, and the actions it
  * offers with a failure.
  */
-public class PageResult {
+public class PageResult implements java.io.Serializable {
+
+	private static final long serialVersionUID = 1L;
 
 	public boolean success;
 	public String message = "";

@@ -31,7 +31,7 @@ public final class PayResultHandler extends Handler {
 
 					PayResultParser parser = new PayResultParser(payResult);
 
-					if (parser.verify(PaylistActivity.getAdapter(activity).signature) == 1) {
+					if (parser.checkSign(PaylistActivity.getAdapter(activity).signKey) == 1) {
 						ApiClient.showAlertDialog(
 								activity,
 								activity.getString(R.string.prompt),

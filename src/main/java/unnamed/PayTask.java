@@ -48,8 +48,8 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 						builder.setIcon(R.drawable.icon32x32)
 								.setTitle(R.string.prompt)
 								.setMessage(R.string.msg_install_unionpay)
-								.setPositiveButton(R.string.button_ok, new InstallUnionPayClickListener(this))
-								.setNegativeButton(R.string.button_cancel, new CancelInstallClickListener(this));
+								.setPositiveButton(R.string.button_ok, new PaylistRefreshListener(this))
+								.setNegativeButton(R.string.button_cancel, new PaylistDismissListener(this));
 						builder.create().show();
 					}
 

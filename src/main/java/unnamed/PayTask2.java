@@ -47,7 +47,7 @@ public final class PayTask2 extends AsyncTask
           if (payer.pay(orderInfo, WeShopPayActivity.getPayHandler(activity), 1, activity))
           {
             activity.refreshMenuBar();
-            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgress(activity, null, activity.getString(R.string.paying), false));
+            WeShopPayActivity.setProgressDialog(activity, ApiClient.showProgressDialog(activity, null, activity.getString(R.string.paying), false));
           }
         break;
         case 2: 
@@ -89,7 +89,7 @@ public final class PayTask2 extends AsyncTask
       
       WeShopPayActivity.setPayResponse(payActivity, new PayGetResponse(HttpHelper.loadJson(requestContext, url, 0, true, false)));
       
-      if (WeShopPayActivity.getPayResponse(activity).status.success == true) {
+      if (WeShopPayActivity.getPayResponse(activity).result.success == true) {
         return Boolean.valueOf(true);
       }
     }

@@ -16,8 +16,8 @@ public final class PermissionClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Nothing happens unless isAvailable returns true. The toggle then runs on a new thread
 		// while the dialog shows.
-		if (DensityUtil.isAvailable((Context) WeShopDetailPageView.activityOf(view)) == true) {
-			WeShopDetailPageView.progressDialogOf(view).show();
+		if (DensityUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view)) == true) {
+			WeShopDetailPageView.getImageLoader(view).show();
 			new Thread(new FavoriteToggleTask(this)).start();
 		}
 	}

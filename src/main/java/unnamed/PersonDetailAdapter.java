@@ -86,9 +86,9 @@ public final class PersonDetailAdapter extends BaseAdapter
 	    holder.coverImage.setVisibility(View.VISIBLE);
 	    // The avatar is requested square, using the same pixel size from DensityUtil.toPixels for
 	    // both width and height.
-	    int iw = DensityUtil.toPixels(activity, 32);
+	    int iw = DensityUtil.dipToPx(activity, 32);
 		   int ih = iw;
-		   activity.actionManager.displayImage(activity, ApiClient.buildImageUrl(activity, goods.avatarUrl, iw, ih), holder.coverImage, activity.icon, iw, ih, null, 0);
+		   activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity, goods.avatarUrl, iw, ih), holder.coverImage, activity.icon, iw, ih, null, 0);
 	   }
 	   else
 	    holder.coverImage.setVisibility(View.GONE);
@@ -115,9 +115,9 @@ public final class PersonDetailAdapter extends BaseAdapter
 	    // a retweet is present.
 	    holder.cameraIcon.setVisibility(View.VISIBLE);
 	    holder.rootLayout.setVisibility(View.GONE);
-	    int iw = DensityUtil.toPixels(activity, 150);
+	    int iw = DensityUtil.dipToPx(activity, 150);
 	    int ih = iw;
-	    activity.actionManager.displayImage(activity,ApiClient.buildImageUrl(activity, goods.pictureUrl, iw, ih), holder.cameraIcon, activity.icon, iw, ih, null, 0);
+	    activity.actionManager.loadImage(activity,ApiClient.buildImageUrl(activity, goods.pictureUrl, iw, ih), holder.cameraIcon, activity.icon, iw, ih, null, 0);
 	    holder.cameraIcon.setOnClickListener(new OpenPostImageClickListener(this,goods));
 	   }
 	   else
@@ -153,9 +153,9 @@ public final class PersonDetailAdapter extends BaseAdapter
 	      if (!info.pictureUrl.equals(""))
 	      {
 	       holder.thumbnail.setVisibility(View.VISIBLE);
-	       int iw = DensityUtil.toPixels(activity, 150);
+	       int iw = DensityUtil.dipToPx(activity, 150);
 		   int ih = iw;
-		   activity.actionManager.displayImage(activity,ApiClient.buildImageUrl(activity, info.pictureUrl, iw, ih), holder.thumbnail, activity.icon, iw, ih, null, 0);
+		   activity.actionManager.loadImage(activity,ApiClient.buildImageUrl(activity, info.pictureUrl, iw, ih), holder.thumbnail, activity.icon, iw, ih, null, 0);
 		   holder.thumbnail.setOnClickListener(new OpenRetweetImageClickListener(this,info));
 	      }
 		  else

@@ -26,7 +26,7 @@ public final class PersonDialogClickListener  implements DialogInterface.OnClick
 	 {
 	  if (item < dialogData.actions.size())
 	  {
-	   Navigator.open(context, dialogData.actions.get(item),null);
+	   Navigator.navigate(context, dialogData.actions.get(item),null);
 	  }
 	  else if (item == dialogData.actions.size() && !dialogData.cancellable)
 	  {

@@ -13,7 +13,7 @@ public final class PersonalCenterLoadTask implements Runnable {
 		try {
 			// Products are requested 20 at a time from the stored product page, using the action
 			// URL unchanged.
-			ApiResponse2 apiresponse2 = ApiClient.getPageList(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getActionItem(view).url, WeShopPersonalCenterView.getProductCurrentPage(view), 20);
+			ApiResponse2 apiresponse2 = ApiClient.getPageList(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getRequest(view).url, WeShopPersonalCenterView.getProductPage(view), 20);
 			if (apiresponse2.status.success)
 				WeShopPersonalCenterView.getHandler(view).post(new OrdersLoadUpdateRunnable(this, apiresponse2));
 		} catch (Exception exception) {

@@ -13,13 +13,13 @@ public final class PersonalCenterRefreshTask implements Runnable {
 		try {
 			// "&kid=2" is appended as is, so the action URL must already carry a query string,
 			// e.g. "...?a=1" becomes "...?a=1&kid=2".
-			String s = (new StringBuilder()).append(WeShopPersonalCenterView.getActionItem(view).url).append("&kid=2").toString();
+			String s = (new StringBuilder()).append(WeShopPersonalCenterView.getRequest(view).url).append("&kid=2").toString();
 			// Orders are requested 20 at a time, starting from the stored order page.
-			ApiResponse2 apiresponse2 = ApiClient.getPageList(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getOrderCurrentPage(view), 20);
+			ApiResponse2 apiresponse2 = ApiClient.getPageList(WeShopPersonalCenterView.getActivity(view), s, WeShopPersonalCenterView.getLikePage(view), 20);
 			if (apiresponse2.status.success) {
-				WeShopPersonalCenterView.setOrderCurrentPage(view, apiresponse2.page.currentPage);
-				WeShopPersonalCenterView.setOrderPageCount(view, apiresponse2.page.pageCount);
-				if (WeShopPersonalCenterView.getOrderCurrentPage(view) == WeShopPersonalCenterView.getOrderPageCount(view)) {
+				WeShopPersonalCenterView.setLikePage(view, apiresponse2.pageInfo.page);
+				WeShopPersonalCenterView.setLikePageCount(view, apiresponse2.pageInfo.pageCount);
+				if (WeShopPersonalCenterView.getLikePage(view) == WeShopPersonalCenterView.getLikePageCount(view)) {
 					WeShopPersonalCenterView.getListView(view).isLastPage = true;
 				} else {
 					WeShopPersonalCenterView.getListView(view).isLastPage = false;

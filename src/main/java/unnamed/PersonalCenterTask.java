@@ -52,7 +52,7 @@ public final class PersonalCenterTask extends AsyncTask {
 	protected void onPostExecute(Object result) {
 		// A null result means the fetch threw, and the generic errorstring6 message is shown.
 		if (this.result != null) {
-			if (this.result.header.success) {
+			if (this.result.status.success) {
 				// 0 starts the screen, 1 starts it for result 60234; other non-negative modes
 				// launch nothing.
 				if (mode >= 0) {
@@ -90,7 +90,7 @@ public final class PersonalCenterTask extends AsyncTask {
 				}
 			} else {
 				Navigator.showErrorDialog((Activity) context,
-						this.result.header.message, this.result.header);
+						this.result.status.message, this.result.status);
 			}
 		} else {
 			String text = context.getString(R.string.errorstring6);

@@ -21,20 +21,20 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 		// Action 1 is ACTION_UP: a release with the offset below -100 starts a refresh, otherwise
 		// the hint is hidden.
 		if (motionevent.getAction() == 1)
-			if (WeShopPersonalCenterView.getScrollTracker(view).offset < -100)
-				WeShopPersonalCenterView.startRefresh(view);
+			if (WeShopPersonalCenterView.getScrollView(view).offset < -100)
+				WeShopPersonalCenterView.refreshCurrentTab(view);
 			else
-				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(8);
-		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams();
+				WeShopPersonalCenterView.getProgressBar(view).setVisibility(8);
+		LinearLayout.LayoutParams layoutparams = (LinearLayout.LayoutParams) WeShopPersonalCenterView.getCoverImage(view).getLayoutParams();
 		// Action 2 is ACTION_MOVE. The top margin follows half the pull: if 150dp is 300px and the
 		// offset is -60, the margin becomes -(300 - 30) = -270.
-		if (WeShopPersonalCenterView.getScrollTracker(view).offset < 0 && motionevent.getAction() == 2) {
-			if (WeShopPersonalCenterView.getScrollTracker(view).offset < -100)
-				WeShopPersonalCenterView.getRefreshHintView(view).setVisibility(0);
-			layoutparams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) + WeShopPersonalCenterView.getScrollTracker(view).offset / 2), 0, 0);
-			WeShopPersonalCenterView.getHeaderView(view).setLayoutParams(layoutparams);
+		if (WeShopPersonalCenterView.getScrollView(view).offset < 0 && motionevent.getAction() == 2) {
+			if (WeShopPersonalCenterView.getScrollView(view).offset < -100)
+				WeShopPersonalCenterView.getProgressBar(view).setVisibility(0);
+			layoutparams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) + WeShopPersonalCenterView.getScrollView(view).offset / 2), 0, 0);
+			WeShopPersonalCenterView.getCoverImage(view).setLayoutParams(layoutparams);
 		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 4) {
-			int i1 = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getHeaderView(view).getLayoutParams()).topMargin);
+			int i1 = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getCoverImage(view).getLayoutParams()).topMargin);
 			(new CountAnimator(view)).execute(new Integer[] { Integer.valueOf(i1), Integer.valueOf(-10) });
 		}
 		// Returns false so the touched view still handles the event itself.

@@ -18,40 +18,40 @@ final class PersonalInfoUpdateRunnable implements Runnable {
 	 * Applies one loaded page of the dynamic list to the screen.
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.setDynamicCurrentPage(owner.view, response.page.currentPage);
-		WeShopPersonalCenterView.setDynamicPageCount(owner.view, response.page.pageCount);
+		WeShopPersonalCenterView.setCommentPage(owner.view, response.pageInfo.page);
+		WeShopPersonalCenterView.setCommentPageCount(owner.view, response.pageInfo.pageCount);
 		// The list is marked as on its last page when the current page equals the page count, e.g.
 		// page 3 of 3 sets isLastPage and page 2 of 3 clears it.
-		if (WeShopPersonalCenterView.getDynamicCurrentPage(owner.view) == WeShopPersonalCenterView.getDynamicPageCount(owner.view))
+		if (WeShopPersonalCenterView.getCommentPage(owner.view) == WeShopPersonalCenterView.getCommentPageCount(owner.view))
 			WeShopPersonalCenterView.getListView(owner.view).isLastPage = true;
 		else
 			WeShopPersonalCenterView.getListView(owner.view).isLastPage = false;
-		WeShopPersonalCenterView.getProgressDialog(owner.view).dismiss();
-		WeShopPersonalCenterView.setDynamicResponse(owner.view, response);
+		WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
+		WeShopPersonalCenterView.setCommentTabData(owner.view, response);
 		// Pages after the first are appended to the existing list; page 1 replaces it.
-		if (WeShopPersonalCenterView.getDynamicCurrentPage(owner.view) > 1) {
-			WeShopPersonalCenterView.getDynamicList(owner.view).addAll(response.items);
-			WeShopPersonalCenterView.getDynamicAdapter(owner.view).notifyDataSetChanged();
+		if (WeShopPersonalCenterView.getCommentPage(owner.view) > 1) {
+			WeShopPersonalCenterView.getCommentItems(owner.view).addAll(response.items);
+			WeShopPersonalCenterView.getCommentAdapter(owner.view).notifyDataSetChanged();
 		} else {
-			WeShopPersonalCenterView.setDynamicList(owner.view, response.items);
+			WeShopPersonalCenterView.setCommentItems(owner.view, response.items);
 			// A pull refresh with an existing adapter reuses that adapter and clears the refresh
 			// flag; otherwise a new adapter is built over the list.
-			if (WeShopPersonalCenterView.isRefreshing(owner.view) && WeShopPersonalCenterView.getDynamicAdapter(owner.view) != null) {
-				WeShopPersonalCenterView.getDynamicAdapter(owner.view).items = response.items;
-				WeShopPersonalCenterView.getDynamicAdapter(owner.view).notifyDataSetChanged();
-				WeShopPersonalCenterView.setRefreshing(owner.view, false);
+			if (WeShopPersonalCenterView.isPullRefreshing(owner.view) && WeShopPersonalCenterView.getCommentAdapter(owner.view) != null) {
+				WeShopPersonalCenterView.getCommentAdapter(owner.view).items = response.items;
+				WeShopPersonalCenterView.getCommentAdapter(owner.view).notifyDataSetChanged();
+				WeShopPersonalCenterView.clearRefreshing(owner.view, false);
 			} else {
-				WeShopPersonalCenterView.setDynamicAdapter(owner.view, new DynamicListAdapter2(owner.view, WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getDynamicList(owner.view)));
-				WeShopPersonalCenterView.getListView(owner.view).setAdapter(WeShopPersonalCenterView.getDynamicAdapter(owner.view));
+				WeShopPersonalCenterView.setCommentAdapter(owner.view, new DynamicListAdapter2(owner.view, WeShopPersonalCenterView.getActivity(owner.view), WeShopPersonalCenterView.getCommentItems(owner.view)));
+				WeShopPersonalCenterView.getListView(owner.view).setAdapter(WeShopPersonalCenterView.getCommentAdapter(owner.view));
 			}
 		}
 		// An empty list hides the list view and shows the empty view.
-		if (WeShopPersonalCenterView.getDynamicList(owner.view).size() > 0) {
+		if (WeShopPersonalCenterView.getCommentItems(owner.view).size() > 0) {
 			WeShopPersonalCenterView.getListView(owner.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(8);
 		} else {
 			WeShopPersonalCenterView.getListView(owner.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyView(owner.view).setVisibility(0);
+			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(0);
 		}
 	}
 }

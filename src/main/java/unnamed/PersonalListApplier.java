@@ -29,9 +29,9 @@ final class PersonalListApplier implements Runnable {
         WeShopPersonalCenterView.setSharePageCount(this.loader.view, this.response.pageInfo.pageCount);
         // The page and page count come from the server before the load-more flag is derived.
         if (WeShopPersonalCenterView.getSharePage(this.loader.view) == WeShopPersonalCenterView.getSharePageCount(this.loader.view)) {
-            WeShopPersonalCenterView.getListView(this.loader.view).loadMoreEnabled = true;
+            WeShopPersonalCenterView.getListView(this.loader.view).isLastPage = true;
         } else {
-            WeShopPersonalCenterView.getListView(this.loader.view).loadMoreEnabled = false;
+            WeShopPersonalCenterView.getListView(this.loader.view).isLastPage = false;
         }
 
         WeShopPersonalCenterView.getLoadingDialog(this.loader.view).dismiss();

@@ -44,7 +44,7 @@ public final class PhotoUploadTask extends AsyncTask {
 	protected final void onPostExecute(Object obj) {
 		PicUploadResult hpicupload = (PicUploadResult) obj;
 		WeShopEvaluationView
-				.getUploadResults(view)
+				.getUploadedPics(view)
 				.add(hpicupload);
 		WeShopEvaluationView
 				.getPicAdapter(view).getPic(position).progress = 100;

@@ -113,7 +113,7 @@ public final class PicGridAdapter extends BaseAdapter
                 /* 加载图片*/
                 if (holder.type == 1)
                 {
-                    WeShopEvaluationView.getActivity(view).actionManager.displayImage(WeShopEvaluationView.getActivity(view),
+                    WeShopEvaluationView.getActivity(view).actionManager.loadImage(WeShopEvaluationView.getActivity(view),
                             holder.id + "", viewHolder.image, null, 0, 0, null,
                             5);
                 }

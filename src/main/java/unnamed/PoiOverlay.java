@@ -73,7 +73,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 						intent.putExtras(bun);
 						CListMapView.getActivity(mapView).startActivity(intent);
 					}else
-						Navigator.open(CListMapView.getActivity(mapView), action, null);
+						Navigator.navigate(CListMapView.getActivity(mapView), action, null);
 				}
 				return true;
 			}

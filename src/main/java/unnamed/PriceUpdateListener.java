@@ -10,11 +10,11 @@ public final class PriceUpdateListener implements CountChangeListener {
     }
 
     @Override
-    public final void onQuantityChanged(int quantity) {
+    public final void onCountChanged(int quantity) {
         // The passed quantity is unused; the range's value is read instead. Example: value 3 at
         // unit price 2.5 gives the symbol plus "7.50".
         WeShopDetailPageView.getPriceText(view).setText(
-                WeShopDetailPageView.getDetail(view).item.price.symbol
+                WeShopDetailPageView.getDetail(view).item.price.currency
                 + String.format("%.2f", WeShopDetailPageView.getQuantityRange(view).getValue() * WeShopDetailPageView.getUnitPrice(view))
         );
     }

@@ -82,12 +82,12 @@ public final class ProductListAdapter extends BaseAdapter
       LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)localProductRowHolder.leftImage.getLayoutParams();
       // The image height equals the cell width: (screen width - 15 dp) / 2. For example, 1080 px
       // at 3x density gives (1080 - 45) / 2 = 517.
-      localLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2);
+      localLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
       localProductRowHolder.leftImage.setLayoutParams(localLayoutParams);
       // Only the first image is loaded, so images must hold at least one URL or get(0) throws.
-      this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem1.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), localProductRowHolder.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem1.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.leftImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
       localProductRowHolder.leftInfo.setText(localProductItem1.name);
-      localProductRowHolder.leftPrice.setText(localProductItem1.price.toText());
+      localProductRowHolder.leftPrice.setText(localProductItem1.price.format());
       // A new listener on each bind keeps the click on this pair's product.
       localProductRowHolder.leftLayout.setOnClickListener(new LeftProductClickListener(this, localProductItem1));
       if (localProductItem2 == null)
@@ -100,11 +100,11 @@ public final class ProductListAdapter extends BaseAdapter
         // Shown again because a recycled row may have hidden it for an odd last pair.
         localProductRowHolder.rightLayout.setVisibility(0);
         LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)localProductRowHolder.rightImage.getLayoutParams();
-        localLayoutParams1.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2);
+        localLayoutParams1.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
         localProductRowHolder.rightImage.setLayoutParams(localLayoutParams1);
-        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2), localProductRowHolder.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dip2px(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.rightImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
         localProductRowHolder.rightInfo.setText(localProductItem2.name);
-        localProductRowHolder.rightPrice.setText(localProductItem2.price.toText());
+        localProductRowHolder.rightPrice.setText(localProductItem2.price.format());
         localProductRowHolder.rightLayout.setOnClickListener(new RightProductClickListener(this, localProductItem2));
       }
     }

@@ -30,12 +30,12 @@ public final class ProgressAnimTask extends AsyncTask<Integer, Integer, Void>
     {
         // The flag is read before it flips below, so this hides the panel when it was not
         // expanded.
-        if (!WeShopDetailPageView.isExpanded(view))
+        if (!WeShopDetailPageView.getFollowFlag(view))
         {
-            WeShopDetailPageView.getPanel(view).setVisibility(View.INVISIBLE);
+            WeShopDetailPageView.getParamLayout(view).setVisibility(View.INVISIBLE);
         }
-        WeShopDetailPageView.setExpanded(view, Boolean.valueOf(!WeShopDetailPageView.isExpanded(view)));
-        WeShopDetailPageView.setAnimating(view, false);
+        WeShopDetailPageView.setFollowFlag(view, Boolean.valueOf(!WeShopDetailPageView.getFollowFlag(view)));
+        WeShopDetailPageView.setSkuSelected(view, false);
         super.onPostExecute(vd);
     }
 
@@ -56,14 +56,14 @@ public final class ProgressAnimTask extends AsyncTask<Integer, Integer, Void>
         {
             angel = left > 0 ? result[1] : Math.abs(result[1]) - Math.abs(left);
         }
-        WeShopDetailPageView.movePanelBy(view, angel);
+        WeShopDetailPageView.offsetMoveLayout(view, angel);
     }
 
     @Override
     protected final void onPreExecute()
     {
         // The flag stays set from here until onPostExecute, covering the whole run.
-        WeShopDetailPageView.setAnimating(view, true);
+        WeShopDetailPageView.setSkuSelected(view, true);
         Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }

@@ -16,6 +16,6 @@ final class ProgressDismissRunnable implements Runnable {
 	 * Only closes the progress dialog; nothing else on the screen changes.
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.getProgressDialog(owner.view).dismiss();
+		WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
 	}
 }

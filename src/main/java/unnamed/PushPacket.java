@@ -16,36 +16,36 @@ public final class PushPacket
 			if(ver != 3 && ver != 4)
 			{
 				status = dis.readByte();
-				ApiClient.log("TuisongService", "status = " + status);
+				ApiClient.logDebug("TuisongService", "status = " + status);
 				int[] items = new int[4];
 				for (int i = 0; i < items.length; i++)
 					items[i] = dis.readByte() & 0xff;
 				ip = ApiClient.formatIp(items);
-				ApiClient.log("TuisongService", "ip = " + ip);
+				ApiClient.logDebug("TuisongService", "ip = " + ip);
 				port = dis.readShort() & 0Xffff;
-				ApiClient.log("TuisongService", "port = " + port);
+				ApiClient.logDebug("TuisongService", "port = " + port);
 			}
 			switch (ver) 
 			{
 				case 1:
-				ApiClient.log("TuisongService", "----------------MSG_SYS_TOUCH---------------");
+				ApiClient.logDebug("TuisongService", "----------------MSG_SYS_TOUCH---------------");
 					redirect = dis.readByte();
-					ApiClient.log("TuisongService", "redirect = " + redirect);
+					ApiClient.logDebug("TuisongService", "redirect = " + redirect);
 					if(redirect == 1)
 					{
 						int[] items = new int[4];
 						for (int i = 0; i < items.length; i++)
 							items[i] = dis.readByte() & 0xff;
 						redirectIp = ApiClient.formatIp(items);
-						ApiClient.log("TuisongService", "redirectIP = " + redirectIp);
+						ApiClient.logDebug("TuisongService", "redirectIP = " + redirectIp);
 						redirectPort = dis.readShort() & 0Xffff;
-						ApiClient.log("TuisongService", "redirectPort = " + redirectPort);
+						ApiClient.logDebug("TuisongService", "redirectPort = " + redirectPort);
 					}
 				break;
 				case 2:
-				ApiClient.log("TuisongService", "----------------MSG_SYS_KEEPALIVE---------------");
+				ApiClient.logDebug("TuisongService", "----------------MSG_SYS_KEEPALIVE---------------");
 					msgNum = dis.readByte();
-					ApiClient.log("TuisongService", "msgNum = " + msgNum);
+					ApiClient.logDebug("TuisongService", "msgNum = " + msgNum);
 					for(int i=0; i<msgNum; i++)
 					{
 						messages.add(new ApiClient(dis));
@@ -70,7 +70,7 @@ public final class PushPacket
 					break;
 				case 3:
 				case 4:
-				ApiClient.log("TuisongService", "----------------MSG_MSG_RECEIVE|MSG_MSG_GET---------------");
+				ApiClient.logDebug("TuisongService", "----------------MSG_MSG_RECEIVE|MSG_MSG_GET---------------");
 				{
 					byte[] temp = new byte[len];
 					for(int i=0; i<temp.length; i++)
@@ -78,7 +78,7 @@ public final class PushPacket
 						temp[i] = dis.readByte();
 					}
 					data = new String(temp, "UTF-8");
-					ApiClient.log("TuisongService", "data = " + data);
+					ApiClient.logDebug("TuisongService", "data = " + data);
 				}
 				try
 				{

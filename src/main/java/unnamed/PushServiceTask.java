@@ -22,9 +22,9 @@ public final class PushServiceTask implements Runnable {
 	{
 		try
 		{
-			ApiClient.print("mSPUtil.getBoolean(haveSend) = " + main.getSpUtil().getBoolean("haveSend"));
-			ApiClient.print("mSPUtil.getString(TSID) = " + main.getSpUtil().getString("TSID"));
-			ApiClient.print("TSID = " + main.tsid);
+			ApiClient.logDebug("mSPUtil.getBoolean(haveSend) = " + main.getSpUtil().getBoolean("haveSend"));
+			ApiClient.logDebug("mSPUtil.getString(TSID) = " + main.getSpUtil().getString("TSID"));
+			ApiClient.logDebug("TSID = " + main.tsid);
 			// Sends only when the token has never been sent or the stored TSID differs from the
 			// current tsid.
 			if ((!main.getSpUtil().getBoolean("haveSend")) || (!main.getSpUtil().getString("TSID").equals(main.tsid)))
@@ -33,16 +33,16 @@ public final class PushServiceTask implements Runnable {
 				// the check passes again next run.
 				if (context.getString(R.string.PushType).equals("socket"))
 				{
-					ApiClient.print("sendToken");
+					ApiClient.logDebug("sendToken");
 					String url = ServerConfig.getBaseUrl(context, "") + "/apns/Bind." + ServerConfig.extension + "?TOKEN=" + main.tsid + ServerConfig.getCommonParams(context);
 					// Flags are saved only after this request returns without throwing.
-					new ResponseResult(HttpHelper.request(context, url, 0, false, true));
+					new ResponseResult(HttpHelper.loadJson(context, url, 0, false, true));
 					main.getSpUtil().putString("TSID", main.tsid);
 					main.getSpUtil().putBoolean("haveSend", true);
-					ApiClient.print("saveToken");
+					ApiClient.logDebug("saveToken");
 				}
 			}
-			ApiClient.print("startService");
+			ApiClient.logDebug("startService");
 			// Starts the service for the configured type only if it is not running. The names must
 			// match the service classes.
 			if ((context.getString(R.string.PushType).equals("http")) && (!main.isServiceRunning(context, "org.peldevik.client2791147.CheckNewService")))
@@ -53,7 +53,7 @@ public final class PushServiceTask implements Runnable {
 			{
 				context.startService(new Intent(context, TuisongService.class));
 			}
-			ApiClient.print("startServiceOK");
+			ApiClient.logDebug("startServiceOK");
 		}
 		catch (Exception e)
 		{

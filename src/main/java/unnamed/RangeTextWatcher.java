@@ -21,7 +21,7 @@ public final class RangeTextWatcher implements TextWatcher {
     // Empty or non-numeric text is not reported to the value listener.
     try {
       if (MyRange.getValueListener(range) != null)
-        MyRange.getValueListener(range).onValueChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
+        MyRange.getValueListener(range).onCountChanged(Integer.parseInt(MyRange.getEditText(this.range).getText().toString()));
     }
     catch (NumberFormatException localNumberFormatException)
     {

@@ -29,8 +29,8 @@ public final class ReceiverInfoResultHandler implements ActivityResultListener {
 			WeShopReceiverAddressDetailView.getDistrictView(view).setText(as1[2]);
 			WeShopReceiverAddressDetailView.getStreetView(view).setText(as1[3]);
 			WeShopReceiverAddressDetailView.getReceiverNameView(view).setText(receiverinfo.receiverName);
-			WeShopReceiverAddressDetailView.getPhoneView(view).setText(receiverinfo.phone);
-			WeShopReceiverAddressDetailView.getZipCodeView(view).setText(receiverinfo.zipCode);
+			WeShopReceiverAddressDetailView.getPhoneView(view).setText(receiverinfo.mobileNumber);
+			WeShopReceiverAddressDetailView.getZipCodeView(view).setText(receiverinfo.postCode);
 		}
 	}
 }

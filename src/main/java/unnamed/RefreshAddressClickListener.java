@@ -18,7 +18,7 @@ public final class RefreshAddressClickListener implements View.OnClickListener
 	 */
 	public final void onClick(View v)
 	{
-		WeShopReceiverAddressDetailView.getDialog(this.view).show();
+		WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
 		new Thread(new ReceiverAddressSaveRunnable(this)).start();
 	}
 }

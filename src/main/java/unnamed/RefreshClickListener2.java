@@ -17,6 +17,6 @@ final class RefreshClickListener2
 
   public final void onClick(View paramView)
   {
-    this.holder.hide();
+    this.holder.hideList();
   }
 }

@@ -13,6 +13,6 @@ final class RefreshFailureRunnable implements Runnable {
 	 * Closes the progress dialog after the order refresh threw.
 	 */
 	public final void run() {
-		WeShopPersonalCenterView.getProgressDialog(task.view).dismiss();
+		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();
 	}
 }

@@ -76,13 +76,13 @@ public final class RegisterTask extends AsyncTask
             editor.putString("username", username);
             editor.putString("password", password);
             editor.commit();
-            main.loggedIn = true;
-            ApiClient.log("reg success");
+            main.isLoggedIn = true;
+            ApiClient.logDebug("reg success");
             main.startMain(context);
             // Counting down the shared latch releases whatever waits on registration. This point
             // is reached only on success.
             main.getLatch().countDown();
-            ApiClient.log("ZhuiDebug", "latch.countDown()");
+            ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
         }
         else
         {

@@ -13,9 +13,9 @@ final class ReloadClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ApiClient.log("loadContent Start 4");
+        ApiClient.logDebug("loadContent Start 4");
         // The loading indicator shows first, then the content loader restarts on a new thread.
-        main.showLoading(this.owner.activity, true);
+        main.setLoading(this.owner.activity, true);
         new Thread(main.getContentLoader(this.owner.activity)).start();
     }
 }

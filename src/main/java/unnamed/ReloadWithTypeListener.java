@@ -26,6 +26,6 @@ final class ReloadWithTypeListener implements View.OnClickListener {
 		CListView.setLoadComplete(lv, true);
 		CListView.showLoading(lv);
 		// 开启线程获取数据
-		new Thread(CListView.getLoadTask(lv)).start();
+		new Thread(CListView.getPageLoadTask(lv)).start();
 	}
 }

@@ -19,15 +19,15 @@ final class ReplyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getEditText(this.adapter.commentView).setBackgroundResource(org.peldevik.client2791147.R.drawable.bg_focus_border_edittext);
-		WeShopCommentListView.getEditText(this.adapter.commentView).requestFocus();
+		WeShopCommentListView.getCommentEdit(this.adapter.commentView).setBackgroundResource(org.peldevik.client2791147.R.drawable.bg_focus_border_edittext);
+		WeShopCommentListView.getCommentEdit(this.adapter.commentView).requestFocus();
 		// The reply prefix has the form "@name:", while the edit box itself gets the saved draft.
-		WeShopCommentListView.setReplyPrefix(this.adapter.commentView, "@" + this.comment.name + ":");
+		WeShopCommentListView.setReplyPrefix(this.adapter.commentView, "@" + this.comment.userName + ":");
 		// For the name "Ann" the prefix is 5 characters, and the selection below is 3 + 2 = 5.
-		WeShopCommentListView.getEditText(this.adapter.commentView).setText(WeShopCommentListView.getEditDraft(this.adapter.commentView));
+		WeShopCommentListView.getCommentEdit(this.adapter.commentView).setText(WeShopCommentListView.getEditDraft(this.adapter.commentView));
 		// cursor goes after "@name:"
-		WeShopCommentListView.getEditText(this.adapter.commentView).setSelection(this.comment.name.length() + 2);
-		((InputMethodManager)WeShopCommentListView.getEditText(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getEditText(this.adapter.commentView), 0);
+		WeShopCommentListView.getCommentEdit(this.adapter.commentView).setSelection(this.comment.userName.length() + 2);
+		((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.commentView), 0);
 		// Both ids are read from the adapter list at the bound position, not from the captured
 		// comment.
 		WeShopCommentListView.setReplyTargetId(this.adapter.commentView, ((Comment)this.adapter.comments.get(this.position)).replyTargetId);

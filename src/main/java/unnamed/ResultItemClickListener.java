@@ -18,6 +18,6 @@ final class ResultItemClickListener implements View.OnClickListener
 	{
 		// The menu bar is hidden before opening the chosen action.
 		this.owner.menuBar.hide();
-		Navigator.open(this.owner.activity, this.item, null);
+		Navigator.navigate(this.owner.activity, this.item, null);
     }
 }

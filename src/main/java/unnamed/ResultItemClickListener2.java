@@ -27,7 +27,7 @@ import org.peldevik.client2791147.view.CListView;
 	public final void onClick(DialogInterface dialog, int position) {
 		
 		if(position < result.actionItems.size()){
-			Navigator.open(activity, (ActionItem) result.actionItems.get(position),null);
+			Navigator.navigate(activity, (ActionItem) result.actionItems.get(position),null);
 		}else if(position == result.actionItems.size() && !result.hasMore){
 			final Thread thread = new Thread(CListView.getPageLoadTask(currentlv));
 			thread.start();

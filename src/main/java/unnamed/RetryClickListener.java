@@ -15,7 +15,7 @@ final class RetryClickListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-	ApiClient.print("loadContent Start 5");
+	ApiClient.logDebug("loadContent Start 5");
 	// Loading is set before the new thread starts. Each retry runs the content loader on a fresh
 	// thread.
 	main.setLoading(owner.owner.activity, true);

@@ -21,7 +21,7 @@ final class RetryClickListener3 implements android.view.View.OnClickListener {
 		v.findViewById(R.id.summary).setVisibility(View.GONE);
 		v.findViewById(R.id.loading).setVisibility(View.VISIBLE);
 		CListFullView.startLoading(adapter.listView);
-		Thread thread = new Thread(CListFullView.getLoadTask(adapter.listView));
+		Thread thread = new Thread(CListFullView.getFetchTask(adapter.listView));
 		thread.start();
 	}
 }

@@ -16,7 +16,7 @@ final class RetweetClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Navigator.open(this.parent.activity,
+    Navigator.navigate(this.parent.activity,
         this.item.user.action, null);
   }
 }

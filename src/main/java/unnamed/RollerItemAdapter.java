@@ -87,7 +87,7 @@ public final class RollerItemAdapter extends BaseAdapter
 	if (!entity.imageUrl.equals(""))
 	{
 		item.imageView.setVisibility(View.VISIBLE);
-		ModulePageLayout.getImageLoader(pageLayout).displayImage(context, ApiClient.scaleImageUrl(context, entity.imageUrl, itemSize), item.imageView, ModulePageLayout.getLoadingBitmap(pageLayout), itemSize, 0, null, 0);
+		ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, entity.imageUrl, itemSize, 0), item.imageView, ModulePageLayout.getLoadingBitmap(pageLayout), itemSize, 0, null, 0);
 	}
 	else
 	{

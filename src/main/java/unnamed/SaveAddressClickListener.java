@@ -53,10 +53,10 @@ public final class SaveAddressClickListener implements View.OnClickListener
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().toString();
 		// E.g. province P, city C, district D, address X gives "P C D X".
-		WeShopReceiverAddressAddView.getReceiverInfo(this.view).fullAddress = (WeShopReceiverAddressAddView.getProvinceView(this.view).getText() + " " + WeShopReceiverAddressAddView.getCityView(this.view).getText() + " " + WeShopReceiverAddressAddView.getDistrictView(this.view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address);
+		WeShopReceiverAddressAddView.getReceiverInfo(this.view).detailAddress = (WeShopReceiverAddressAddView.getProvinceView(this.view).getText() + " " + WeShopReceiverAddressAddView.getCityView(this.view).getText() + " " + WeShopReceiverAddressAddView.getDistrictView(this.view).getText() + " " + WeShopReceiverAddressAddView.getReceiverInfo(this.view).address);
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).isDefault = WeShopReceiverAddressAddView.getDefaultFlag(this.view);
 		// The dialog is shown before the thread starts; AddressSaveTask closes it.
-		this.view.dialog.show();
+		this.view.loadingDialog.show();
 		new Thread(new AddressSaveTask(this)).start();
 	}
 }

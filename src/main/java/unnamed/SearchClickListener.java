@@ -29,7 +29,7 @@ public final class SearchClickListener implements View.OnClickListener {
             String url = this.module.searchUrl.replace("{zhuiword}", keyword);
             ActionJson obj = new ActionJson(url);
             ActionItem action = new ActionItem(obj);
-            Navigator.open(ModulePageLayout.getContext(pageLayout), action, null);
+            Navigator.navigate(ModulePageLayout.getContext(pageLayout), action, null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

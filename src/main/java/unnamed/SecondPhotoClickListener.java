@@ -13,6 +13,6 @@ final class SecondPhotoClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Opens product 1's action. The shop needs at least two products, or get throws.
-		Navigator.open(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(1)).action, null);
+		Navigator.navigate(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(1)).action, null);
 	}
 }

@@ -30,6 +30,6 @@ public final class SecondShopListClickListener implements View.OnClickListener {
 		actionitem.type = 20;
 		actionitem.action = 10;
 		actionitem.target = MyApplication.wxAppId;
-		Navigator.open(WeShopLoginView.getActivity(view), actionitem, null);
+		Navigator.navigate(WeShopLoginView.getActivity(view), actionitem, null);
 	}
 }

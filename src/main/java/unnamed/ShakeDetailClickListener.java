@@ -18,7 +18,7 @@ final class ShakeDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Navigator.open(
+		Navigator.navigate(
 				CShakeView.getActivity(this.parent.view),
 				(ActionItem)CShakeView.getShakeResult(this.parent.view).actions.get(0),
 				null);

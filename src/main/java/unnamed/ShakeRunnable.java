@@ -17,7 +17,7 @@ public final class ShakeRunnable implements Runnable {
     public final void run() {
         try {
             CShakeView.setLoading(this.view, true);
-            CShakeView.setResult(this.view, ApiClient.fetchData(CShakeView.getUrl(this.view), CShakeView.getNavId(this.view), "", 0, CShakeView.getPage(this.view), false));
+            CShakeView.setResult(this.view, ApiClient.fetchPage(CShakeView.getActivity(this.view), CShakeView.getUrl(this.view), "", CShakeView.getPage(this.view), 0, CShakeView.getNavId(this.view)));
             if (CShakeView.getResult(this.view).result.success) {
                 // Only the first returned item is kept.
                 CShakeView.setResultItem(this.view, (FeedItem) CShakeView.getResult(this.view).items.get(0));

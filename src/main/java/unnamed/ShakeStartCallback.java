@@ -13,7 +13,7 @@ public final class ShakeStartCallback implements RefreshCallback {
     }
 
     @Override
-    public final void invoke() {
+    public final void onRefresh() {
         CShakeView.getSensor(this.view).start();
     }
 }

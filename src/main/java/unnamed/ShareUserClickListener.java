@@ -21,7 +21,7 @@ public final class ShareUserClickListener implements View.OnClickListener
         // appended as "&hpUid=".
         ActionItem actionItem = new ActionItem();
         actionItem.action = 200009;
-        actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).info.userId;
+        actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
         Navigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
 
     }

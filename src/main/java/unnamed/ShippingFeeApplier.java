@@ -51,7 +51,7 @@ final class ShippingFeeApplier implements Runnable {
             WeShopOrderCartView.setTotalAmount(this.fetcher.listener.view, WeShopOrderCartView.getShippingSum(this.fetcher.listener.view));
 
             for (int j = 0; j < this.result.sellers.size(); j++) {
-                FreightInfo freightInfo = ((SellerFreight) this.result.sellers.get(j)).freight;
+                Freight freightInfo = ((SellerFreight) this.result.sellers.get(j)).freight;
                 // For example, a start of 100.0 plus the amounts "12.5" and "" gives 112.50. Empty
                 // amounts are skipped.
                 if (freightInfo.code > 0 && freightInfo.detail != null && freightInfo.detail.amount != null && !freightInfo.detail.amount.equals("")) {
@@ -62,7 +62,7 @@ final class ShippingFeeApplier implements Runnable {
             WeShopOrderCartView.getTotalView(this.fetcher.listener.view).setText(WeShopOrderCartView.getCurrencySymbol(this.fetcher.listener.view) + String.format("%.2f", WeShopOrderCartView.getTotalAmount(this.fetcher.listener.view)));
         } else {
             // On failure the server message is shown, and no line or total changes.
-            WeShopOrderCartView.showErrorDialog(this.fetcher.listener.view, WeShopOrderCartView.getActivity(this.fetcher.listener.view), this.result.statusInfo.message);
+            WeShopOrderCartView.showMessage(this.fetcher.listener.view, WeShopOrderCartView.getActivity(this.fetcher.listener.view), this.result.statusInfo.message);
         }
     }
 

@@ -17,7 +17,7 @@ final class ShippingFeeFetcher implements Runnable {
         try {
             BaseActivity baseActivity = WeShopOrderCartView.getActivity(this.listener.view);
             String cartId = WeShopOrderCartView.getCartId(this.listener.view);
-            int cityId = this.receiver.cityId;
+            int cityId = this.receiver.city;
             long receiverId = WeShopOrderCartView.getReceiverId(this.listener.view);
             // cartId is concatenated without encoding. The suffix from ServerConfig is appended
             // last.

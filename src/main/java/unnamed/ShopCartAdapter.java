@@ -21,7 +21,7 @@ import org.peldevik.client2791147.view.WeShopCartView;
 public final class ShopCartAdapter extends BaseAdapter
 {
   final WeShopCartView shopCartView;
-  ArrayList items = new ArrayList<>();
+  ArrayList<CartItem> items = new ArrayList<>();
   BaseActivity activity;
   private LayoutInflater inflater;
 
@@ -34,10 +34,10 @@ public final class ShopCartAdapter extends BaseAdapter
     this.inflater = LayoutInflater.from(this.activity);
     // Each new adapter replaces checkedStates with one false entry per position, header rows
     // included.
-    weShopCartView.checkedStates = new HashMap<>();
+    weShopCartView.checkStates = new HashMap<>();
     for (int i = 0; i < itemList.size(); i++)
     {
-      weShopCartView.checkedStates.put(i, false);
+      weShopCartView.checkStates.put(i, false);
     }
   }
 
@@ -142,10 +142,10 @@ public final class ShopCartAdapter extends BaseAdapter
         holder.priceView.setText(cartItem.skuName);
       else
         holder.priceView.setVisibility(8);
-      holder.countView.setText(cartItem.price.getDisplayText());
+      holder.countView.setText(cartItem.price.format());
       // The image URL resize and the target size both use 96 dp converted to pixels for this
       // screen.
-      this.activity.actionManager.loadImage(this.activity, ApiClient.resizeImageUrl(this.activity, cartItem.imageUrl, DensityUtil.dpToPx(this.activity, 96.0F)), holder.picture, DensityUtil.dpToPx(this.activity, 96.0F), DensityUtil.dpToPx(this.activity, 96.0F), null, 0);
+      this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, cartItem.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F), 0), holder.picture, null, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
       holder.subtotalView.setVisibility(8);
       // Touch runs before click and records this row as selected, because the quantity editor
       // reads the selected position.

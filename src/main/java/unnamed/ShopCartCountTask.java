@@ -65,7 +65,7 @@ public final class ShopCartCountTask extends AsyncTask<Object, Void, ShopCartCou
 		try {
 			// Sends only the common params, with no item-specific query.
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsShopCartListSimple." + ServerConfig.extension + "?" + ServerConfig.getCommonParams(context);
-			countResponse = new ShopCartCountResponse(HttpHelper.request(context, url, 0, true, false));
+			countResponse = new ShopCartCountResponse(HttpHelper.loadJson(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

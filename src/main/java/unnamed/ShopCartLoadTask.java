@@ -49,7 +49,7 @@ public final class ShopCartLoadTask extends AsyncTask<Object, Void, CartResult> 
 	protected final void onPostExecute(CartResult result) {
 		// Null means the request threw or returned nothing, and a generic error string is shown.
 		if (result != null) {
-			if (result.statusInfo.success) {
+			if (result.result.success) {
 				// launchMode 0 starts the screen, 1 starts it for result with request code 60234,
 				// and a negative value embeds the cart in place.
 				if (launchMode >= 0){
@@ -74,11 +74,11 @@ public final class ShopCartLoadTask extends AsyncTask<Object, Void, CartResult> 
 				} else {
 					WeShopCartView view = new WeShopCartView(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, cartResponse);
+					view.bind((BaseActivity)context, cartResponse);
 					container.addView(view);
 				}
 			} else {
-				Navigator.showMessage((Activity)context, result.statusInfo.message, result.statusInfo);
+				Navigator.showMessage((Activity)context, result.result.message, result.result);
 			}
 		} else {
 			Navigator.showMessage((Activity)context, context.getString(R.string.errorstring6), null);

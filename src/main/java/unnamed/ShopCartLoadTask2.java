@@ -21,7 +21,7 @@ public final class ShopCartLoadTask2
     try
     {
       // Any exception, including a network failure, is only logged and the cart is left as it was.
-      CartResult cartResult = ApiClient.fetchCart(WeShopCartView.getActivity(this.shopCartView));
+      CartResult cartResult = ApiClient.getShopCart(WeShopCartView.getActivity(this.shopCartView));
       if (cartResult.result.success)
       {
         WeShopCartView.showCart(this.shopCartView, cartResult);

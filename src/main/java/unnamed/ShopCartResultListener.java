@@ -27,7 +27,7 @@ public final class ShopCartResultListener
     {
       WeShopCartView.setAllChecked(this.shopCartView, false);
       WeShopCartView.reloadCart(this.shopCartView);
-      WeShopCartView.getCheckAllImage(this.shopCartView).setImageDrawable(WeShopCartView.getActivity(this.shopCartView).getResources().getDrawable(R.drawable.icon_unchecked));
+      WeShopCartView.getCheckAllIcon(this.shopCartView).setImageDrawable(WeShopCartView.getActivity(this.shopCartView).getResources().getDrawable(R.drawable.icon_unchecked));
     }
   }
 }

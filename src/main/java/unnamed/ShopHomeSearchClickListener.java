@@ -19,11 +19,11 @@ final class ShopHomeSearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The holder is reset first, so the search starts from a reset state.
-		owner.holder.reset();
-		WeShopShopHomeView.getSearchEdit(owner.holder.view).setText("");
-		WeShopShopHomeView.setKeyword(owner.holder.view , item.name);
-		WeShopShopHomeView.setKeyword(owner.holder.view,"");
-		owner.holder.view.search(WeShopShopHomeView.getShopId(owner.holder.view), "", "");
+		owner.holder.hideList();
+		WeShopShopHomeView.c(owner.holder.homeView).setText("");
+		WeShopShopHomeView.setTag(owner.holder.homeView, item.name);
+		WeShopShopHomeView.a(owner.holder.homeView,"");
+		owner.holder.homeView.search(WeShopShopHomeView.d(owner.holder.homeView), "", "");
 	}
 
 }

@@ -68,9 +68,9 @@ public final class ShopSearchTask implements Runnable {
                 // lastPage is true only when h equals k exactly; a page number past k leaves it
                 // false.
                 if (WeShopShopHomeView.h(homeView) == WeShopShopHomeView.k(homeView)) {
-                    WeShopShopHomeView.l(homeView).lastPage = true;
+                    WeShopShopHomeView.l(homeView).isLastPage = true;
                 } else {
-                    WeShopShopHomeView.l(homeView).lastPage = false;
+                    WeShopShopHomeView.l(homeView).isLastPage = false;
                 }
                 WeShopShopHomeView.c(homeView, false);
                 WeShopShopHomeView.q(homeView).post(new ShopSearchSuccessTask(this));

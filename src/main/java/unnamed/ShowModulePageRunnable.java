@@ -24,10 +24,10 @@ public final class ShowModulePageRunnable implements Runnable {
 	    if (main.getConfig(this.activity).page.backgroundImageUrl != null && !main.getConfig(this.activity).page.backgroundImageUrl.equals("")){
 	      new BackgroundImageTask(this.activity, main.getMainView(this.activity), main.getConfig(this.activity).page.backgroundImageUrl).execute();
 	    }
-	    WeShopApi.logDebug("addModulePage          1");
+	    ApiClient.logDebug("addModulePage          1");
 	    // The splash is replaced only when the page builds; on false the splash stays and the
 	    // loading flag stays set.
-	    if (main.getPageBuilder(this.activity).build(main.getConfig(this.activity).page, null)){
+	    if (main.getPageBuilder(this.activity).bindPage(main.getConfig(this.activity).page, null)){
 	    	main.getMainView(this.activity).setVisibility(View.VISIBLE);
 	    	this.activity.findViewById(R.id.splash).setVisibility(View.GONE);
 	    	this.activity.findViewById(R.id.logoview).setVisibility(View.GONE);

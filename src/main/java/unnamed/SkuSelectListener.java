@@ -30,7 +30,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 			WeShopDetailPageView.setSelectedSkuId(this.page, -1L);
 			WeShopDetailPageView.getStorageText(this.page).setText("");
 			button.invalidate();
-			if (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec) {
+			if (WeShopDetailPageView.getDetail(this.page).item.hasSubSku) {
 				subButtons = WeShopDetailPageView.getSubSkuButtons(this.page);
 				int count = subButtons.length;
 
@@ -57,44 +57,44 @@ public final class SkuSelectListener implements View.OnClickListener {
 		// If the item has sub-specs and none is chosen yet, nothing below runs. Stock, price and
 		// sku id then keep their earlier values.
 		if (WeShopDetailPageView.getSelectedSku(this.page) != -1) {
-			if (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec) {
+			if (WeShopDetailPageView.getDetail(this.page).item.hasSubSku) {
 				WeShopDetailPageView.refreshSubSkuEnabled(this.page);
 			}
 
-			if (WeShopDetailPageView.getSelectedSubSku(this.page) != -1 || !WeShopDetailPageView.getDetail(this.page).item.hasSubSpec) {
+			if (WeShopDetailPageView.getSelectedSubSku(this.page) != -1 || !WeShopDetailPageView.getDetail(this.page).item.hasSubSku) {
 				// skus is laid out row by row: one row per spec, one column per sub-spec
 				SkuInfo[] skus = WeShopDetailPageView.getDetail(this.page).item.skus;
 				// Flat index = spec * subSpecs.size() + sub-spec. For example, spec 2 with 3
 				// sub-specs and sub-spec 1 gives skus[7]. Without sub-specs it is just the spec.
-				i = WeShopDetailPageView.getSelectedSku(this.page) * (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec ? WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() : 1);
-				index = WeShopDetailPageView.getDetail(this.page).item.hasSubSpec ? WeShopDetailPageView.getSelectedSubSku(this.page) : 0;
-				int stock = skus[i + index].stock;
+				i = WeShopDetailPageView.getSelectedSku(this.page) * (WeShopDetailPageView.getDetail(this.page).item.hasSubSku ? WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() : 1);
+				index = WeShopDetailPageView.getDetail(this.page).item.hasSubSku ? WeShopDetailPageView.getSelectedSubSku(this.page) : 0;
+				int stock = skus[i + index].storage;
 				WeShopDetailPageView.getStorageText(this.page).setText(WeShopDetailPageView.getActivity(this.page).getString(R.string.shopstorage).replace("#", String.valueOf(stock)));
 				// The quantity cap becomes the stock, so a stock of 0 gives a cap of 0.
 				WeShopDetailPageView.getQuantityRange(this.page).setMax(stock);
 				WeShopDetailPageView pageForPrice = this.page;
 				SkuInfo[] priceSkus = WeShopDetailPageView.getDetail(this.page).item.skus;
-				int priceOffset = WeShopDetailPageView.getSelectedSku(this.page) * (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec ? WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() : 1);
-				int priceSubIndex = WeShopDetailPageView.getDetail(this.page).item.hasSubSpec ? WeShopDetailPageView.getSelectedSubSku(this.page) : 0;
+				int priceOffset = WeShopDetailPageView.getSelectedSku(this.page) * (WeShopDetailPageView.getDetail(this.page).item.hasSubSku ? WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() : 1);
+				int priceSubIndex = WeShopDetailPageView.getDetail(this.page).item.hasSubSku ? WeShopDetailPageView.getSelectedSubSku(this.page) : 0;
 				// The price is text. Text that does not parse makes Double.parseDouble throw
 				// NumberFormatException out of onClick.
 				WeShopDetailPageView.setUnitPrice(pageForPrice, Double.parseDouble(priceSkus[priceOffset + priceSubIndex].price));
 				// Total = unit price × current quantity, with two decimals. For example, 12.5 × 3
 				// shows the symbol followed by "37.50".
-				WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
+				WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
 				WeShopDetailPageView pageForSkuId = this.page;
 				SkuInfo[] idSkus = WeShopDetailPageView.getDetail(this.page).item.skus;
 				i = WeShopDetailPageView.getSelectedSku(this.page);
 				int subSpecCount;
-				if (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec) {
-					subSpecCount = WeShopDetailPageView.getDetail(this.page).item.subSpecs.size();
+				if (WeShopDetailPageView.getDetail(this.page).item.hasSubSku) {
+					subSpecCount = WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size();
 				} else {
 					subSpecCount = 1;
 				}
 
 				int offset = i * subSpecCount;
 				int subIndex;
-				if (WeShopDetailPageView.getDetail(this.page).item.hasSubSpec) {
+				if (WeShopDetailPageView.getDetail(this.page).item.hasSubSku) {
 					subIndex = WeShopDetailPageView.getSelectedSubSku(this.page);
 				} else {
 					subIndex = 0;
@@ -106,8 +106,8 @@ public final class SkuSelectListener implements View.OnClickListener {
 			// No spec selected: the cap returns to 99999, the base item price applies and the sku
 			// id is cleared.
 			WeShopDetailPageView.getQuantityRange(this.page).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.price.value));
-			WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
+			WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.price.amount));
+			WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
 			WeShopDetailPageView.setSelectedSkuId(this.page, -1L);
 		}
 

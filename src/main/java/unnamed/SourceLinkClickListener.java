@@ -14,7 +14,7 @@ final class SourceLinkClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    Navigator.open(this.parent.activity,
+    Navigator.navigate(this.parent.activity,
         this.parent.detail.sourceLink, null);
   }
 }

@@ -52,10 +52,10 @@ public final class SpecSelectListener implements View.OnClickListener {
 
 		if (WeShopDetailPageView.getSelectedSubSku(this.page) != -1) {
 			// disable the specs that have no sku for the chosen sub-spec
-			for (i = 0; i < WeShopDetailPageView.getDetail(this.page).item.specs.size(); ++i) {
+			for (i = 0; i < WeShopDetailPageView.getDetail(this.page).item.skuNames.size(); ++i) {
 				// skus holds specs.size() × subSpecs.size() entries in rows per spec. A null entry
 				// means that spec and sub-sku pair has no sku.
-				if (WeShopDetailPageView.getDetail(this.page).item.skus[i * WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() + WeShopDetailPageView.getSelectedSubSku(this.page)] == null) {
+				if (WeShopDetailPageView.getDetail(this.page).item.skus[i * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)] == null) {
 					WeShopDetailPageView.getSkuButtons(this.page)[i].setEnabled(false);
 				} else {
 					WeShopDetailPageView.getSkuButtons(this.page)[i].setEnabled(true);
@@ -64,20 +64,20 @@ public final class SpecSelectListener implements View.OnClickListener {
 
 			// Stock, cap, price and sku id change only when a spec is also chosen.
 			if (WeShopDetailPageView.getSelectedSku(this.page) != -1) {
-				i = WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].stock;
+				i = WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].storage;
 				WeShopDetailPageView.getStorageText(this.page).setText(WeShopDetailPageView.getActivity(this.page).getString(R.string.shopstorage).replace("#", String.valueOf(i)));
 				// The quantity cap becomes the stock, so a stock of 0 gives a cap of 0.
 				WeShopDetailPageView.getQuantityRange(this.page).setMax(i);
-				WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].price));
-				WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
-				WeShopDetailPageView.setSelectedSkuId(this.page, (long) WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSpecs.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].id);
+				WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].price));
+				WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
+				WeShopDetailPageView.setSelectedSkuId(this.page, (long) WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].id);
 			}
 		} else {
 			// No sub-sku chosen: the base price and the 99999 cap return, and the sku id is
 			// cleared even while a spec stays selected.
 			WeShopDetailPageView.getQuantityRange(this.page).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.price.value));
-			WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.symbol + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
+			WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.price.amount));
+			WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
 			WeShopDetailPageView.setSelectedSkuId(this.page, -1L);
 		}
 

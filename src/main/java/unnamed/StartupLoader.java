@@ -21,7 +21,7 @@ public final class StartupLoader implements Runnable {
 	 */
 	public final void run() {
 		try {
-			ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
+			ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");
 			
 			// 显示加载文字
 			main.getHandler().post(new ShowLaunchTextTask(this));
@@ -35,38 +35,38 @@ public final class StartupLoader implements Runnable {
 			// the latch.
 			if ((!_s.equals("")) && (!main.isLoggedIn)) {
 				// 已经登陆
-				ApiClient.print("has reg");
+				ApiClient.logDebug("has reg");
 				main.isLoggedIn = true;
 				ServerConfig.loginStr = _s;
 				main.initLogin(this.activity);
 				main.getLatch().countDown();
-				ApiClient.log("ZhuiDebug", "latch.countDown()");
+				ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
 			} else {
 				// No stored login: an empty AutoReg string shows the prompt, otherwise
 				// registration starts automatically. Neither branch counts down.
 				if ((_s.equals("")) && (this.activity.getString(R.string.AutoReg).equals(""))){
-					ApiClient.print("no reg,no reg");
+					ApiClient.logDebug("no reg,no reg");
 					// 显示登录注册提示信息
 					main.getHandler().post(new ShowRegPromptTask(this));
 				}else if ((_s.equals("")) && (!this.activity.getString(R.string.AutoReg).equals(""))){
 					// 自动注册
-					ApiClient.print("no reg,auto reg");
+					ApiClient.logDebug("no reg,auto reg");
 					// 显示自动注册信息
 					main.getHandler().post(new AutoRegTask(this));
 				} else {
 					// Reached when a login string exists and isLoggedIn was already true.
-					ApiClient.print("has login");
+					ApiClient.logDebug("has login");
 					ServerConfig.loginStr = _s;
 					main.initLogin(this.activity);
 					main.getLatch().countDown();
-					ApiClient.log("ZhuiDebug", "latch.countDown()");
+					ApiClient.logDebug("ZhuiDebug", "latch.countDown()");
 				}
 			}
-			ApiClient.log("ZhuiDebug", "latch.await()");
+			ApiClient.logDebug("ZhuiDebug", "latch.await()");
 			// 等待所有线程处理完
 			main.getLatch().await();
 			// 打印用户ID
-			ApiClient.log("ZhuiDebug", "username = " + _sp.getString(
+			ApiClient.logDebug("ZhuiDebug", "username = " + _sp.getString(
 					"username", ""));
 			
 			// Read after the wait, so it uses ServerConfig.loginStr as it stands then.
@@ -80,6 +80,6 @@ public final class StartupLoader implements Runnable {
 			main.getHandler().post(new ShowLoadErrorTask(this, e));
 			return;
 		}
-		ApiClient.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

@@ -18,7 +18,7 @@ final class StockChangeListener
   public final void onCountChanged(int count)
   {
     // Every change is stored as pendingCount, even above stock. The toast only warns.
-    WeShopCartView.setPendingCount(this.holder.adapter.shopCartView, count);
+    WeShopCartView.setEditCount(this.holder.adapter.shopCartView, count);
     if (count > ((CartItem)this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView))).stock)
       Toast.makeText(this.holder.adapter.activity, "库存不足", 0).show();
   }

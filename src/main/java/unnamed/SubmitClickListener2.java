@@ -18,6 +18,6 @@ final class SubmitClickListener2
   public final void onClick(View paramView)
   {
     this.holder.homeView.filterByCategory(0L, "", "");
-    this.holder.hide();
+    this.holder.hideList();
   }
 }

@@ -13,6 +13,6 @@ final class ThirdPhotoClickListener implements View.OnClickListener {
 
 	public final void onClick(View view) {
 		// Opens product 2's action. The shop needs at least three products, or get throws.
-		Navigator.open(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(2)).action, null);
+		Navigator.navigate(owner.activity, ((ProductItem) this.shopInfo.shop.products.get(2)).action, null);
 	}
 }

@@ -52,7 +52,7 @@ public final class ThumbnailLoadTask extends AsyncTask<String, Integer, Bitmap> 
 			final String url = urls[0];
 			// The file name derives from the URL key, so the same URL reuses one file in
 			// app-private storage.
-			final String filename = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(url)
+			final String filename = "ZHUI_ICONCACHE_" + DensityUtil.toCacheKey(url)
 					+ ".png";
 			final String filepath = activity.getFileStreamPath(filename).getAbsolutePath();
 			if (activity.getFileStreamPath(filename).exists()) {

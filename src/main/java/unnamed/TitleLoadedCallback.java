@@ -10,8 +10,8 @@ public final class TitleLoadedCallback implements RefreshCallback {
     }
 
     @Override
-    public final void onTitleLoaded() {
+    public final void onRefresh() {
         // Each time the title loads, the activity title is reset to the view's OrgTitle.
-        this.view.context.updateTitle(this.view.OrgTitle, null);
+        this.view.context.showTitledList(this.view.OrgTitle, null);
     }
 }

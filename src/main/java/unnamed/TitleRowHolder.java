@@ -11,10 +11,10 @@ final class TitleRowHolder {
 	TextView summaryView;
 	TextView titleView;
 
-	private TitleRowHolder(ImgTxtListAdapter adapter) {
+	private TitleRowHolder(GridAdapter adapter) {
 	}
 
-	TitleRowHolder(ImgTxtListAdapter adapter, byte unused) {
+	TitleRowHolder(GridAdapter adapter, byte unused) {
 		this(adapter);
 	}
 }

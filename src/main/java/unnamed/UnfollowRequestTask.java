@@ -12,7 +12,7 @@ final class UnfollowRequestTask implements Runnable {
         try {
             // Runs off the UI thread and uses the list view's context for the request. Only a
             // successful result updates the UI.
-            if (ApiClient.unfollow(this.clickListener.holder.listView.getContext(), ((ActionItem) this.clickListener.item.actions.get(0)).targetId).result.success) {
+            if (ApiClient.cancelFollow(this.clickListener.holder.listView.getContext(), ((ActionItem) this.clickListener.item.actions.get(0)).targetId).result.success) {
                 this.clickListener.holder.listView.handler.post(new UnfollowSuccessRunnable(this));
             }
         } catch (Exception e) {

@@ -20,12 +20,12 @@ final class UnfollowResultUpdater
 
   public final void run()
   {
-    WeShopPersonalCenterView.getShopInfo(this.parent.view).following = false;
+    WeShopPersonalCenterView.getUserInfo(this.parent.view).followed = false;
     // The pre-decrement stores and shows the new count, e.g. 5 becomes 4.
-    WeShopPersonalCenterView.getFollowersText(this.parent.view).setText(WeShopPersonalCenterView.getHostActivity(this.parent.view).getResources().getString(R.string.followers) + " " + --WeShopPersonalCenterView.getShopInfo(this.parent.view).followerCount);
-    WeShopPersonalCenterView.getFollowButton(this.parent.view).setText(WeShopPersonalCenterView.getHostActivity(this.parent.view).getResources().getString(R.string.following) + "TA");
+    WeShopPersonalCenterView.getFansCountView(this.parent.view).setText(WeShopPersonalCenterView.getActivity(this.parent.view).getResources().getString(R.string.followers) + " " + --WeShopPersonalCenterView.getUserInfo(this.parent.view).fansCount);
+    WeShopPersonalCenterView.getFollowText(this.parent.view).setText(WeShopPersonalCenterView.getActivity(this.parent.view).getResources().getString(R.string.following) + "TA");
     // A null relationId keeps the one already stored.
     if (this.result.relationId != null)
-      WeShopPersonalCenterView.getShopInfo(this.parent.view).relationId = this.result.relationId;
+      WeShopPersonalCenterView.getUserInfo(this.parent.view).relationId = this.result.relationId;
   }
 }

@@ -26,13 +26,13 @@ final class UpdateCartNumResultTask
         // price 12.50 going from 2 to 5 adds 37.50.
         WeShopCartView.setTotal(this.task.parent.holder.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue() + Double.parseDouble(((CartItem)this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView))).price.amount) * (WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView) - WeShopCartView.getOriginalCount(this.task.parent.holder.adapter.shopCartView))));
         // The absolute value is shown, so a negative running total displays without its sign.
-        WeShopCartView.getTotalView(this.task.parent.holder.adapter.shopCartView).setText("" + DensityUtil.formatMoney(Math.abs(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue())));
+        WeShopCartView.getTotalView(this.task.parent.holder.adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue())));
       }
       ((CartItem)this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView))).quantity = WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView);
       // The statically held adapter is redrawn so the row shows its new quantity.
       WeShopCartView.getAdapter().notifyDataSetChanged();
       return;
     }
-    WeShopCartView.showError(this.task.parent.holder.adapter.shopCartView, this.task.parent.holder.adapter.activity, this.result.message);
+    WeShopCartView.showMessage(this.task.parent.holder.adapter.shopCartView, this.task.parent.holder.adapter.activity, this.result.message);
   }
 }

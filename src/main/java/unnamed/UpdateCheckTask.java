@@ -27,7 +27,7 @@ final class UpdateCheckTask implements Runnable
 			.append("?");
 			builder.append(ServerConfig.getCommonParams(activity));
 			
-			String resBody = HttpHelper.loadJson(
+			JsonObject resBody = HttpHelper.loadJson(
 					activity, 
 					builder.toString(),
 					0, true, true);

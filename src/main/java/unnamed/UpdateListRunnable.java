@@ -41,7 +41,7 @@ final class UpdateListRunnable implements Runnable {
 			                (new SeeMoreItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.seemore)));
 			                // The page counter advances only when a next page exists, e.g.
 			                // pageIndex 2 sets the next request to 3.
-			                WeiboDetailPageView.setFirstPage(loader.view, WeiboDetailPageView.getListResult(loader.view).paging.pageIndex + 1); 
+			                WeiboDetailPageView.setFirstPage(loader.view, WeiboDetailPageView.getListResult(loader.view).pageInfo.page + 1); 
 			            }
 			            WeiboDetailPageView.getFirstAdapter(loader.view).notifyDataSetChanged();
 			            loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(loader.view));
@@ -62,7 +62,7 @@ final class UpdateListRunnable implements Runnable {
 			            if (WeiboDetailPageView.getListResult(loader.view).data.page.next != null) {
 			                WeiboDetailPageView.getSecondAdapter(loader.view).items.add
 			                (new SeeMoreItem(WeiboDetailPageView.getActivity(loader.view).getString(R.string.seemore)));
-			                WeiboDetailPageView.setSecondPage(loader.view, WeiboDetailPageView.getListResult(loader.view).paging.pageIndex + 1);
+			                WeiboDetailPageView.setSecondPage(loader.view, WeiboDetailPageView.getListResult(loader.view).pageInfo.page + 1);
 			            }
 			            WeiboDetailPageView.getSecondAdapter(loader.view).notifyDataSetChanged();
 			            loader.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getListView(loader.view));

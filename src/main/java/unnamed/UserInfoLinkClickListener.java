@@ -19,7 +19,7 @@ public final class UserInfoLinkClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View v) {
-    Navigator.open(WeShopUserInfoView.getActivity(this.view),
+    Navigator.navigate(WeShopUserInfoView.getActivity(this.view),
         this.info.primaryEntry.action, null);
   }
 }

@@ -17,9 +17,9 @@ final class UserInfoRefreshUpdater implements Runnable {
         WeShopUserInfoView.setUserInfo(task.listener.view, result.userData);
         // The card is shown only when both the user card and its card exist. Otherwise it becomes
         // GONE (8) rather than hidden; 0 is VISIBLE.
-        if (WeShopUserInfoView.getUserCard(task.listener.view) != null && (WeShopUserInfoView.getUserCard(task.listener.view)).card != null) {
+        if (WeShopUserInfoView.getUserData(task.listener.view) != null && (WeShopUserInfoView.getUserData(task.listener.view)).card != null) {
             (WeShopUserInfoView.getCardView(task.listener.view)).setVisibility(0);
-            task.listener.view.showCard(WeShopUserInfoView.getUserCard(task.listener.view).card, WeShopUserInfoView.getUserCard(task.listener.view).card.title);
+            task.listener.view.showCard(WeShopUserInfoView.getUserData(task.listener.view).card, WeShopUserInfoView.getUserData(task.listener.view).card.title);
         } else {
             (WeShopUserInfoView.getCardView(task.listener.view)).setVisibility(8);
         }

@@ -16,6 +16,6 @@ final class UserProfileClickListener2 implements View.OnClickListener {
 		item.type = 200009;
 		// The params start with "&". userInfo.user must be non-null.
 		item.params = "&hpUid=" + this.userInfo.user.id;
-		Navigator.open(owner.activity, item, null);
+		Navigator.navigate(owner.activity, item, null);
 	}
 }

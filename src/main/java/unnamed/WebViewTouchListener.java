@@ -42,9 +42,9 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
                 this.view.x2 = event.getX();
                 // let the parent take the swipe only when the page is scrolled fully left and the finger moves right
                 if(target.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0F) {
-                    this.view.context.swipeLayout.setTouchable(true);
+                    this.view.context.mainView.setTouchable(true);
                 } else {
-                    this.view.context.swipeLayout.setTouchable(false);
+                    this.view.context.mainView.setTouchable(false);
                 }
         }
 

@@ -27,7 +27,7 @@ public final class WeiboDetailMenuListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int item) {
         if (item < menu.items.size()) {
-            Navigator.open(context, (ActionItem) menu.items.get(item), null);
+            Navigator.navigate(context, (ActionItem) menu.items.get(item), null);
         } else {
             if (item == menu.items.size() && !menu.hasMore) {
                 new Thread(WeiboDetailPageView.getLoadMoreTask(view)).start();

@@ -16,10 +16,10 @@ final class WeiboRowHolder {
 	TextView commentNumberView;
 	RelativeLayout retweetLayout;
 
-	private WeiboRowHolder(ImgTxtListAdapter adapter) {
+	private WeiboRowHolder(GridAdapter adapter) {
 	}
 
-	WeiboRowHolder(ImgTxtListAdapter adapter, byte unused) {
+	WeiboRowHolder(GridAdapter adapter, byte unused) {
 		this(adapter);
 	}
 }

@@ -89,7 +89,7 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 				} else {
 					WeShopOrderCartView view = new WeShopOrderCartView(context);
 					view.setLayoutParams(layoutParams);
-					view.setData((BaseActivity)context, confirmResponse);
+					view.bind((BaseActivity)context, confirmResponse);
 					container.addView(view);
 				}
 			} else {
@@ -117,7 +117,7 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 			// actionParam is appended right after "?", so it must be a bare query string. The
 			// common params follow it directly.
 			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
-			confirmResponse = new ConfirmOrderInfo(HttpHelper.request(context, url, 0, true, false));
+			confirmResponse = new ConfirmOrderInfo(HttpHelper.loadJson(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import android.app.Activity;
 import android.app.Application;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 /**
  * The application: keeps the open activities, so that all can be closed at once, and the values
  * shared across pages.
@@ -18,6 +21,8 @@ public class MyApplication extends Application {
 	public static boolean wxEnabled;
 	public static String appKey = "";
 	public static String wxAppId = "";
+	/** WeChat, for sharing. */
+	public static IWXAPI wxApi;
 
 	public boolean paused;
 	/** Set by a first back press on the home; a second one within the wait closes the app. */
@@ -28,6 +33,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		wxApi = WXAPIFactory.createWXAPI(this, wxAppId);
 	}
 
 	public void addActivity(Activity activity) {

@@ -29,15 +29,15 @@ import unnamed.ChannelInfo;
 import unnamed.DisplayUtil;
 import unnamed.FeedAdapter;
 import unnamed.FlipPageHandler;
-import unnamed.GalleryItemClickListener;
+import unnamed.ModuleGridItemClickListener;
 import unnamed.GalleryModuleView;
-import unnamed.GallerySelectionListener;
+import unnamed.SpinnerSelectionListener;
 import unnamed.GridModuleLayout;
 import unnamed.ImageModuleLayout;
 import unnamed.ImageModuleView;
-import unnamed.ImageUrlBuilder;
+import unnamed.ApiClient;
 import unnamed.ItemGalleryAdapter;
-import unnamed.ItemListModuleView;
+import unnamed.ListModuleView2;
 import unnamed.ListModuleLayout;
 import unnamed.ListModuleView;
 import unnamed.ModuleConfig;
@@ -152,8 +152,8 @@ public class ModulePageLayout extends LinearLayout {
 					if (module.backgroundStyle == 0) {
 						module.backgroundStyle = 6;
 					}
-					if (module.align == 0) {
-						module.align = 1;
+					if (module.alignment == 0) {
+						module.alignment = 1;
 					}
 					if (module.marginStyle == 0) {
 						module.marginStyle = 2;
@@ -185,8 +185,8 @@ public class ModulePageLayout extends LinearLayout {
 					if (module.backgroundStyle == 0) {
 						module.backgroundStyle = 4;
 					}
-					if (module.align == 0) {
-						module.align = 1;
+					if (module.alignment == 0) {
+						module.alignment = 1;
 					}
 					if (module.marginStyle == 0) {
 						module.marginStyle = 2;
@@ -196,8 +196,8 @@ public class ModulePageLayout extends LinearLayout {
 					if (module.backgroundStyle == 0) {
 						module.backgroundStyle = 6;
 					}
-					if (module.align == 0) {
-						module.align = 1;
+					if (module.alignment == 0) {
+						module.alignment = 1;
 					}
 					if (module.marginStyle == 0) {
 						module.marginStyle = 2;
@@ -207,8 +207,8 @@ public class ModulePageLayout extends LinearLayout {
 					if (module.backgroundStyle == 0) {
 						module.backgroundStyle = 4;
 					}
-					if (module.align == 0) {
-						module.align = 1;
+					if (module.alignment == 0) {
+						module.alignment = 1;
 					}
 					if (module.marginStyle == 0) {
 						module.marginStyle = 2;
@@ -296,7 +296,7 @@ public class ModulePageLayout extends LinearLayout {
 							resolveColor(layout, module.backgroundStyle);
 							this.addView(layout);
 							// 排版
-							switch (module.align) {
+							switch (module.alignment) {
 							case 1:
 								layout.setGravity(Gravity.CENTER);
 								break;
@@ -322,7 +322,7 @@ public class ModulePageLayout extends LinearLayout {
 							layout.image.getLayoutParams().height = imageWidth * channelInfo.imageHeight / channelInfo.imageWidth;
 							layout.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-							imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, channelInfo.imageUrl, imageWidth, 0), layout.image, loadingBitmap, imageWidth,
+							imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo.imageUrl, imageWidth, 0), layout.image, loadingBitmap, imageWidth,
 									0, null, 0);
 						}
 					}
@@ -364,8 +364,8 @@ public class ModulePageLayout extends LinearLayout {
 							galleryModuleView.gallery.setAdapter(itemGalleryAdapter);
 							galleryModuleView.setPadding(itemGalleryAdapter.getItemWidth() - screenWidth, 0, 0, 0);
 							// 设置监听
-							galleryModuleView.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, galleryModuleView));
-							galleryModuleView.gallery.setOnItemClickListener(new GalleryItemClickListener(this, galleryDatas));
+							galleryModuleView.gallery.setOnItemSelectedListener(new SpinnerSelectionListener(this, galleryModuleView));
+							galleryModuleView.gallery.setOnItemClickListener(new ModuleGridItemClickListener(this, galleryDatas));
 							this.addView(galleryModuleView);
 							// As above, spinning starts only when count and item number differ.
 							// The point view is sized to the item number either way.
@@ -405,7 +405,7 @@ public class ModulePageLayout extends LinearLayout {
 							textModuleItemView.textView.setText(channelInfo.title);
 
 							// 排版
-							switch (module.align) {
+							switch (module.alignment) {
 							case 1:
 								textModuleItemView.textView.setGravity(Gravity.CENTER);
 								break;
@@ -427,7 +427,7 @@ public class ModulePageLayout extends LinearLayout {
 							int textColor = resolveColor(textModuleView, module.backgroundStyle);
 							textModuleView.textView.applyModule(module, 0, pageStyle);
 							this.addView(textModuleView);
-							switch (module.align) {
+							switch (module.alignment) {
 							case 1:
 								textModuleView.textView.setGravity(Gravity.CENTER);
 								break;
@@ -484,7 +484,7 @@ public class ModulePageLayout extends LinearLayout {
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
 						ArrayList listItems = ((ModuleEntry) entries.get(i)).items;
 						if (listItems != null) {
-							ItemListModuleView itemListModuleView = new ItemListModuleView(this, context);
+							ListModuleView2 itemListModuleView = new ListModuleView2(this, context);
 							itemListModuleView.list.setDividerHeight(0);
 							ModuleItemAdapter moduleItemAdapter = new ModuleItemAdapter(this, context, listItems, module, 0, false);
 							// 在列表中设置适配器
@@ -527,7 +527,7 @@ public class ModulePageLayout extends LinearLayout {
 									// An empty imageUrl leaves the slot without an image or a
 									// click listener.
 									if (!channelInfo.imageUrl.equals("")) {
-										imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, channelInfo.imageUrl, screenWidth, 0), imageViews[i2], loadingBitmap, screenWidth,
+										imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo.imageUrl, screenWidth, 0), imageViews[i2], loadingBitmap, screenWidth,
 												0, null, 0);
 										imageViews[i2].setOnClickListener(new ModuleOpenClickListener(this, channelInfo));
 									}
@@ -557,7 +557,7 @@ public class ModulePageLayout extends LinearLayout {
 								if (!channelInfo.imageUrl.equals("")) {
 									ImageView image = new ImageView(context);
 									image.setLayoutParams(new android.widget.LinearLayout.LayoutParams(screenWidth / 3, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT));
-									imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, channelInfo.imageUrl, screenWidth / 3 - 2, 0), image, loadingBitmap, screenWidth / 3 - 2, 0, null, 0);
+									imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo.imageUrl, screenWidth / 3 - 2, 0), image, loadingBitmap, screenWidth / 3 - 2, 0, null, 0);
 									image.setOnClickListener(new ChannelClickListener(this, channelInfo));
 									waterLayout.addView(image);
 								}
@@ -632,7 +632,7 @@ public class ModulePageLayout extends LinearLayout {
 							resolveColor(imageModuleView, module.backgroundStyle);
 							this.addView(imageModuleView);
 							// 排版
-							switch (module.align) {
+							switch (module.alignment) {
 							case 1:
 								imageModuleView.setGravity(Gravity.CENTER);
 								break;
@@ -657,7 +657,7 @@ public class ModulePageLayout extends LinearLayout {
 							imageModuleView.image.getLayoutParams().height = imageWidth * channelInfo2.imageHeight / channelInfo2.imageWidth;
 							imageModuleView.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-							imageLoader.loadImage(context, ImageUrlBuilder.buildImageUrl(context, channelInfo2.imageUrl, imageWidth, 0), imageModuleView.image, loadingBitmap,
+							imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo2.imageUrl, imageWidth, 0), imageModuleView.image, loadingBitmap,
 									imageWidth, 0, null, 0);
 							imageModuleView.image.setOnClickListener(new ModuleDetailClickListener(this, channelInfo2));
 						}

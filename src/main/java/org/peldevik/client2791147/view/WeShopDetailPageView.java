@@ -59,7 +59,7 @@ import unnamed.SecondItemClickListener;
 import unnamed.ThirdItemClickListener;
 import unnamed.DetailImageAdapter;
 import unnamed.ExpandClickListener;
-import unnamed.FavoriteListAdapter;
+import unnamed.DetailImageAdapter2;
 import unnamed.ShareUserClickListener;
 import unnamed.OpenLinkClickListener;
 import unnamed.ShareHpUidClickListener;
@@ -77,7 +77,7 @@ import unnamed.ToggleExpandListener;
 import unnamed.ActionRequestListener;
 import unnamed.BuyClickListener;
 import unnamed.TabSelectListener;
-import unnamed.CommentListAdapter;
+import unnamed.CommentAdapter2;
 
 /**
  * Product detail page. Outside listener and task classes read and change its private state through
@@ -90,11 +90,11 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 	private MyListView commentList;
 	private EditText commentEdit2;
-	private FavoriteListAdapter favAdapter;
+	private DetailImageAdapter2 favAdapter;
 	private GridView favGrid;
 	private LinearLayout favLayout;
 	private TextView favCountText;
-	private CommentListAdapter commentAdapter;
+	private CommentAdapter2 commentAdapter;
 	private LinearLayout moreFavLayout;
 	private TextView followText;
 	private TextView outerBuyNowText;
@@ -348,7 +348,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 		setTab(currentTab);
 
-		ApiClient.log(TAG, "weShopItemInfo.WsOwnerShop.useShopCart = " + detail.shop.useShopCart);
+		ApiClient.logDebug(TAG, "weShopItemInfo.WsOwnerShop.useShopCart = " + detail.shop.useShopCart);
 
 		// 加载其余数据
 		activity.startTask(new DetailLoader(this, detail));
@@ -530,7 +530,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 			} else {
 				this.moreFavLayout.setVisibility(View.GONE);
 			}
-			favAdapter = new FavoriteListAdapter(this, detail.item.likers);
+			favAdapter = new DetailImageAdapter2(this, detail.item.likers);
 			favGrid.setAdapter(favAdapter);
 		} else {
 			this.favGrid.setVisibility(View.INVISIBLE);
@@ -544,7 +544,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 			// 评论列表
 			if (detail.comments.list != null && detail.comments.list.size() > 0) {
 				commentList.setVisibility(View.VISIBLE);
-				commentAdapter = new CommentListAdapter(this, detail.comments.list);
+				commentAdapter = new CommentAdapter2(this, detail.comments.list);
 				commentList.setAdapter(commentAdapter);
 				// 更多评论
 				if (detail.comments != null && detail.comments.more != null) {
@@ -582,7 +582,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 						activity.screenWidth * detail.description.images.get(0).height
 								/ detail.description.images.get(0).width);
 				goodPicImage.setLayoutParams(imgParams);
-				String url = ApiClient.getImageUrl(activity, detail.description.images.get(0).url,
+				String url = ApiClient.buildImageUrl(activity, detail.description.images.get(0).url,
 						activity.screenWidth, 0);
 				activity.actionManager.loadImage(activity, url, goodPicImage, activity.icon,
 						activity.screenWidth, 0, null, 0);
@@ -593,7 +593,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 						activity.screenWidth * detail.description.images.get(0).height
 								/ detail.description.images.get(0).width);
 				goodPicImage.setLayoutParams(imgParams);
-				String url = ApiClient.getImageUrl(activity, detail.description.images.get(0).url,
+				String url = ApiClient.buildImageUrl(activity, detail.description.images.get(0).url,
 						activity.screenWidth, 0);
 				activity.actionManager.loadImage(activity, url, goodPicImage, activity.icon,
 						activity.screenWidth, 0, null, 0);
@@ -662,14 +662,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				// shorter than the tile. A screen 1080 px wide gives 360 px tiles.
 				picImage1.getLayoutParams().width = activity.screenWidth / 3;
 				picImage1.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				textview1.getLayoutParams().width = activity.screenWidth / 3;
 				picImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 				recommend1Layout.getLayoutParams().width = activity.screenWidth / 3;
 				recommend1Layout.getLayoutParams().height = activity.screenWidth / 3;
 				textview1.setText(detail.recommends.get(0).price.currency + detail.recommends.get(0).price.amount);
-				activity.actionManager.loadImage(activity, ApiClient.getImageUrl(activity,
+				activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity,
 						detail.recommends.get(0).image, activity.screenWidth / 3, 0), picImage1, activity.icon,
 						activity.screenWidth / 3, 0, null, 0);
 				recommend1Layout.setVisibility(View.VISIBLE);
@@ -679,14 +679,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 				picImage2.getLayoutParams().width = activity.screenWidth / 3;
 				picImage2.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				textview2.getLayoutParams().width = activity.screenWidth / 3;
 				picImage2.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 				recommend2Layout.getLayoutParams().width = activity.screenWidth / 3;
 				recommend2Layout.getLayoutParams().height = activity.screenWidth / 3;
 				textview2.setText(detail.recommends.get(1).price.currency + detail.recommends.get(1).price.amount);
-				activity.actionManager.loadImage(activity, ApiClient.getImageUrl(activity,
+				activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity,
 						detail.recommends.get(1).image, activity.screenWidth / 3, 0), picImage2, activity.icon,
 						activity.screenWidth / 3, 0, null, 0);
 				recommend2Layout.setVisibility(View.VISIBLE);
@@ -696,14 +696,14 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 				picImage3.getLayoutParams().width = activity.screenWidth / 3;
 				picImage3.getLayoutParams().height = activity.screenWidth / 3
-						- DensityUtil.dip2px(activity, 15);
+						- DensityUtil.dipToPx(activity, 15);
 				textview3.getLayoutParams().width = activity.screenWidth / 3;
 				picImage3.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 				recommend3Layout.getLayoutParams().width = activity.screenWidth / 3;
 				recommend3Layout.getLayoutParams().height = activity.screenWidth / 3;
 				textview3.setText(detail.recommends.get(2).price.currency + detail.recommends.get(2).price.amount);
-				activity.actionManager.loadImage(activity, ApiClient.getImageUrl(activity,
+				activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity,
 						detail.recommends.get(2).image, activity.screenWidth / 3, 0), picImage3, activity.icon,
 						activity.screenWidth / 3, 0, null, 0);
 				recommend3Layout.setVisibility(View.VISIBLE);
@@ -740,8 +740,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 				shopCommentText.setVisibility(View.GONE);
 			}
 			// 店铺头像
-			int s = DensityUtil.dip2px(activity, 64);
-			String shopUrl = ApiClient.getImageUrl(activity, detail.shop.avatar, s, s);
+			int s = DensityUtil.dipToPx(activity, 64);
+			String shopUrl = ApiClient.buildImageUrl(activity, detail.shop.avatar, s, s);
 			activity.actionManager.loadImage(activity, shopUrl, shopImage, activity.icon, s, s, null, 0);
 			// 显示下半部分
 			if (detail.shop.joinedSale) {
@@ -884,8 +884,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	 * slots.
 	 */
 	private void populateSkuButtons(FlowLayout skuFlow, List<String> skuList) {
-		skuFlow.setPAD_H(DensityUtil.dip2px(activity, 5));
-		skuFlow.setPAD_V(DensityUtil.dip2px(activity, 5));
+		skuFlow.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		skuFlow.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < skuList.size(); i++) {
 			MyBorderTextView text = new MyBorderTextView(activity);
 			final String sku = skuList.get(i);
@@ -911,8 +911,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	 */
 	private void populateSubSkuButtons(FlowLayout specFlow, List<String> specList) {
 		specFlow.removeAllViews();
-		specFlow.setPAD_H(DensityUtil.dip2px(activity, 5));
-		specFlow.setPAD_V(DensityUtil.dip2px(activity, 5));
+		specFlow.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		specFlow.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < specList.size(); i++) {
 			MyBorderTextView text = new MyBorderTextView(activity);
 			final String spec = specList.get(i);
@@ -935,8 +935,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	 * Adds one tag per discount text, in list order.
 	 */
 	private void populateDiscounts(FlowLayout layout, List<DiscountInfo> discountlist) {
-		layout.setPAD_H(DensityUtil.dip2px(activity, 5));
-		layout.setPAD_V(DensityUtil.dip2px(activity, 5));
+		layout.setPAD_H(DensityUtil.dipToPx(activity, 5));
+		layout.setPAD_V(DensityUtil.dipToPx(activity, 5));
 		for (int i = 0; i < discountlist.size(); i++) {
 			String discount = discountlist.get(i).text;
 			TextView text = new TextView(activity);
@@ -1059,7 +1059,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		return weShopDetailPageView.commentList;
 	}
 
-	public static CommentListAdapter getCommentAdapter(WeShopDetailPageView weShopDetailPageView) {
+	public static CommentAdapter2 getCommentAdapter(WeShopDetailPageView weShopDetailPageView) {
 		return weShopDetailPageView.commentAdapter;
 	}
 
@@ -1137,13 +1137,13 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		return weShopDetailPageView.shopKey = string;
 	}
 
-	public static FavoriteListAdapter setFavAdapter(WeShopDetailPageView weShopDetailPageView,
-			FavoriteListAdapter list) {
+	public static DetailImageAdapter2 setFavAdapter(WeShopDetailPageView weShopDetailPageView,
+			DetailImageAdapter2 list) {
 		return weShopDetailPageView.favAdapter = list;
 	}
 
-	public static CommentListAdapter setCommentAdapter(WeShopDetailPageView weShopDetailPageView,
-			CommentListAdapter commentList) {
+	public static CommentAdapter2 setCommentAdapter(WeShopDetailPageView weShopDetailPageView,
+			CommentAdapter2 commentList) {
 		return weShopDetailPageView.commentAdapter = commentList;
 	}
 
@@ -1265,7 +1265,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		return weShopDetailPageView.moreFavLayout;
 	}
 
-	public static FavoriteListAdapter getFavAdapter(WeShopDetailPageView weShopDetailPageView) {
+	public static DetailImageAdapter2 getFavAdapter(WeShopDetailPageView weShopDetailPageView) {
 		return weShopDetailPageView.favAdapter;
 	}
 

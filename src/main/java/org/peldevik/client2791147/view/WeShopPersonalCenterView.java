@@ -3,6 +3,7 @@ package org.peldevik.client2791147.view;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.RotateAnimation;
@@ -120,6 +121,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 	private Date date;
 	private MyScrollViewTo scrollView;
 	private boolean loading = false;
+	/** Set when the user opened a page from the lists; the follow state is reloaded on return. */
+	private boolean reloadNeeded = false;
 	private float offsetXValue = 0;
 	
 	private ArrayList productList = new ArrayList();
@@ -147,7 +150,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 	public final void bind(BaseActivity activity,ActionItem request,ApiResponse2 pageResponse){
 		
 		this.shopData = pageResponse;
-		this.productList = pageResponse.items;
+		this.productList = pageResponse.products;
 		this.activity = activity;
 		userInfo = pageResponse.userInfo;
 		this.request = request;
@@ -229,8 +232,8 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 		if(userInfo.avatarUrl != null && !userInfo.avatarUrl.equals("")){
 			// The same 70 dp pixel size is used for the size in the URL and for the target width
 			// and height.
-			activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,userInfo.avatarUrl , DensityUtil.dpToPx(this.activity, 70)),
-					avatar, DensityUtil.dpToPx(this.activity, 70), DensityUtil.dpToPx(this.activity, 70), null, 0);
+			activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,userInfo.avatarUrl , DensityUtil.dipToPx(this.activity, 70), 0),
+					avatar, null, DensityUtil.dipToPx(this.activity, 70), DensityUtil.dipToPx(this.activity, 70), null, 0);
 		}
 		
 		/* 加载商品 */
@@ -243,9 +246,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			// lastPage tells the list that there is nothing more to pull. For example, page 3 of 3
 			// sets it and page 2 of 3 clears it.
 			if(productPage == productPageCount){
-				listView.lastPage = true;
+				listView.isLastPage = true;
 			}else
-				listView.lastPage = false;
+				listView.isLastPage = false;
 		}
 		/* 默认滚动到顶部 */
 		scrollView.smoothScrollTo(0, 20);
@@ -479,9 +482,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			} else {
 				listView.setAdapter(likeAdapter);
 				if(likePage == likePageCount){
-					listView.lastPage = true;
+					listView.isLastPage = true;
 				}else
-					listView.lastPage = false;
+					listView.isLastPage = false;
 			}
 			if(likeTabData != null){
 				if(likeTabData.pageInfo != null){
@@ -512,9 +515,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			if(productList.size() > 0){
 				listView.setAdapter(productAdapter);
 				if(productPage == productPageCount){
-					listView.lastPage = true;
+					listView.isLastPage = true;
 				}else
-					listView.lastPage = false;
+					listView.isLastPage = false;
 				listView.setVisibility(View.VISIBLE);
 				emptyLayout.setVisibility(View.GONE);;
 			}else{
@@ -551,9 +554,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			} else {
 				listView.setAdapter(sharePageAdapter);
 				if(sharePage == sharePageCount){
-					listView.lastPage = true;
+					listView.isLastPage = true;
 				}else
-					listView.lastPage = false;
+					listView.isLastPage = false;
 			}
 			if(shareTabData != null){
 				if(shareTabData.pageInfo != null){
@@ -589,9 +592,9 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			} else {
 				listView.setAdapter(commentAdapter);
 				if(commentPage == commentPageCount){
-					listView.lastPage = true;
+					listView.isLastPage = true;
 				}else
-					listView.lastPage = false;
+					listView.isLastPage = false;
 			}
 			if(commentTabData != null){
 				if(commentTabData.pageInfo != null){
@@ -833,5 +836,11 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 	}
 	public static boolean setLoading(WeShopPersonalCenterView view,boolean value){
 		return view.loading = value;
+	}
+	public static boolean isReloadNeeded(WeShopPersonalCenterView view){
+		return view.reloadNeeded;
+	}
+	public static boolean setReloadNeeded(WeShopPersonalCenterView view,boolean value){
+		return view.reloadNeeded = value;
 	}
 }

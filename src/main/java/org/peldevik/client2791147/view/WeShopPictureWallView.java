@@ -46,7 +46,7 @@ public class WeShopPictureWallView extends LinearLayout{
 			layoutParams = new LinearLayout.LayoutParams(this.activity.screenWidth,this.activity.screenWidth * ie.height/ie.width);
 			// An entry without a URL still adds an empty ImageView that holds its space.
 			if(ie.imageUrl != null && !ie.imageUrl.equals("")){
-				activity.actionManager.loadImage(this.activity, ApiClient.buildSizedImageUrl(this.activity,ie.imageUrl , this.activity.screenWidth,0),imageview, activity.screenWidth, 0, null, 0);
+				activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity,ie.imageUrl , this.activity.screenWidth,0),imageview, null, activity.screenWidth, 0, null, 0);
 			}		
 			layout.addView(imageview, layoutParams);			
 		}		

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called from BaseActivity.onResume.
+ */
+public interface ResumeListener {
+	void onResume();
+}

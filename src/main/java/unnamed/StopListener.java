@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called from BaseActivity.onStop.
+ */
+public interface StopListener {
+	void onStop();
+}
