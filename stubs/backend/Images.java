@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Stands in for the backend's pictures: any .png/.jpg/.jpeg/.gif path and
  * /utility/ImageShow.ashx answer a plain placeholder PNG of one solid colour taken from the
- * path (from U for ImageShow), w x h when those are given, else 64 x 64.
+ * path (from U for ImageShow), w x h when those are given (0 keeps the other side), else 64 x 64.
  */
 final class Images {
 
@@ -25,8 +25,11 @@ final class Images {
 	}
 
 	static byte[] placeholder(Backend.Request request) {
-		int w = request.get("w").isEmpty() ? 64 : Integer.parseInt(request.get("w"));
-		int h = request.get("h").isEmpty() ? 64 : Integer.parseInt(request.get("h"));
+		int w = request.get("w").isEmpty() ? 0 : Integer.parseInt(request.get("w"));
+		int h = request.get("h").isEmpty() ? 0 : Integer.parseInt(request.get("h"));
+		// 0 keeps the other side's size (a square), both 0 the default size.
+		w = w > 0 ? w : (h > 0 ? h : 64);
+		h = h > 0 ? h : w;
 		String source = request.get("U").isEmpty() ? request.path : request.get("U");
 		Color color = Color.getHSBColor((source.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
 		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

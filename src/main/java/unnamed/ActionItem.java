@@ -38,6 +38,17 @@ public class ActionItem implements Serializable {
 	public String label = "";
 	public boolean isDefault = false;
 	public String target = "";
+	public int mode = 0;
+	public int state = 0;
+	public boolean isLabel = false;
+	public int sortOrder = 0;
+	public String name = "";
+	public int labelArrow = 0;
+	public int toolbarMode = 0;
+	public boolean reload = false;
+	public int parentId = 0;
+	public boolean fullScreen = false;
+	public boolean enabled = true;
 
 	public ActionItem() {
 	}
@@ -71,6 +82,21 @@ public class ActionItem implements Serializable {
 		if (json.has("Label")) label = json.getString("Label");
 		if (json.has("IsDefault")) isDefault = json.getBoolean("IsDefault");
 		if (json.has("Target")) target = json.getString("Target");
+		if (json.has("Mode")) mode = json.getInt("Mode");
+		if (json.has("State")) state = json.getInt("State");
+		if (json.has("IsLabel")) isLabel = json.getBoolean("IsLabel");
+		if (json.has("SortOrder")) sortOrder = json.getInt("SortOrder");
+		if (json.has("Name")) name = json.getString("Name");
+		if (json.has("LabelArrow")) labelArrow = json.getInt("LabelArrow");
+		if (json.has("ToolbarMode")) toolbarMode = json.getInt("ToolbarMode");
+		if (json.has("Reload")) reload = json.getBoolean("Reload");
+		if (json.has("ParentID")) parentId = json.getInt("ParentID");
+		if (json.has("FullScreen")) fullScreen = json.getBoolean("FullScreen");
+		if (json.has("Enabled")) enabled = json.getBoolean("Enabled");
+	}
+
+	public String getId() {
+		return String.valueOf(id);
 	}
 
 	/** Parses the array under key into action items; an absent key gives an empty list. */

@@ -18,7 +18,7 @@ final class ActionItemClickListener implements android.view.View.OnClickListener
 		Navigator.navigate(adapter.activity, action, null);
 		// After navigating, code 402, or mode 1 with type 4, removes the item. A fresh adapter is
 		// then set so the list redraws without it.
-		if (action.code == 402 || (action.mode == 1
+		if (action.type == 402 || (action.mode == 1
 				&& action.type == 4)) {
 			// 需要刷新列表
 			CListFullView.getItems(adapter.listView).remove(item);

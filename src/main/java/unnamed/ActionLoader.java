@@ -16,7 +16,7 @@ public final class ActionLoader implements Runnable {
   
   public final void run() {
     try {
-      ActionView.setFormInfo(this.actionView, ApiClient.fetchForm(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zoneId, ActionView.getActionItem(this.actionView).actionId, ActionView.getActionItem(this.actionView).catalogId, ActionView.getActionItem(this.actionView).extraParam, ActionView.getActionItem(this.actionView), false));
+      ActionView.setFormInfo(this.actionView, ApiClient.fetchForm(ActionView.getActivity(this.actionView), ActionView.getActionItem(this.actionView).zoneId, ActionView.getActionItem(this.actionView).type, ActionView.getActionItem(this.actionView).catalogId, ActionView.getActionItem(this.actionView).extraParam, ActionView.getActionItem(this.actionView), false));
       // The progress dialog is dismissed on every path, including exceptions.
       ActionView.getProgressDialog(this.actionView).dismiss();
       if (!ActionView.getFormInfo(this.actionView).result.success) {

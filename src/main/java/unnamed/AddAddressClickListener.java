@@ -20,7 +20,7 @@ final class AddAddressClickListener implements android.view.View.OnClickListener
 		WeShopReceiverAddressMgtView.getProgressDialog(task.view).show();
 		Intent intent = new Intent(WeShopReceiverAddressMgtView.getActivity(task.view), BaseActivity.class);
 		ActionItem actionitem = new ActionItem();
-		actionitem.actionCode = 211;
+		actionitem.type = 211;
 		// A new address is opened with IsModify and IsFirst both false; request 60234 is the code
 		// AddressListResultHandler checks.
 		intent.putExtra("IsModify", false);

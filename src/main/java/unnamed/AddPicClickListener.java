@@ -24,7 +24,7 @@ final class AddPicClickListener implements View.OnClickListener
                 BaseActivity.class);
 
         ActionItem selectPicAction = new ActionItem();
-        selectPicAction.action = 200007;
+        selectPicAction.type = 200007;
         // Requires at least one cover info entry, since only the first is read.
         selectPics.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.view).get(0));
         selectPics.putExtra("ActionItem", selectPicAction);

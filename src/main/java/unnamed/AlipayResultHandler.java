@@ -49,7 +49,7 @@ public final class AlipayResultHandler extends Handler
 	          
 	          Intent intent = new Intent(activity.getBaseContext(), BaseActivity.class);
 	          ActionItem actionItem = new ActionItem();
-	          actionItem.actionType = 200003;
+	          actionItem.type = 200003;
 	          intent.putExtra("buyok", true);
 	          intent.putExtra("toUID", WeShopPayActivity.getToUid(activity));
 	          intent.putExtra("ActionItem", actionItem);

@@ -26,7 +26,7 @@ public final class AutoScrollRunnable implements Runnable {
 	        WeShopDetailPageView.setLoading(this.view, false);
 	        if (WeShopDetailPageView.isLoaded(this.view))
 	        {
-	        	WeShopDetailPageView.getGallery(this.view).showPrevious();
+	        	WeShopDetailPageView.getGallery(this.view).selectPrevious();
 	        	// lastPosition is read before the move. With 5 pictures, the direction flips after
 	        	// showNext from position 4.
 	        	if(lastPosition <= 0) {
@@ -35,7 +35,7 @@ public final class AutoScrollRunnable implements Runnable {
 	        }
 			else
 			{
-		          WeShopDetailPageView.getGallery(this.view).showNext();
+		          WeShopDetailPageView.getGallery(this.view).selectNext();
 		          if(lastPosition >= WeShopDetailPageView.getDetail(this.view).item.pictures.size() - 1) {
 		        	  WeShopDetailPageView.setLoaded(this.view, WeShopDetailPageView.isLoaded(this.view) ^ true);
 		          }

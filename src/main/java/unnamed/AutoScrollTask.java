@@ -32,12 +32,12 @@ public final class AutoScrollTask implements Runnable {
             // This holder's entry in the layout flags is cleared on every tick.
             ModulePageLayout.getFlags(pageLayout).set(holder.index, false);
             if (holder.ready) {
-                this.holder.gallery.scrollPrevious();
+                this.holder.gallery.selectPrevious();
                 if (this.holder.gallery.getSelectedItemPosition() <= 0) {
                     this.holder.ready = !this.holder.ready;
                 }
             } else {
-                this.holder.gallery.scrollNext();
+                this.holder.gallery.selectNext();
                 // With more than one column, forward travel turns back early by the column count.
                 // 10 items and 3 columns turn at position 6.
                 if (this.holder.gallery.getSelectedItemPosition() >= this.items

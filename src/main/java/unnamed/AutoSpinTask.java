@@ -35,12 +35,12 @@ public final class AutoSpinTask implements Runnable {
             // at an end (0 or items.size() - 1), after that tick's scroll call.
             int index = this.spinnerHolder.gallery.getSelectedItemPosition();
             if (this.spinnerHolder.enabled) {
-                this.spinnerHolder.gallery.scrollPrevious();
+                this.spinnerHolder.gallery.selectPrevious();
                 if (index <= 0) {
                     this.spinnerHolder.enabled = !this.spinnerHolder.enabled;
                 }
             } else {
-                this.spinnerHolder.gallery.scrollNext();
+                this.spinnerHolder.gallery.selectNext();
                 if (index >= this.items.size() - 1) {
                     this.spinnerHolder.enabled = !this.spinnerHolder.enabled;
                 }

@@ -330,12 +330,12 @@ public final class CListAdapter extends AbstractListAdapter {
 					// Only the first action decides the follow button: code 263 shows the follow
 					// state and 264 the followed state. Other codes leave the button as it was.
 					if ((item.actions.size() > 0)) {
-						if(((ActionItem)(item.actions.get(0))).code == 263){
+						if(((ActionItem)(item.actions.get(0))).type == 263){
 							IconItemHolder.arrowView.setImageResource(R.drawable.icon_add_follow);
 							IconItemHolder.summaryView.setText(activity.getResources().getString(R.string.following) + "TA");
 							IconItemHolder.summaryView.setTextColor(activity.getResources().getColor(android.R.color.white));
 							IconItemHolder.container.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_button_shopbule));
-						}else if(((ActionItem)(item.actions.get(0))).code == 264){
+						}else if(((ActionItem)(item.actions.get(0))).type == 264){
 							IconItemHolder.arrowView.setImageResource(R.drawable.icon_unfollow);
 							IconItemHolder.summaryView.setText(activity.getResources().getString(R.string.followed));
 							IconItemHolder.summaryView.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));

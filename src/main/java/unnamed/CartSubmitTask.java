@@ -62,7 +62,7 @@ final class CartSubmitTask implements Runnable {
                 } else {
                     Intent resultIntent = new Intent(WeShopOrderCartView.getActivity(this.outer.outer.view), BaseActivity.class);
                     ActionItem actionItem = new ActionItem();
-                    actionItem.actionType = 200003;
+                    actionItem.type = 200003;
                     resultIntent.putExtra("buyok", true);
                     resultIntent.putExtra("ActionItem", actionItem);
                     WeShopOrderCartView.getActivity(this.outer.outer.view).startActivityForResult(resultIntent, 60234);

@@ -30,7 +30,7 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 		try {
 			BaseActivity activity = ActionView.getActivity(this.actionView);
 			int actionZoneID = ActionView.getActionItem(this.actionView).zoneId;
-			int actionActionID = ActionView.getActionItem(this.actionView).actionId;
+			int actionActionID = ActionView.getActionItem(this.actionView).type;
 			String actionCatalogID = spinnerHolder.item.catalogId;
 			// which indexes dataHolder.items directly, so that list must match the adapter's
 			// order.

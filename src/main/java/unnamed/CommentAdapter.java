@@ -76,20 +76,20 @@ public final class CommentAdapter extends AbstractListAdapter {
 		  holder.countText = ((TextView)convertView.findViewById(org.peldevik.client2791147.R.id.btnDelete));
 		  holder.pictures = ((LayoutImageView)convertView.findViewById(org.peldevik.client2791147.R.id.image_view));
 		  holder.replyCountText = ((TextView)convertView.findViewById(org.peldevik.client2791147.R.id.approvalCount));
-		  holder.approvalLayout = ((LinearLayout)convertView.findViewById(org.peldevik.client2791147.R.id.approval));
+		  holder.imageContainer = ((LinearLayout)convertView.findViewById(org.peldevik.client2791147.R.id.approval));
 		  convertView.setTag(holder);
 		  }
 
 		 // mode 222 shows the approval button instead of the reply menu
 		 if (WeShopCommentListView.getParams(this.commentView).mode == 222) {
-		 holder.approvalLayout.setVisibility(View.VISIBLE);
+		 holder.imageContainer.setVisibility(View.VISIBLE);
 		 holder.picture.setVisibility(View.GONE);
 		 // The label, a space and the count; a count of 3 ends in " 3".
 		 holder.replyCountText.setText(this.activity.getResources().getString(org.peldevik.client2791147.R.string.approval) + " " + comment.approvalCount);
 		 }
 		 else {
 		 holder.picture.setVisibility(View.VISIBLE);
-		 holder.approvalLayout.setVisibility(View.GONE);
+		 holder.imageContainer.setVisibility(View.GONE);
 		 }
 
 		 // Each field sets visibility in both branches because recycled rows keep the previous
@@ -163,7 +163,7 @@ public final class CommentAdapter extends AbstractListAdapter {
 
 		 // Reply, approval and avatar listeners are set on every row, whatever their visibility.
 		 holder.picture.setOnClickListener(new ReplyClickListener(this, comment, position));
-		 holder.approvalLayout.setOnClickListener(new ApprovalClickListener(this, comment, holder));
+		 holder.imageContainer.setOnClickListener(new ApprovalClickListener(this, comment, holder));
 		 holder.avatar.setOnClickListener(new UserProfileClickListener(this, comment));
 		 return convertView;
 	}

@@ -60,12 +60,12 @@ public final class CommentAdapter2 extends BaseAdapter {
 				holder = new DetailCommentHolder(this);
 				holder.avatar = (ImageView) view.findViewById(R.id.avatar);
 				holder.name = (TextView) view.findViewById(R.id.name);
-				holder.info = (ImageView) view.findViewById(R.id.info);
+				holder.badge = (ImageView) view.findViewById(R.id.info);
 				holder.content = (TextView) view.findViewById(R.id.content);
 				holder.date = (TextView) view.findViewById(R.id.date);
 				holder.menu = (ImageView) view.findViewById(R.id.menu);
 				holder.deleteButton = (TextView) view.findViewById(R.id.btnDelete);
-				holder.imageView = (LayoutImageView) view.findViewById(R.id.image_view);
+				holder.pictures = (LayoutImageView) view.findViewById(R.id.image_view);
 				view.setTag(holder);
 			} else {
 				holder = (DetailCommentHolder) view.getTag();
@@ -74,10 +74,10 @@ public final class CommentAdapter2 extends BaseAdapter {
 			// Each field is set in both branches, so a recycled row never shows the previous
 			// comment's values.
 			if (comment.images == null || comment.images.size() <= 0) {
-				holder.imageView.setVisibility(View.GONE);
+				holder.pictures.setVisibility(View.GONE);
 			} else {
-				holder.imageView.setVisibility(View.VISIBLE);
-				holder.imageView.setImageResource(WeShopDetailPageView.getActivity(this.page), comment.images);
+				holder.pictures.setVisibility(View.VISIBLE);
+				holder.pictures.setImageResource(WeShopDetailPageView.getActivity(this.page), comment.images);
 			}
 
 			// avatarUrl, userName, content and date must be non-null because equals is called on
@@ -97,16 +97,16 @@ public final class CommentAdapter2 extends BaseAdapter {
 			}
 
 			if (comment.role != 0) {
-				holder.info.setVisibility(View.VISIBLE);
+				holder.badge.setVisibility(View.VISIBLE);
 				// Role 1 shows icon_shoper, any other non-zero role shows icon_buyer, and role 0
 				// hides the icon.
 				if (comment.role == 1) {
-					holder.info.setImageResource(R.drawable.icon_shoper);
+					holder.badge.setImageResource(R.drawable.icon_shoper);
 				} else {
-					holder.info.setImageResource(R.drawable.icon_buyer);
+					holder.badge.setImageResource(R.drawable.icon_buyer);
 				}
 			} else {
-				holder.info.setVisibility(View.GONE);
+				holder.badge.setVisibility(View.GONE);
 			}
 
 			if (!comment.content.equals("")) {

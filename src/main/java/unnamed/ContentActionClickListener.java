@@ -24,9 +24,9 @@ public final class ContentActionClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        if (which < this.info.items.size()) {
-            Navigator.navigate(this.context, (ActionItem) this.info.items.get(which), null);
-        } else if (which == this.info.items.size() && !this.info.cached) {
+        if (which < this.info.actions.size()) {
+            Navigator.navigate(this.context, (ActionItem) this.info.actions.get(which), null);
+        } else if (which == this.info.actions.size() && !this.info.retryDisabled) {
             new Thread(this.view.loadContent).start();
         } else {
             CharSequence[] sequences = this.items;

@@ -19,9 +19,9 @@ final class DeleteItemTask implements Runnable {
 					parent.longClick.group.category);
 			// 失败时显示返回的信息，成功时从列表中移除该项
 			if (!response.status.success)
-				parent.longClick.owner.listView.handler.post(new RefreshListRunnable(this, response));
+				parent.longClick.owner.currentlv.handler.post(new RefreshListRunnable(this, response));
 			else
-				parent.longClick.owner.listView.handler.post(new ShowEmptyHintRunnable(this));
+				parent.longClick.owner.currentlv.handler.post(new ShowEmptyHintRunnable(this));
 		} catch (final Exception e) {
 			// 网络通信或数据解析时发生错误
 			e.printStackTrace();

@@ -28,7 +28,7 @@ public final class DetailHtmlLoader implements Runnable {
                     CommodityDetailPageView.getCommodity(this.view).url,
                     CommodityDetailPageView.getCommodity(this.view).id,
                     "",
-                    CommodityDetailPageView.getCommodity(this.view).extra,
+                    CommodityDetailPageView.getCommodity(this.view).extraParam,
                     1,
                     0,
                     "",

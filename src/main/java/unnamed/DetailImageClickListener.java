@@ -22,7 +22,7 @@ final class DetailImageClickListener implements View.OnClickListener
         // Same action and parameter form as ShareUserClickListener, but it uses this entry's
         // userId.
         ActionItem actionItem = new ActionItem();
-        actionItem.action = 200009;
+        actionItem.type = 200009;
         actionItem.params = "&hpUid=" + item.userId;
         Navigator.navigate(WeShopDetailPageView.getActivity(adapter.view), actionItem, null);
 

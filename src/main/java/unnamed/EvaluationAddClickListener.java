@@ -26,7 +26,7 @@ public final class EvaluationAddClickListener implements View.OnClickListener
                     BaseActivity.class);
 
             ActionItem selectPicAction = new ActionItem();
-            selectPicAction.action = 200007;
+            selectPicAction.type = 200007;
             selectPics.putExtra("CoverInfo",
                     (Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
             selectPics.putExtra("ActionItem", selectPicAction);

@@ -210,11 +210,21 @@ public class FeedItem implements Serializable {
 		public String name;
 		public String latitude;
 		public String longitude;
+		public String title;
+		public String vehicle;
+		public String address;
+		public String phone;
+		public String imageUrl;
 
 		MapItem(JsonObject json) throws JsonException {
 			name = json.has("Name") ? json.getString("Name") : "";
 			latitude = json.has("Latitude") ? json.getString("Latitude") : "";
 			longitude = json.has("Longitude") ? json.getString("Longitude") : "";
+			title = json.has("Title") ? json.getString("Title") : "";
+			vehicle = json.has("Vehicle") ? json.getString("Vehicle") : "";
+			address = json.has("Address") ? json.getString("Address") : "";
+			phone = json.has("Phone") ? json.getString("Phone") : "";
+			imageUrl = json.has("ImageUrl") ? json.getString("ImageUrl") : "";
 		}
 	}
 

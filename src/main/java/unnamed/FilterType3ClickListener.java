@@ -20,7 +20,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 232;
+        actionItem.type = 232;
         // Records 232 on the view before the task starts, so the view's action id matches the list
         // being loaded; FilterType is the only difference.
         WeShopUserInfoView.setActionId(this.view, 232);

@@ -20,7 +20,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 232;
+        actionItem.type = 232;
         // Sets the view's action id to 232 first so it matches this request; the listeners of this
         // family differ only in the FilterType value.
         WeShopUserInfoView.setActionId(this.view, 232);

@@ -20,7 +20,7 @@ public final class FilterType5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 232;
+        actionItem.type = 232;
         // The view's action id is set to 232 before loading so it agrees with the request; only
         // FilterType=5 separates this listener from its siblings.
         WeShopUserInfoView.setActionId(this.view, 232);

@@ -20,7 +20,7 @@ public final class FilterType6ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 232;
+        actionItem.type = 232;
         // Records 232 on the view before starting the load so the two stay in step; only the
         // FilterType value, here 6, differs between listeners.
         WeShopUserInfoView.setActionId(this.view, 232);

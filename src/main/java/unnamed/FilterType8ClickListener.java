@@ -20,7 +20,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 232;
+        actionItem.type = 232;
         // The view's action id must be 232 before the task runs so both agree; this listener
         // differs from its siblings only in FilterType=8.
         WeShopUserInfoView.setActionId(this.view, 232);

@@ -17,7 +17,7 @@ public final class FinishListClickListener implements View.OnClickListener {
 	 */
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.action = 232;
+		item.type = 232;
 		item.params = "FilterType=0";
 		new MyOrderLoadTask(WeShopFinishView.getActivity(view), item, 1, null, null,
 				null).execute();

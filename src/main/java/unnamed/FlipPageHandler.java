@@ -49,7 +49,7 @@ public final class FlipPageHandler extends Handler {
                     this.slider.roller.next
                             .addView(this.pageAdapter.getView(0, view,
                                     null));
-                    ModulePageLayout.setCounter(pageLayout, 0);
+                    ModulePageLayout.resetCounter(pageLayout, 0);
                 } else {
                     this.slider.roller.current
                             .addView(this.pageAdapter.getView(ModulePageLayout.getCounter(pageLayout), view,

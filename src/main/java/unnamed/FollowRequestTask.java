@@ -13,7 +13,7 @@ final class FollowRequestTask implements Runnable {
             // Runs off the UI thread. The UI is updated only on success; failures are only
             // printed.
             if (ApiClient.follow(this.clickListener.holder.activity, ((ActionItem) this.clickListener.item.actions.get(0)).targetId).result.success) {
-                this.clickListener.holder.listView.handler.post(new FollowSuccessRunnable(this));
+                this.clickListener.holder.currentlv.handler.post(new FollowSuccessRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

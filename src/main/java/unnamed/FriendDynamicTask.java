@@ -64,12 +64,12 @@ public final class FriendDynamicTask extends AsyncTask
 					intent.putExtra("FriendDynamicList",(FriendDynamicInfo)this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					
-					if (!this.actionItem.reuseTask)
+					if (!this.actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					
 					switch (mode)

@@ -15,6 +15,6 @@ public final class GalleryRefreshCallback implements RefreshCallback
     public final void onRefresh()
 	{
 			// Passes the current state back to the activity's gallery.
-			CListGalleryView.getActivity(view).updateGallery(CListGalleryView.getState(view));
+			CListGalleryView.getActivity(view).showListInfo(CListGalleryView.getState(view));
     }
 }

@@ -21,9 +21,9 @@ public final class GallerySelectionListener implements AdapterView.OnItemSelecte
 	{
 		// Touch passes through only while the first item is selected.
 		if (position == 0)
-			CListGalleryView.getActivity(view).touchBlocker.setTouchable(true);
+			CListGalleryView.getActivity(view).mainView.setTouchable(true);
 		else
-			CListGalleryView.getActivity(view).touchBlocker.setTouchable(false);
+			CListGalleryView.getActivity(view).mainView.setTouchable(false);
 		
 		// Loads the next page when the last item of this page is selected, e.g. 20 items on page 2
 		// triggers at 39, only while pages remain and nothing is loading.

@@ -112,7 +112,7 @@ public final class GalleryUpdateTask implements Runnable
 		}		
 		// Loading is cleared last, after the activity has the new state, so another page can then
 		// be requested.
-		CListGalleryView.getActivity(view).updateGallery(CListGalleryView.getState(view));
+		CListGalleryView.getActivity(view).showListInfo(CListGalleryView.getState(view));
 		CListGalleryView.setLoading(view, false);
     }
 }

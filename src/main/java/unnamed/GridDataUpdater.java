@@ -86,7 +86,7 @@ public final class GridDataUpdater implements Runnable {
         }
         // Clears the flag GridLoadTask set, which lets scrolling trigger loads again.
         CListGridImgTxtView.setLoading(this.gridView, false);
-        CListGridImgTxtView.getActivity(this.gridView).onPageLoaded(CListGridImgTxtView.getPageData(this.gridView));
+        CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getPageData(this.gridView));
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
     }
 }

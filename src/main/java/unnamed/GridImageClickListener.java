@@ -18,7 +18,7 @@ final class GridImageClickListener implements android.view.View.OnClickListener 
 	 */
 	public final void onClick(View v) {
 		CListGridImgTxtView.setLoadType(adapter.gridView, 1);
-		CListGridImgTxtView.getRequest(adapter.gridView).categoryId = item.id;
+		CListGridImgTxtView.getRequest(adapter.gridView).catalogId = item.id;
 		CListGridImgTxtView.setRefreshing(adapter.gridView, true);
 		CListGridImgTxtView.getProgressDialog(adapter.gridView).show();
 		Thread thread = new Thread(CListGridImgTxtView.getLoadTask(adapter.gridView));

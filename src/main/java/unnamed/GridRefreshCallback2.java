@@ -14,6 +14,6 @@ public final class GridRefreshCallback2 implements RefreshCallback {
      */
     @Override
     public final void onRefresh() {
-        CListGridImgTxtView.getActivity(this.gridView).onPageLoaded(CListGridImgTxtView.getPageData(this.gridView));
+        CListGridImgTxtView.getActivity(this.gridView).showListInfo(CListGridImgTxtView.getPageData(this.gridView));
     }
 }

@@ -73,7 +73,7 @@ public final class GridRefresher implements Runnable {
 		// Runs on every path, even for a page with no items, so loading is cleared, the activity
 		// is notified and the dialog is dismissed.
 		CListGridView.setLoading(gridView, false);
-		CListGridView.getActivity(gridView).onPageLoaded(CListGridView.getPageData(gridView));
+		CListGridView.getActivity(gridView).showListInfo(CListGridView.getPageData(gridView));
 		CListGridView.getProgressDialog(gridView).dismiss();
 	}
 }

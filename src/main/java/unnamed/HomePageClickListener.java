@@ -17,7 +17,7 @@ final class HomePageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionType = 200009;
+        actionItem.type = 200009;
         // The link is only a query fragment. For example, uid 42 gives "&hpUid=42".
         actionItem.url = new StringBuilder().append("&hpUid=").append(this.message.uid).toString();
         Navigator.navigate(this.outer.context, actionItem, null);

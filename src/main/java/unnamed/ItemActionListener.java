@@ -19,9 +19,9 @@ final class ItemActionListener implements View.OnClickListener
     {
         // Type 260 opens only when online, passing "1" or "0" for the hidden-account flag. Offline
         // clicks do nothing. Every other type opens directly.
-        if ((item.actionType == 250) || (item.actionType == 260))
+        if ((item.type == 250) || (item.type == 260))
         {
-            if (item.actionType == 260)
+            if (item.type == 260)
             {
                 if (DensityUtil.isNetworkAvailable(adapter.context))
                 {

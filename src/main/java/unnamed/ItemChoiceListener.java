@@ -29,7 +29,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
         if (which < this.result.actions.size()) {
             Navigator.navigate(this.context, (ActionItem) this.result.actions.get(which), null);
-        } else if (which == this.result.actions.size() && !this.result.complete) {
+        } else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         } else {
             CharSequence[] charSequenceArr = this.choices;

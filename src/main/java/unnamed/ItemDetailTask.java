@@ -62,14 +62,14 @@ public final class ItemDetailTask extends AsyncTask {
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.zid);
                     intent.putExtra("ActionID",
-                            actionItem.actionId);
+                            actionItem.type);
                     intent.putExtra("SourceID",
                             actionItem.sourceId);
                     intent.putExtra("ActionParam",
-                            actionItem.actionParam);
+                            actionItem.params);
                     intent.putExtra("InnerItem", innerItem);
                     // Without reuseTask, the opened screen is not kept in history once left.
-                    if (!this.actionItem.reuseTask)
+                    if (!this.actionItem.keepInHistory)
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     
                     switch (mode) {

@@ -20,12 +20,12 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 	 * last position finishes. With 2 buttons and 4 entries: 0 and 1 open, 2 reloads, 3 finishes.
 	 */
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		if (which < this.result.buttons.size()) {
+		if (which < this.result.actions.size()) {
 			Navigator.navigate(ActionView.getActivity(this.actionView),
-					(ActionItem) this.result.buttons.get(which), null);
+					(ActionItem) this.result.actions.get(which), null);
 			return;
 		}
-		if ((which != this.result.buttons.size()) || (this.result.isFinal)) {
+		if ((which != this.result.actions.size()) || (this.result.retryDisabled)) {
 			if (which == this.sequences.length - 1) {
 				ActionView.getActivity(this.actionView).finish();
 			}

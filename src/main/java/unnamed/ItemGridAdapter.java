@@ -127,7 +127,7 @@ public final class ItemGridAdapter extends BaseAdapter
 
             // The badge shows typeCode only for action type 250 when the badge is enabled and the
             // count is positive. Otherwise it is hidden so a recycled cell drops an old badge.
-            if (main.shouldShowBadge(activity) && item.actionType == 250 && MyApplication.typeCode > 0)
+            if (main.shouldShowBadge(activity) && item.type == 250 && MyApplication.typeCode > 0)
             {
                 holder.warnNum.setVisibility(View.VISIBLE);
                 holder.warnNum.setText(MyApplication.typeCode + "");

@@ -21,7 +21,7 @@ final class ItemRemoveClickListener implements View.OnClickListener
 		Navigator.navigate(parent.activity, item.actions.get(0), null);
 		// Only the first action is opened. Code 402, or a first action of kind 1 on a type 4 item,
 		// also removes the item from the list.
-		if (item.actions.get(0).code == 402 || (item.type == 4 && item.actions.get(0).kind == 1))
+		if (item.actions.get(0).type == 402 || (item.type == 4 && item.actions.get(0).mode == 1))
 		{
 			CListFullView.getForumItems(parent.listView).remove(item);
 			// A new adapter over the same list is set so the removed row disappears.

@@ -20,11 +20,11 @@ final class ItemRemoveListener implements View.OnClickListener {
         // Navigation always happens first. Removal follows only for type 402, or for mode 1 with
         // actionCode 4.
         Navigator.navigate(this.holder.activity, this.subItem, null);
-        if (this.subItem.type == 402 || (this.subItem.mode == 1 && this.subItem.actionCode == 4)) {
+        if (this.subItem.type == 402 || (this.subItem.mode == 1 && this.subItem.type == 4)) {
             // remove matches by equals. The list is then rebound with a new CListAdapter instead
             // of notifying the old one.
-            CListView.getItems(this.holder.listView).remove(this.item);
-            CListView.getListView(this.holder.listView).setAdapter(new CListAdapter(this.holder.listView, this.holder.activity, CListView.getListStyle(this.holder.listView), CListView.getItems(this.holder.listView)));
+            CListView.getItems(this.holder.currentlv).remove(this.item);
+            CListView.getListView(this.holder.currentlv).setAdapter(new CListAdapter(this.holder.currentlv, this.holder.activity, CListView.getListStyle(this.holder.currentlv), CListView.getItems(this.holder.currentlv)));
         }
     }
 }

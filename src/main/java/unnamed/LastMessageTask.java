@@ -59,11 +59,11 @@ public final class LastMessageTask extends AsyncTask {
 					intent.putExtra("LastMsgItemInfo", (LastMessageInfo)this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
-					if (!this.actionItem.reuseTask)
+					if (!this.actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					switch (mode) {

@@ -22,7 +22,7 @@ public final class ListItemClickListener2 implements android.content.DialogInter
 		if (which < section.actions.size()) {
 			Navigator.navigate(CListFullView.getActivity(listView), (ActionItem)section.actions.get(which), null);
 		} else if (which == section.actions.size()) {
-			if (section.hasMore == false) {
+			if (section.retryDisabled == false) {
 				Thread thread = new Thread(CListFullView.getFetchTask(listView));
 				thread.start();
 			}

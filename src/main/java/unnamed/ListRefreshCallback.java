@@ -10,7 +10,7 @@ public final class ListRefreshCallback implements RefreshCallback {
 	@Override
 	public final void onRefresh() {
 		// On resume, reapplies the list's saved view state to the activity.
-		CListView.getActivity(listView).applyViewState(CListView.getViewState(listView));
+		CListView.getActivity(listView).showListInfo(CListView.getViewState(listView));
 	}
 
 	private CListView listView;

@@ -33,7 +33,7 @@ final class LoginByPhoneRunnable implements Runnable {
 			String s2 = "";
 			s2 = new StringBuilder(
 					String.valueOf(ServerConfig
-							.getServer(baseactivity, s2)))
+							.getBaseUrl(baseactivity, s2)))
 					.append("/weshop/login/WsUserLoginByPhone.")
 					.append(ServerConfig.extension)
 					.append("?phone=").append(s)

@@ -65,7 +65,7 @@ public final class MenuAdapter extends BaseAdapter
 		}
 		
 		ActionItem item=(ActionItem)items.get(position);
-		switch(item.actionId)
+		switch(item.type)
 		{
 			case 100:
 				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.button_icon_home));

@@ -105,7 +105,7 @@ public final class MenuBarAdapter extends BaseAdapter
     		{
     	        Activity activity=this.activity;
     			int actionZoneID = (listItem).zoneId;
-    			int  actionActionID = (listItem).actionId;
+    			int  actionActionID = (listItem).type;
     			String actionTitle = (listItem).title;
     			// Checks run in order and the first match wins, so moving one changes which icon a
     			// title gets.

@@ -59,11 +59,11 @@ public final class MessageHistoryTask extends AsyncTask {
 							(MessageHistoryResult) this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
-					if (!this.actionItem.reuseTask)
+					if (!this.actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					switch (mode) {
@@ -103,7 +103,7 @@ public final class MessageHistoryTask extends AsyncTask {
 	private MessageHistoryResult fetchMessageHistory() {
 		try {
 			// Passes actionParam with the fixed arguments 10 and 1, in that order.
-			result = ApiClient.getMessageHistory(context, actionItem.actionParam, 10,1);
+			result = ApiClient.getMessageHistory(context, actionItem.params, 10,1);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ final class ModifyAddressClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.activity, BaseActivity.class);
 		intent.putExtra("ReceiverInfo", (Serializable) WeShopReceiverAddressMgtView.getAddressListResult(adapter.view).addresses.get(position));
 		ActionItem actionitem = new ActionItem();
-		actionitem.actionCode = 200004;
+		actionitem.type = 200004;
 		intent.putExtra("ActionItem", actionitem);
 		adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.view).dismiss();

@@ -59,44 +59,44 @@ public final class MyOrderAdapter extends AbstractListAdapter {
                 holder = new MyOrderViewHolder(this.view);
                 convertView = this.inflater.inflate(R.layout.shop_myorder_item, null);
                 holder.shopName = ((TextView)convertView.findViewById(R.id.shopname));
-                holder.goodImage = ((ImageView)convertView.findViewById(R.id.imgGood));
+                holder.productImage = ((ImageView)convertView.findViewById(R.id.imgGood));
                 holder.orderStatus = ((TextView)convertView.findViewById(R.id.txtOrderStatus));
-                holder.description = ((TextView)convertView.findViewById(R.id.desc));
+                holder.productName = ((TextView)convertView.findViewById(R.id.desc));
                 holder.price = ((TextView)convertView.findViewById(R.id.price));
-                holder.count = ((TextView)convertView.findViewById(R.id.num));
-                holder.firstButton = ((TextView)convertView.findViewById(R.id.btn1));
-                holder.secondButton = ((TextView)convertView.findViewById(R.id.btn2));
+                holder.quantity = ((TextView)convertView.findViewById(R.id.num));
+                holder.actionText = ((TextView)convertView.findViewById(R.id.btn1));
+                holder.orderTotal = ((TextView)convertView.findViewById(R.id.btn2));
                 convertView.setTag(holder);
             }
 
             holder.shopName.setText(order.shopName);
             // The image and description come from the first good only, however many the order has.
-            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem)order.goods.get(0)).imageUrl, 0, 0), holder.goodImage, null, 0, 0, null, 0);
+            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem)order.goods.get(0)).imageUrl, 0, 0), holder.productImage, null, 0, 0, null, 0);
             holder.orderStatus.setText(order.statusText);
-            holder.description.setText(((OrderItem)order.goods.get(0)).description);
+            holder.productName.setText(((OrderItem)order.goods.get(0)).description);
             holder.price.setText(order.price.format());
             // The # in shopgoodnumber is replaced by the number of goods, so an order with 3 goods
             // shows 3 there.
-            holder.count.setText(this.activity.getString(R.string.shopgoodnumber).replace("#", String.valueOf(order.goods.size())));
+            holder.quantity.setText(this.activity.getString(R.string.shopgoodnumber).replace("#", String.valueOf(order.goods.size())));
             // The first action fills the first button, which pays through OrderPayClickListener.
             if(order.actions != null && order.actions.size() > 0) {
-                holder.firstButton.setVisibility(View.VISIBLE);
-                holder.firstButton.setText(((ActionItem)order.actions.get(0)).title);
-                holder.firstButton.setOnClickListener(new OrderPayClickListener(this, order));
+                holder.actionText.setVisibility(View.VISIBLE);
+                holder.actionText.setText(((ActionItem)order.actions.get(0)).title);
+                holder.actionText.setOnClickListener(new OrderPayClickListener(this, order));
             } else {
                 // GONE removes the button from the layout, so a recycled row shows no leftover
                 // button.
-                holder.firstButton.setVisibility(View.GONE);
+                holder.actionText.setVisibility(View.GONE);
             }
 
             // The second button needs at least two actions and asks for confirmation before
             // acting.
             if(order.actions != null && order.actions.size() >= 2) {
-                holder.secondButton.setVisibility(View.VISIBLE);
-                holder.secondButton.setText(((ActionItem)order.actions.get(1)).title);
-                holder.secondButton.setOnClickListener(new OrderCancelClickListener(this, order));
+                holder.orderTotal.setVisibility(View.VISIBLE);
+                holder.orderTotal.setText(((ActionItem)order.actions.get(1)).title);
+                holder.orderTotal.setOnClickListener(new OrderCancelClickListener(this, order));
             } else {
-                holder.secondButton.setVisibility(View.GONE);
+                holder.orderTotal.setVisibility(View.GONE);
             }
 
             // Listeners are rebuilt on every bind so that a recycled row acts on the order it now

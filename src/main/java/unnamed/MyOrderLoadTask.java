@@ -38,10 +38,10 @@ public final class MyOrderLoadTask extends AsyncTask<Object, Void, OrderInfo> {
 		// The last character of actionParam picks the hint: 3, 4, 5, 6 and 8 map to their warning
 		// strings, and any other digit maps to sign_empty. For example, "...=5" gives 5 and
 		// warnstring19. With a null or empty actionParam, hintText stays null.
-		if (actionItem.actionParam != null && !actionItem.actionParam.equals("")) {
+		if (actionItem.params != null && !actionItem.params.equals("")) {
 			// The last character must be a digit, otherwise parseInt throws in the constructor
 			// before the dialog is shown.
-			int code = Integer.parseInt(actionItem.actionParam.substring(actionItem.actionParam.length() - 1));
+			int code = Integer.parseInt(actionItem.params.substring(actionItem.params.length() - 1));
 			switch (code) {
 			case 3:
 				hintText = context.getResources().getString(R.string.warnstring18);
@@ -81,9 +81,9 @@ public final class MyOrderLoadTask extends AsyncTask<Object, Void, OrderInfo> {
 					intent.putExtra("Order", orderResponse);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					// The hint travels with the intent, so the opened screen gets the same text
 					// the embedded view receives.
@@ -99,7 +99,7 @@ public final class MyOrderLoadTask extends AsyncTask<Object, Void, OrderInfo> {
 				} else {
 					WeShopMyOrderView view = new WeShopMyOrderView(context);
 					view.setLayoutParams(layoutParams);
-					view.bind((BaseActivity)context, orderResponse, hintText, actionItem.actionParam);
+					view.bind((BaseActivity)context, orderResponse, hintText, actionItem.params);
 					container.addView(view);
 				}
 			} else {
@@ -117,7 +117,7 @@ public final class MyOrderLoadTask extends AsyncTask<Object, Void, OrderInfo> {
 	private OrderInfo fetchMyOrder() {
 		try {
 			// Requests the first page, with 20 orders per page.
-			orderResponse = ApiClient.getOrders(context, actionItem.actionParam, 20, 1);
+			orderResponse = ApiClient.getOrders(context, actionItem.params, 20, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

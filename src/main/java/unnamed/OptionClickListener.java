@@ -20,8 +20,8 @@ final class OptionClickListener implements View.OnClickListener
 		item.id = 700;
 		item.title = parent.activity.getString(R.string.option);
 		item.parentId = 0;
-		item.actionType = 3;
-		item.param = "3";
+		item.type = 3;
+		item.params = "3";
 		item.fullScreen = true;
 		Navigator.openActionItem(parent.activity, item, null);
 	}

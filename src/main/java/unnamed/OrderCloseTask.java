@@ -58,7 +58,7 @@ public final class OrderCloseTask extends AsyncTask<Object, Void, PageResult> {
 	 */
 	private PageResult closeOrder() {
 		try {
-			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(activity);
+			String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderClose." + ServerConfig.extension + "?" + actionItem.params + ServerConfig.getCommonParams(activity);
 			closeResponse = new PageResult(HttpHelper.loadJson(activity, url, 0, true, false).getObject("StatusInfo"));
 			if (closeResponse.success) {
 				// Reloads the first page of 20 orders for orderId only when refreshing in place.

@@ -57,9 +57,9 @@ public final class OrderDetailLoadTask extends AsyncTask<Object, Void, OrderDeta
 					intent.putExtra("OrderDetailInfo", orderDetailResponse);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					// With no history, the opened screen leaves the back stack once the user
 					// navigates away.
@@ -91,7 +91,7 @@ public final class OrderDetailLoadTask extends AsyncTask<Object, Void, OrderDeta
 	 */
 	private OrderDetail fetchOrderDetail() {
 		try {
-			orderDetailResponse = ApiClient.fetchOrderDetail(context, actionItem.actionParam);
+			orderDetailResponse = ApiClient.fetchOrderDetail(context, actionItem.params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

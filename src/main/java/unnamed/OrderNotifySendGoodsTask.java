@@ -47,7 +47,7 @@ public final class OrderNotifySendGoodsTask extends AsyncTask<Object, Void, Page
 	 */
 	private PageResult notifySendGoods() {
 		try {
-			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderNotifySendGoods." + ServerConfig.extension + "?" + actionItem.params + ServerConfig.getCommonParams(context);
 			// Only the "StatusInfo" object of the response is parsed into the PageResult.
 			statusResponse = new PageResult(HttpHelper.loadJson(context, url, 0, true, false).getObject("StatusInfo"));
 		} catch (Exception e) {

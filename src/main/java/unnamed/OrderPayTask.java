@@ -24,7 +24,7 @@ public final class OrderPayTask extends AsyncTask<Object, Void, Void> {
 		// Takes the first "&" part containing "TID" or "toUID" and stops there, so only one of the
 		// two ids is set and the other is passed as 0. For example, "TID=42&toUID=7" gives TID 42
 		// and toUID 0.
-		String[] action = actionItem.actionParam.split("&");
+		String[] action = actionItem.params.split("&");
 		int i = 0;
 		long TC_TID = 0l;
 		long TC_UID = 0l;

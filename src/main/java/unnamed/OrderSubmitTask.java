@@ -57,9 +57,9 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderGroup> {
 					intent.putExtra("WsOrderInfo", submitResponse);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					// With no history, the opened screen leaves the back stack once the user
 					// navigates away.
@@ -93,7 +93,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Void, OrderGroup> {
 		try {
 			// No "?" is inserted after the suffix here, so actionParam must bring its own
 			// separator before its query fields.
-			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.extension + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderConfirm." + ServerConfig.extension + actionItem.params + ServerConfig.getCommonParams(context);
 			submitResponse = new OrderGroup(HttpHelper.loadJson(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public final class PageLoadTask implements Runnable {
 			CListView.setPendingReset(listView, false);
 			CListView.setResult(listView, ApiClient.fetchPage(CListView.getActivity(listView), CListView.getQuery(listView), "", CListView.getCurrentPage(listView), 50, CListView.getSearchKey(listView)));
 			// When page.ok is false, its message is shown as a single list row.
-			if (!CListView.getResult(listView).page.ok) {
+			if (!CListView.getResult(listView).page.success) {
 				PageResult pageResult = CListView.getResult(listView).page;
 				String message = CListView.getResult(listView).page.message;
 				CListView.getHandler(listView).post(new ResultAdapterUpdater(this, pageResult, message));

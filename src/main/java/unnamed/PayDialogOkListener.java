@@ -22,7 +22,7 @@ final class PayDialogOkListener
     parent.activity.setResult(1);
     Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
     ActionItem actionItem = new ActionItem();
-    actionItem.actionType = 200003;
+    actionItem.type = 200003;
     intent.putExtra("buyok", false);
     intent.putExtra("toUID", WeShopPayActivity.getToUid(parent.activity));
     intent.putExtra("ActionItem", actionItem);

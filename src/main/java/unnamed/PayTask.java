@@ -81,11 +81,11 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 
 			String baseUrl = ServerConfig.getBaseUrl(ctx, pageInfo.basePath);
 
-			String url = baseUrl + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + pageInfo.actionId + "&SourceID=" + pageInfo.sourceId
+			String url = baseUrl + "/pay/PayGet." + ServerConfig.extension + "?ActionID=" + pageInfo.type + "&SourceID=" + pageInfo.sourceId
 					+ "&ZID=" + pageInfo.zoneId + pageInfo.zidSuffix + "&PayType=" + payType + "&UIControl=" + pageInfo.uiControl
 					+ ServerConfig.getCommonParams(ctx);
 
-			JsonObject root = HttpHelper.loadJson(ctx, url, pageInfo.cacheTtl, (pageInfo.cacheTtl >= 0), false);
+			JsonObject root = HttpHelper.loadJson(ctx, url, pageInfo.cacheSeconds, (pageInfo.cacheSeconds >= 0), false);
 
 			PaylistActivity.setAdapter(acct, new PayGetResponse(root));
 

@@ -28,7 +28,7 @@ public final class PersonDialogClickListener  implements DialogInterface.OnClick
 	  {
 	   Navigator.navigate(context, dialogData.actions.get(item),null);
 	  }
-	  else if (item == dialogData.actions.size() && !dialogData.cancellable)
+	  else if (item == dialogData.actions.size() && !dialogData.retryDisabled)
 	  {
 	   new Thread(PersonDetailPageView.createLoadTask(page)).start();
 	  }

@@ -61,13 +61,13 @@ public final class PersonalCenterTask extends AsyncTask {
 							(ApiResponse2) this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					// Without reuseTask, the opened screen is left out of history once the user
 					// leaves it.
-					if (!this.actionItem.reuseTask)
+					if (!this.actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					switch (mode) {
@@ -106,7 +106,7 @@ public final class PersonalCenterTask extends AsyncTask {
 		try {
 			// actionParam is passed along with the fixed arguments 1 and 20.
 			result = ApiClient.getPersonalCenter(context,
-					actionItem.actionParam,1, 20);
+					actionItem.params,1, 20);
 
 		} catch (Exception e) {
 

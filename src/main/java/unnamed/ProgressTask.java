@@ -39,7 +39,7 @@ public final class ProgressTask extends AsyncTask {
         int intValue = integers[1].intValue() < 0
                 ? i2 > 0 ? integers[1].intValue() : -(Math.abs(integers[1].intValue()) - Math.abs(i2))
                 : i2 > 0 ? integers[1].intValue() : Math.abs(integers[1].intValue()) - Math.abs(i2);
-        BaseActivity.dragContent(activity, intValue);
+        BaseActivity.slideContent(activity, intValue);
     }
     
     protected final void onPreExecute() {

@@ -22,7 +22,7 @@ public final class RefreshClickListener3 implements View.OnClickListener {
         // A new ActionItem is made per click, with no params set, so nothing from an earlier
         // request carries into this one.
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 262;
+        actionItem.type = 262;
         new FriendDynamicTask(WeShopUserInfoView.getActivity(this.view), actionItem, 1,
         	null, null, null).execute();
     }

@@ -13,7 +13,7 @@ final class RefreshListRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		CListView.showResultMessage(task.parent.longClick.owner.listView, task.parent.longClick.owner.activity, response.status.message);
+		CListView.showResultMessage(task.parent.longClick.owner.currentlv, task.parent.longClick.owner.activity, response.status.message);
 	}
 
 	private DeleteItemTask task;

@@ -19,6 +19,6 @@ final class RemoveDetailItemAnimationStarter implements Runnable {
 		animation.setAnimationListener(new RemoveDetailItemAnimationListener(this));
 		// The child index is position minus first visible position; for example, 4 minus 2 gives
 		// child 2. Removal waits for the 500 ms fade.
-		WeShopDetailPageView.getCommentList(this.task.listener.adapter.page).getChildAt(this.task.listener.position - WeShopDetailPageView.getCommentList(this.task.listener.adapter.page).getFirstVisiblePosition()).startAnimation(animation);
+		WeShopDetailPageView.getCommentList(this.task.holder.adapter.page).getChildAt(this.task.holder.position - WeShopDetailPageView.getCommentList(this.task.holder.adapter.page).getFirstVisiblePosition()).startAnimation(animation);
 	}
 }

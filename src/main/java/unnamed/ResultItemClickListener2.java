@@ -26,9 +26,9 @@ import org.peldevik.client2791147.view.CListView;
 	 */
 	public final void onClick(DialogInterface dialog, int position) {
 		
-		if(position < result.actionItems.size()){
-			Navigator.navigate(activity, (ActionItem) result.actionItems.get(position),null);
-		}else if(position == result.actionItems.size() && !result.hasMore){
+		if(position < result.actions.size()){
+			Navigator.navigate(activity, (ActionItem) result.actions.get(position),null);
+		}else if(position == result.actions.size() && !result.retryDisabled){
 			final Thread thread = new Thread(CListView.getPageLoadTask(currentlv));
 			thread.start();
 		}else if(items != null){

@@ -18,7 +18,7 @@ public final class SearchBoxTouchEventHandler implements OnTouchEventListener {
     @Override
     public final void handleTouchEvent(MotionEvent event) {
         // Unlike the two touch listeners, this handler never calls hideList.
-        WeShopShopHomeView.b(homeView).onPageTouched();
+        WeShopShopHomeView.b(homeView).refreshMenuBar();
         System.out.println("search_et =="
                 + WeShopShopHomeView.c(homeView).getText());
         // 如果是输入了字符，就不收缩

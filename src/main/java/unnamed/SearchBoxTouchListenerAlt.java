@@ -18,7 +18,7 @@ public final class SearchBoxTouchListenerAlt implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // These two calls run on every touch, even when the box keeps its text.
-        WeShopShopHomeView.b(homeView).onPageTouched();
+        WeShopShopHomeView.b(homeView).refreshMenuBar();
         WeShopShopHomeView.f(homeView).hideList();
         // 如果是输入了字符，就不收缩
         if ("".equals(WeShopShopHomeView.c(homeView).getText().toString().trim())) {

@@ -29,7 +29,7 @@ final class SendPhoneCodeRunnable implements Runnable {
 			String s1 = "";
 			s1 = new StringBuilder(
 					String.valueOf(ServerConfig
-							.getServer(baseactivity, s1)))
+							.getBaseUrl(baseactivity, s1)))
 					.append("/weshop/login/WsUserLoginSendPhoneCode.")
 					.append(ServerConfig.extension)
 					.append("?phone=").append(s)

@@ -28,7 +28,7 @@ public final class ShakeViewUpdater implements Runnable {
         // Type 18 fills the user layout with avatar, name, gender icon, detail and remark. The
         // avatar is requested and scaled at the icon size in both dimensions.
         case 18:
-        	CShakeView.getActivity(this.view).imageLoader.loadImage(
+        	CShakeView.getActivity(this.view).actionManager.loadImage(
 					CShakeView.getActivity(this.view),
 					ApiClient.buildImageUrl(
 							CShakeView.getActivity(this.view),
@@ -36,7 +36,7 @@ public final class ShakeViewUpdater implements Runnable {
 							CShakeView.getIconSize(this.view),
 							CShakeView.getIconSize(this.view)),
 					CShakeView.getUserAvatarView(this.view),
-					CShakeView.getActivity(this.view).defaultImage,
+					CShakeView.getActivity(this.view).icon,
 					CShakeView.getIconSize(this.view),
 					CShakeView.getIconSize(this.view),
 					null, 0);
@@ -59,7 +59,7 @@ public final class ShakeViewUpdater implements Runnable {
         // Type 19 only loads the coupon image URL into the history view and makes the history
         // layout clickable.
         case 19:
-        	CShakeView.getActivity(this.view).imageLoader.loadImage(
+        	CShakeView.getActivity(this.view).actionManager.loadImage(
 					CShakeView.getActivity(this.view),
 					ApiClient.buildImageUrl(
 							CShakeView.getActivity(this.view),
@@ -67,7 +67,7 @@ public final class ShakeViewUpdater implements Runnable {
 							CShakeView.getIconSize(this.view),
 							CShakeView.getIconSize(this.view)),
 					CShakeView.getHistoryImageView(this.view),
-					CShakeView.getActivity(this.view).defaultImage,
+					CShakeView.getActivity(this.view).icon,
 					CShakeView.getIconSize(this.view),
 					CShakeView.getIconSize(this.view),
 					null, 0);
@@ -77,7 +77,7 @@ public final class ShakeViewUpdater implements Runnable {
         // Type 11 fills the goods layout. The price text is the yuan string followed by the raw
         // price, so a price of "9.90" is shown right after that prefix.
         case 11:
-        	CShakeView.getActivity(this.view).imageLoader.loadImage(
+        	CShakeView.getActivity(this.view).actionManager.loadImage(
 					CShakeView.getActivity(this.view),
 					ApiClient.buildImageUrl(
 							CShakeView.getActivity(this.view),
@@ -85,7 +85,7 @@ public final class ShakeViewUpdater implements Runnable {
 							CShakeView.getIconSize(this.view),
 							CShakeView.getIconSize(this.view)),
 					CShakeView.getGoodsImageView(this.view),
-					CShakeView.getActivity(this.view).defaultImage,
+					CShakeView.getActivity(this.view).icon,
 					CShakeView.getIconSize(this.view),
 					CShakeView.getIconSize(this.view),
 					null, 0);
@@ -100,7 +100,7 @@ public final class ShakeViewUpdater implements Runnable {
         	// The coupon icon is fixed at 32 dp in pixels for this density, e.g. 64 px at density
         	// factor 2. It uses defaultIcon as placeholder, not defaultImage.
         	final int size = DensityUtil.dipToPx(CShakeView.getActivity(this.view), 32.0F);
-        	CShakeView.getActivity(this.view).imageLoader.loadImage(
+        	CShakeView.getActivity(this.view).actionManager.loadImage(
 					CShakeView.getActivity(this.view),
 					ApiClient.buildImageUrl(
 							CShakeView.getActivity(this.view),
@@ -108,7 +108,7 @@ public final class ShakeViewUpdater implements Runnable {
 							size,
 							size),
 					CShakeView.getCouponIconView(this.view),
-					CShakeView.getActivity(this.view).defaultIcon,
+					CShakeView.getActivity(this.view).icon,
 					size,
 					size,
 					null, 0);
@@ -120,7 +120,7 @@ public final class ShakeViewUpdater implements Runnable {
             // non-empty URL shows it and loads it. imageUrl must not be null here.
             if (!CShakeView.getShakeResult(this.view).content.coupon.imageUrl.equals("")) {
             	CShakeView.getCouponImageView(this.view).setVisibility(View.VISIBLE);
-            	CShakeView.getActivity(this.view).imageLoader.loadImage(
+            	CShakeView.getActivity(this.view).actionManager.loadImage(
     					CShakeView.getActivity(this.view),
     					ApiClient.buildImageUrl(
     							CShakeView.getActivity(this.view),
@@ -128,7 +128,7 @@ public final class ShakeViewUpdater implements Runnable {
     							CShakeView.getIconSize(this.view),
     							CShakeView.getIconSize(this.view)),
     					CShakeView.getCouponImageView(this.view),
-    					CShakeView.getActivity(this.view).defaultImage,
+    					CShakeView.getActivity(this.view).icon,
     					CShakeView.getIconSize(this.view),
     					CShakeView.getIconSize(this.view),
     					null, 0);

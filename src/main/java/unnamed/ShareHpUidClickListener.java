@@ -19,7 +19,7 @@ public final class ShareHpUidClickListener implements View.OnClickListener
     {
         // Same action as ShareUserClickListener, but it passes homepageUid instead of userId.
         ActionItem actionItem = new ActionItem();
-        actionItem.action = 200009;
+        actionItem.type = 200009;
         actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.homepageUid;
         Navigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
 

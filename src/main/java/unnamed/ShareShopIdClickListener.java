@@ -19,7 +19,7 @@ public final class ShareShopIdClickListener implements View.OnClickListener
     {
         // Action 200010 with the detail's shopId, appended as "&shopId=".
         ActionItem actionItem = new ActionItem();
-        actionItem.action = 200010;
+        actionItem.type = 200010;
         actionItem.params = "&shopId=" + WeShopDetailPageView.getDetail(view).shop.shopId;
         Navigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
 

@@ -20,7 +20,7 @@ public final class ShareUserClickListener implements View.OnClickListener
         // Opens the page of the detail owner's userId with action 200009. The parameter is
         // appended as "&hpUid=".
         ActionItem actionItem = new ActionItem();
-        actionItem.action = 200009;
+        actionItem.type = 200009;
         actionItem.params = "&hpUid=" + WeShopDetailPageView.getDetail(view).shop.userId;
         Navigator.navigate(WeShopDetailPageView.getActivity(view), actionItem, null);
 

@@ -57,9 +57,9 @@ public final class ShopCartLoadTask extends AsyncTask<Object, Void, CartResult> 
 					intent.putExtra("ShopCartListInfo", cartResponse);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					// With no history, the opened screen leaves the back stack once the user
 					// navigates away.

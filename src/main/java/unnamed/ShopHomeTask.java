@@ -57,11 +57,11 @@ public final class ShopHomeTask extends AsyncTask {
 					intent.putExtra("ShopHomeIndex",(ShopHomeIndexInfo)this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
-					if (!this.actionItem.reuseTask)
+					if (!this.actionItem.keepInHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
 					switch (mode) {
@@ -99,7 +99,7 @@ public final class ShopHomeTask extends AsyncTask {
 
 		try {
 			Context context = this.context;
-			String actionParam = actionItem.actionParam;
+			String actionParam = actionItem.params;
 			String baseUrl = ServerConfig.getBaseUrl(context, "");
 			String extension = ServerConfig.extension;
 			String commonParams = ServerConfig.getCommonParams(context);

@@ -17,6 +17,6 @@ final class ShowDetailMessage implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessageDialog(this.task.listener.adapter.page, WeShopDetailPageView.getActivity(this.task.listener.adapter.page), this.result.message);
+		WeShopDetailPageView.showMessageDialog(this.task.holder.adapter.page, WeShopDetailPageView.getActivity(this.task.holder.adapter.page), this.result.message);
 	}
 }

@@ -17,15 +17,15 @@ final class ShowEmptyHintRunnable implements Runnable {
 		task.parent.longClick.owner.items.remove(task.parent.longClick.position);
 		// When the last item is gone, the list is hidden and an empty hint is shown instead.
 		if(task.parent.longClick.owner.items.size() == 0) {
-			CListView.getListView(task.parent.longClick.owner.listView).setVisibility(View.GONE);
-			CListView.getEmptyView(task.parent.longClick.owner.listView).setVisibility(View.VISIBLE);
+			CListView.getListView(task.parent.longClick.owner.currentlv).setVisibility(View.GONE);
+			CListView.getEmptyView(task.parent.longClick.owner.currentlv).setVisibility(View.VISIBLE);
 			// 显示提示
-			TextView hint = (TextView) task.parent.longClick.owner.listView
+			TextView hint = (TextView) task.parent.longClick.owner.currentlv
 					.findViewById(R.id.emptyHint);
 			hint.setText(task.parent.longClick.owner.activity.getResources().getString(
 					R.string.warnstring23));
 		} else {
-			CListView.getAdapter(task.parent.longClick.owner.listView).notifyDataSetChanged();
+			CListView.getAdapter(task.parent.longClick.owner.currentlv).notifyDataSetChanged();
 		}
 	}
 

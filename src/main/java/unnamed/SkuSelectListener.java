@@ -24,7 +24,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 		int i;
 		// Clicking the checked button clears the selection (index -1, id -1L) and the stock text,
 		// and re-enables every sub-sku button.
-		if (button.isChecked()) {
+		if (button.getChecked()) {
 			button.setChecked(false);
 			WeShopDetailPageView.setSelectedSku(this.page, -1);
 			WeShopDetailPageView.setSelectedSkuId(this.page, -1L);

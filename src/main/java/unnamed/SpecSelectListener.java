@@ -25,7 +25,7 @@ public final class SpecSelectListener implements View.OnClickListener {
 		int i;
 		// Unchecking clears the sub-sku index and stock text and re-enables every sku button. The
 		// sku id is reset in the else branch below.
-		if (skuButton.isChecked()) {
+		if (skuButton.getChecked()) {
 			skuButton.setChecked(false);
 			WeShopDetailPageView.setSelectedSubSku(this.page, -1);
 			WeShopDetailPageView.getStorageText(this.page).setText("");

@@ -13,6 +13,6 @@ final class ToastErrorRunnable implements Runnable{
 	
 	@Override
 	public final void run() {
-		Toast.makeText(owner.listener.view.activity,exception.getMessage(),Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.listener.owner.activity,exception.getMessage(),Toast.LENGTH_LONG).show();
 	}
 }

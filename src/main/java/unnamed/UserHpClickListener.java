@@ -25,7 +25,7 @@ public final class UserHpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
-        actionItem.actionId = 200009;
+        actionItem.type = 200009;
         // Builds the navigation query from the item's user id, e.g. uid 42 gives "&hpUid=42"; the
         // item and its user must be non-null.
         actionItem.params = "&hpUid=" + this.item.user.uid;

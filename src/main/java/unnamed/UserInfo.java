@@ -21,6 +21,9 @@ public final class UserInfo implements Serializable {
 	public ActionItem shop = new ActionItem();
 	public ActionItem card;
 
+	public UserInfo() {
+	}
+
 	public UserInfo(JsonObject json) throws JsonException {
 		uid = (json.has("Uid") ? json.getString("Uid") : "");
 		nickName = (json.has("NickName") ? json.getString("NickName") : "");

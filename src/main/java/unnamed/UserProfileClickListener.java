@@ -23,7 +23,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 					ActionItem item = new ActionItem();
 					item.type = 200009;
 					// A userId of 42 gives "&hpUid=42".
-					item.extra = "&hpUid=" + this.comment.userId;
+					item.extraParam = "&hpUid=" + this.comment.userId;
 					Navigator.navigate(this.adapter.activity, item, null);
 				}
 		}

@@ -18,7 +18,7 @@ public final class ViewUserClickListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		ActionItem item = new ActionItem();
-		item.action = 240;
+		item.type = 240;
 		// The parameter starts with '&', so a user id of 42 gives "&toUID=42".
 		item.params = new StringBuilder("&toUID=")
 				.append(userId).toString();

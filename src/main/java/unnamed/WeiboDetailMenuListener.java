@@ -26,10 +26,10 @@ public final class WeiboDetailMenuListener implements DialogInterface.OnClickLis
      */
     @Override
     public final void onClick(DialogInterface dialog, int item) {
-        if (item < menu.items.size()) {
-            Navigator.navigate(context, (ActionItem) menu.items.get(item), null);
+        if (item < menu.actions.size()) {
+            Navigator.navigate(context, (ActionItem) menu.actions.get(item), null);
         } else {
-            if (item == menu.items.size() && !menu.hasMore) {
+            if (item == menu.actions.size() && !menu.retryDisabled) {
                 new Thread(WeiboDetailPageView.getLoadMoreTask(view)).start();
             } else {// 点击取消
                 CharSequence[] menuItems = items;

@@ -74,9 +74,9 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 					intent.putExtra("WsOrderCartConfirmInfo", confirmResponse);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
-					intent.putExtra("ActionID", actionItem.actionId);
+					intent.putExtra("ActionID", actionItem.type);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.actionParam);
+					intent.putExtra("ActionParam", actionItem.params);
 					intent.putExtra("InnerItem", innerItem);
 					if (!actionItem.keepInHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -116,7 +116,7 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 		try {
 			// actionParam is appended right after "?", so it must be a bare query string. The
 			// common params follow it directly.
-			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ServerConfig.extension + "?" + actionItem.actionParam + ServerConfig.getCommonParams(context);
+			String url = ServerConfig.getBaseUrl(context, "") + "/weshop/order/WsOrderCartConfirm." + ServerConfig.extension + "?" + actionItem.params + ServerConfig.getCommonParams(context);
 			confirmResponse = new ConfirmOrderInfo(HttpHelper.loadJson(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -72,6 +72,10 @@ import org.peldevik.client2791147.view.WeShopUserInfoView;
 import org.peldevik.client2791147.view.WeiboDetailPageView;
 
 import unnamed.ActionGroup;
+import unnamed.UserInfo;
+import unnamed.PageReportTask;
+import unnamed.ActionCallback;
+import unnamed.RefreshCallback;
 import unnamed.ActionItem;
 import unnamed.ActionLoadTask;
 import unnamed.ActionManager;
@@ -1361,9 +1365,34 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     	if (destroyListener != null) {
     		destroyListener.onDestroy();
     	}
+    	if (cancelListener != null) {
+    		cancelListener.invoke();
+    	}
 
     }
     
+    /** Runs a page's loader, such as the item page's cart count and comments. */
+    public final void startTask(RefreshCallback task) {
+    	task.onRefresh();
+    }
+
+    private ActionCallback cancelListener;
+
+    /** The logged-in user, as the user page last loaded it. */
+    public static UserInfo userInfo = new UserInfo();
+
+    /** Cancels the page's running tasks when the page is destroyed. */
+    public final void setCancelListener(ActionCallback listener) {
+    	cancelListener = listener;
+    }
+
+    /** Reports a page visit to the server's visit URL, if the page has one. */
+    public final void reportVisit(String visitUrl, Object unused) {
+    	if (visitUrl != null && !visitUrl.equals("")) {
+    		new PageReportTask(this, visitUrl, 0).execute();
+    	}
+    }
+
     //menu
     private CreateOptionsMenuListener createMenuListener;
     

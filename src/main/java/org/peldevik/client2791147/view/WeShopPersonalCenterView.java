@@ -444,7 +444,7 @@ public class WeShopPersonalCenterView extends LinearLayout implements OnClickLis
 			
 			ActionItem action = new ActionItem();
 			// params is a query fragment that starts with '&' and carries the target user's uid.
-			action.actionType = 240;
+			action.type = 240;
 			action.params = "&toUID="+ userInfo.uid;
 			
 			new MessageHistoryTask(activity, action, 0, null, null, null).execute();
