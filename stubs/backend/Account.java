@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.Random;
 
 /** Account area (/passport): login, register, auto-register. Users are identified by LoginStr. */
-final class Account {
+final class Account implements Backend.Area {
 
 	private final Store store;
 	private final Random random = new Random();
@@ -15,7 +15,7 @@ final class Account {
 		this.store = store;
 	}
 
-	void addRoutes(Map<String, Backend.Route> routes) {
+	public void addRoutes(Map<String, Backend.Route> routes) {
 		routes.put("passport/userlogin", this::login);
 		routes.put("passport/userreg", this::register);
 		routes.put("passport/userregauto", this::registerAuto);

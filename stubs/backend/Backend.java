@@ -46,6 +46,11 @@ public final class Backend {
 		JsonObject answer(Request request);
 	}
 
+	/** One area of the backend (account, lists, shop ...): its state and its routes. */
+	interface Area {
+		void addRoutes(Map<String, Route> routes);
+	}
+
 	private static final String MARKER = "backend.instance.";
 
 	private final int port;
@@ -60,11 +65,21 @@ public final class Backend {
 		this.port = port;
 		this.running = null;
 		this.store = new Store(System.getProperty("backend.seed", "stubs/backend/seed.json"));
-		new Account(store).addRoutes(routes);
-		new Content(store).addRoutes(routes);
+		addAreas();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
 		server.start();
+	}
+
+	/** Makes each area afresh from the seed; an area finds another with store.area(Class). */
+	private void addAreas() {
+		routes.clear();
+		store.areas.clear();
+		store.areas.add(new Account(store));
+		store.areas.add(new Content(store));
+		for (Area area : store.areas) {
+			area.addRoutes(routes);
+		}
 	}
 
 	private Backend(int port, Object running) {
@@ -118,6 +133,7 @@ public final class Backend {
 			return;
 		}
 		store.load();
+		addAreas();
 		requests.clear();
 	}
 

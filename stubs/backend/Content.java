@@ -6,7 +6,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /** Content area (/content): the start-up configuration. */
-final class Content {
+final class Content implements Backend.Area {
 
 	private final Store store;
 
@@ -14,7 +14,7 @@ final class Content {
 		this.store = store;
 	}
 
-	void addRoutes(Map<String, Backend.Route> routes) {
+	public void addRoutes(Map<String, Backend.Route> routes) {
 		routes.put("content/config", this::config);
 	}
 

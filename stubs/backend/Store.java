@@ -40,6 +40,8 @@ final class Store {
 	}
 
 	private final String seedPath;
+	/** The backend's areas, made by Backend.addAreas. */
+	final List<Backend.Area> areas = new ArrayList<>();
 	JsonObject config;
 	JsonObject notice;
 	final List<User> users = new ArrayList<>();
@@ -49,6 +51,26 @@ final class Store {
 	Store(String seedPath) {
 		this.seedPath = seedPath;
 		load();
+	}
+
+	/** The area of the given class. */
+	<T> T area(Class<T> type) {
+		for (Backend.Area area : areas) {
+			if (type.isInstance(area)) {
+				return type.cast(area);
+			}
+		}
+		throw new IllegalStateException("backend: no area " + type.getSimpleName());
+	}
+
+	/** An area's own seed, seed-<name>.json beside the main seed file. */
+	JsonObject seed(String name) {
+		java.nio.file.Path path = Paths.get(seedPath).resolveSibling("seed-" + name + ".json");
+		try {
+			return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (IOException e) {
+			throw new UncheckedIOException("backend: cannot read seed " + path, e);
+		}
 	}
 
 	/** (Re)reads the seed file and drops everything made since. */

@@ -9,13 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import backend.Backend;
 
 /** The host's part for the start and the tests: the backend stand-in, waiting, reading the screen. */
 final class AppHost {
 
+	/** The backend stand-in, on the port of the app's ServerUrl setting. */
 	static Backend backend() {
-		return Backend.start(18080);
+		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl);
+		return Backend.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
 	}
 
 	/** Runs the main looper until the condition holds (background threads post to it). */
