@@ -61,7 +61,7 @@ public final class ApiClient {
 	/** The request fields of a page's action item. */
 	private static String itemQuery(ActionItem item) {
 		return "ActionID=" + item.id + "&ZID=" + item.zid + item.zidSuffix + "&SourceID=" + enc(item.sourceId)
-				+ "&CataLogID=" + enc(item.catalogId) + "&" + query(item.url) + "&" + query(item.params);
+				+ "&Type=" + item.type + "&CataLogID=" + enc(item.catalogId) + "&" + query(item.url) + "&" + query(item.params);
 	}
 
 	// ---------------------------------------------------------------- lists and pages

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.R;
 
+import unnamed.ActionGroupEntry;
 import unnamed.ActionItem;
 import unnamed.CListAdapter;
 import unnamed.CListViewRefresher;
@@ -23,6 +24,7 @@ import unnamed.DismissDialogListener3;
 import unnamed.GalleryState;
 import unnamed.ImageOptions;
 import unnamed.ItemActionResultListener;
+import unnamed.ListItemAdapter;
 import unnamed.LabelListAdapter2;
 import unnamed.ListScrollListener;
 import unnamed.PageLoadTask;
@@ -114,6 +116,7 @@ public class CListView extends LinearLayout {
 			result = listInfo;
 			clearOnLoad = true;
 			new CListViewRefresher(this).run();
+			addMoreRow();
 			showEmptyHint();
 		} else {
 			loadData(this, activity);
@@ -164,6 +167,24 @@ public class CListView extends LinearLayout {
 		} else {
 			labelGrid.setVisibility(View.GONE);
 		}
+	}
+
+	/** 模式 1 的论坛行：还有下一页时末尾一行“查看更多”（ExpandItemClickListener 取下一页）。 */
+	private void addMoreRow() {
+		if (mode != 1 || !(listView.getAdapter() instanceof ListItemAdapter)) {
+			return;
+		}
+		for (int i = groupItems.size() - 1; i >= 0; i--) {
+			if (groupItems.get(i) instanceof ActionGroupEntry) {
+				groupItems.remove(i);
+			}
+		}
+		if (groupItems.size() > 0 && currentPage < getPageCount(this)) {
+			ActionGroupEntry more = new ActionGroupEntry();
+			more.title = activity.getString(R.string.seemore);
+			groupItems.add(more);
+		}
+		((ListItemAdapter) listView.getAdapter()).notifyDataSetChanged();
 	}
 
 	/** 结果为空时显示提示，否则隐藏。 */
@@ -319,6 +340,7 @@ public class CListView extends LinearLayout {
 
 	public static void refreshList(CListView v) {
 		new CListViewRefresher(v).run();
+		v.addMoreRow();
 		v.showEmptyHint();
 	}
 
