@@ -13,7 +13,7 @@ import java.util.Set;
 /**
  * Lists area (/content/List, /content/ItemDel, /content/Module, follows): list pages from
  * seed-lists.json, paged by the list's own page size (the most the server gives at once),
- * filtered by the search word or forum type, sorted by the chosen label; row deletion and
+ * filtered by the search word (SearchKey) or forum type, sorted by the chosen label; row deletion and
  * follow / unfollow change the state.
  */
 final class Lists implements Backend.Area {
@@ -51,7 +51,8 @@ final class Lists implements Backend.Area {
 
 	/**
 	 * One page: SourceID names the list, CurrentPage the page, PageSize at most the list's own;
-	 * Option is a label's ActionParam (sort) or else a search word; Type (forum lists) keeps the
+	 * Option is a label's ActionParam ("price" sorts by price); SearchKey keeps the rows that
+	 * contain it; Type (forum lists) keeps the
 	 * rows of that type when some row has it. For a shake list, page n is row (n-1) mod count.
 	 */
 	private JsonObject list(Backend.Request request) {
@@ -77,20 +78,11 @@ final class Lists implements Backend.Area {
 		for (JsonElement e : list.getAsJsonArray(forum ? "Forum" : "Rows")) {
 			rows.add(e.getAsJsonObject().deepCopy());
 		}
-		String option = request.get("Option");
-		boolean sorted = false;
-		if (list.has("Labels")) {
-			for (JsonElement e : list.getAsJsonArray("Labels")) {
-				if (e.getAsJsonObject().get("ActionParam").getAsString().equals(option)) {
-					sorted = true;
-				}
-			}
-		}
-		if (option.equals("price")) {
+		if (request.get("Option").equals("price")) {
 			rows.sort((a, b) -> Double.compare(a.get("Price").getAsDouble(), b.get("Price").getAsDouble()));
-		} else if (!sorted && !option.isEmpty()) {
-			rows.removeIf(r -> !(r.get("Title").getAsString() + (r.has("Summary") ? r.get("Summary").getAsString() : "")).contains(option));
 		}
+		String word = request.get("SearchKey");
+		rows.removeIf(r -> !(r.get("Title").getAsString() + (r.has("Summary") ? r.get("Summary").getAsString() : "")).contains(word));
 		String type = request.get("Type");
 		if (forum && rows.stream().anyMatch(r -> r.get("Type").getAsString().equals(type))) {
 			rows.removeIf(r -> !r.get("Type").getAsString().equals(type));

@@ -10,19 +10,26 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import org.peldevik.client2791147.view.ContentShowView;
 
 import backend.Backend;
 import unnamed.FeedItem;
@@ -50,11 +57,16 @@ public class NavigationTest {
 
 	/** Taps the home group of that title; returns the page the app opened for it. */
 	private BaseActivity openGroup(main home, String title) {
+		openGroupTap(home, title);
+		return next(home, BaseActivity.class);
+	}
+
+	private static void openGroupTap(main home, String title) {
 		GridView groups = home.findViewById(R.id.catall);
 		for (int i = 0; i < groups.getCount(); i++) {
 			if (groups.getItemAtPosition(i).equals(title)) {
 				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
-				return next(home, BaseActivity.class);
+				return;
 			}
 		}
 		throw new AssertionError("no group " + title);
@@ -144,5 +156,156 @@ public class NavigationTest {
 		AppHost.waitFor(() -> screen(page).contains(more));
 		list.getChildAt(list.getChildCount() - 1).performClick();
 		AppHost.waitFor(() -> screen(page).contains("岩茶的岩韵"));
+	}
+
+	/** Types the word into the module page's search box and taps search; returns the result page. */
+	private BaseActivity search(String word) {
+		BaseActivity discover = openGroup(home(), "发现");
+		EditText box = discover.findViewById(R.id.modulesearch_text);
+		box.setText(word);
+		discover.findViewById(R.id.modulesearch_btn).performClick();
+		return next(discover, BaseActivity.class);
+	}
+
+	@Test
+	public void a5_searchBoxListsTheServersMatches() {
+		BaseActivity result = search("冲泡");
+		String text = screen(result);
+		assertTrue(text, text.contains("红茶冲泡"));
+		assertTrue(text, text.contains("绿茶冲泡"));
+		assertFalse(text, text.contains("春茶开采"));
+	}
+
+	@Test
+	public void a8_emptyResultsHintGoesBackToHome() {
+		BaseActivity result = search("咖啡");
+		View hint = result.findViewById(R.id.emptyHint);
+		assertTrue(hint.isShown());
+		assertEquals(result.getString(R.string.warnstring23), ((TextView) hint).getText().toString());
+		hint.performClick();
+		Intent intent = shadowOf(result).getNextStartedActivity();
+		assertEquals(main.class.getName(), intent.getComponent().getClassName());
+		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	/** Taps the cell of that title in the discover page's icon grid. */
+	private BaseActivity tapDiscoverCell(String title) {
+		BaseActivity discover = openGroup(home(), "发现");
+		GridView grid = find(discover.mainView, GridView.class);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (AppHost.text(grid.getChildAt(i)).contains(title)) {
+				grid.getChildAt(i).performClick();
+				return discover;
+			}
+		}
+		throw new AssertionError("no cell " + title + " in " + AppHost.text(grid));
+	}
+
+	@Test
+	public void a12_dialAndBrowserCellsSendTheirIntents() {
+		Intent dial = shadowOf(tapDiscoverCell("茶馆电话")).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:057188880000", dial.getDataString());
+		Intent view = shadowOf(tapDiscoverCell("官方网站")).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://127.0.0.1/tea", view.getDataString());
+	}
+
+	@Test
+	public void a11_appCellLaunchesTheInstalledApp() {
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = "org.example.teafriend";
+		info.activityInfo.name = "org.example.teafriend.Home";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(launcher, info);
+		BaseActivity page = next(tapDiscoverCell("茶友应用"), BaseActivity.class);
+		Intent started = shadowOf(page).getNextStartedActivity();
+		assertEquals("org.example.teafriend", started.getComponent().getPackageName());
+		assertEquals("org.example.teafriend.Home", started.getComponent().getClassName());
+	}
+
+	@Test
+	public void a11_appNotInstalledShowsAContentPageInstead() {
+		BaseActivity page = next(tapDiscoverCell("茶友应用"), BaseActivity.class);
+		assertNotNull(find(page.mainView, ContentShowView.class));
+		assertEquals(null, shadowOf(page).getNextStartedActivity());
+	}
+
+	/** The dialog now showing. */
+	private static AlertDialog shownDialog() {
+		AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Logs in on the stand-in as the app's login page does, and keeps the login string the app sends. */
+	private void logIn(String user, String password) throws Exception {
+		java.net.URL url = new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.ServerUrl)
+				+ "/passport/UserLogin.aspx?u=" + user + "&p=" + password);
+		String json = new String(url.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+		ServerConfig.loginStr = com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("LoginStr").getAsString();
+	}
+
+	@Test
+	public void a9_serverMessageOffersItsChoices() throws Exception {
+		main home = home();
+		openGroupTap(home, "会员专区");
+		AlertDialog dialog = shownDialog();
+		assertEquals("请先登录后查看会员专区", shadowOf(dialog).getTitle().toString());
+		assertEquals("先看茶事资讯", dialog.getListView().getAdapter().getItem(0).toString());
+		shadowOf(dialog).clickOnItem(0);
+		BaseActivity page = next(home, BaseActivity.class);
+		assertTrue(screen(page).contains("春茶开采"));
+		logIn("zhangsan", "123456");
+		assertTrue(screen(openGroup(home, "会员专区")).contains("会员价：金骏眉"));
+	}
+
+	@Test
+	public void a10_optionCellOpensTheOptionsList() {
+		main home = home();
+		GridView footer = home.findViewById(R.id.footerList);
+		footer.getChildAt(footer.getChildCount() - 1).performClick();
+		OptionListActivity options = next(home, OptionListActivity.class);
+		String text = screen(options);
+		assertTrue(text, text.contains(options.getString(R.string.about)));
+		assertTrue(text, text.contains("本地设置"));
+		assertFalse(text, text.contains("注销登录"));
+	}
+
+	/** Long-presses the first row of the page and answers the confirmation with the button. */
+	private AlertDialog longPressFirstRow(BaseActivity page) {
+		ListView list = find(page.mainView, ListView.class);
+		list.getChildAt(0).performLongClick();
+		AlertDialog confirm = shownDialog();
+		assertEquals(page.getString(R.string.warnstring14), shadowOf(confirm).getMessage().toString());
+		return confirm;
+	}
+
+	@Test
+	public void b3_longPressDeleteRemovesTheRowOnTheServerToo() {
+		main home = home();
+		BaseActivity page = openGroup(home, "我的收藏");
+		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
+		assertTrue(screen(page).contains("收藏：白瓷盖碗"));
+		assertFalse(screen(openGroup(home, "我的收藏")).contains("收藏：祁门红茶"));
+	}
+
+	@Test
+	public void b3_cancelKeepsTheRowAndAStaleRowGetsTheServersMessage() {
+		main home = home();
+		BaseActivity page = openGroup(home, "我的收藏");
+		BaseActivity stale = openGroup(home, "我的收藏");
+		longPressFirstRow(page).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(backend.requests().stream().anyMatch(r -> r.contains("/content/ItemDel")));
+		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
+		longPressFirstRow(stale).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		AppHost.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("内容不存在或已删除"));
+		assertTrue(screen(stale).contains("收藏：祁门红茶"));
 	}
 }
