@@ -29,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import org.peldevik.client2791147.view.CListFullView;
+import org.peldevik.client2791147.view.CListGalleryView;
+import org.peldevik.client2791147.view.CListGridImgTxtView;
 import org.peldevik.client2791147.view.ContentShowView;
 
 import backend.Backend;
@@ -307,5 +310,31 @@ public class NavigationTest {
 		ShadowLooper.idleMainLooper();
 		AppHost.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("内容不存在或已删除"));
 		assertTrue(screen(stale).contains("收藏：祁门红茶"));
+	}
+
+	@Test
+	public void b5_gridLabelSortsByPrice() {
+		BaseActivity page = openGroup(home(), "新品推荐");
+		GridView labels = find(page.mainView, GridView.class);
+		GridView grid = (GridView) ((ViewGroup) labels.getParent()).getChildAt(1);
+		assertEquals("明前龙井", ((FeedItem) grid.getAdapter().getItem(0)).title);
+		assertTrue(screen(page).contains("最新"));
+		labels.getChildAt(1).findViewById(R.id.text).performClick();
+		AppHost.waitFor(() -> ((FeedItem) grid.getAdapter().getItem(0)).title.equals("白瓷盖碗"));
+		assertEquals("金骏眉", ((FeedItem) grid.getAdapter().getItem(3)).title);
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SourceID=11") && r.contains("Option=price")));
+	}
+
+	@Test
+	public void b5_galleryImageTextAndFullStylesShowTheList() {
+		BaseActivity page = openGroup(home(), "茶品橱窗");
+		assertNotNull(find(page.mainView, CListGalleryView.class));
+		assertTrue(screen(page).contains("明前龙井"));
+		ViewGroup tabs = page.findViewById(R.id.subtabview);
+		tabs.getChildAt(1).performClick();
+		AppHost.waitFor(() -> find(page.mainView, CListGridImgTxtView.class) != null && screen(page).contains("竹制茶盘"));
+		assertTrue(screen(page).contains("价格"));
+		tabs.getChildAt(2).performClick();
+		AppHost.waitFor(() -> find(page.mainView, CListFullView.class) != null && screen(page).contains("金骏眉"));
 	}
 }
