@@ -235,26 +235,40 @@ public class NavigationTest {
 		assertEquals(null, shadowOf(page).getNextStartedActivity());
 	}
 
+	/** The showing dialog of that title, once it shows. */
+	private static AlertDialog dialogTitled(String title) {
+		AlertDialog[] found = new AlertDialog[1];
+		AppHost.waitFor(() -> {
+			for (Dialog d : ShadowAlertDialog.getShownDialogs()) {
+				if (d.isShowing() && d instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle()))) {
+					found[0] = (AlertDialog) d;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
 	/** The dialog now showing. */
 	private static AlertDialog shownDialog() {
 		AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
-	/** Logs in on the stand-in as the app's login page does, and keeps the login string the app sends. */
+	/** Logs in on the stand-in as the app's login page does, and stores the login string as the app keeps it. */
 	private void logIn(String user, String password) throws Exception {
 		java.net.URL url = new java.net.URL(RuntimeEnvironment.getApplication().getString(R.string.ServerUrl)
 				+ "/passport/UserLogin.aspx?u=" + user + "&p=" + password);
 		String json = new String(url.openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
 		ServerConfig.loginStr = com.google.gson.JsonParser.parseString(json).getAsJsonObject().get("LoginStr").getAsString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", ServerConfig.loginStr).commit();
 	}
 
 	@Test
 	public void a9_serverMessageOffersItsChoices() throws Exception {
 		main home = home();
 		openGroupTap(home, "会员专区");
-		AlertDialog dialog = shownDialog();
-		assertEquals("请先登录后查看会员专区", shadowOf(dialog).getTitle().toString());
+		AlertDialog dialog = dialogTitled("请先登录后查看会员专区");
 		assertEquals("先看茶事资讯", dialog.getListView().getAdapter().getItem(0).toString());
 		shadowOf(dialog).clickOnItem(0);
 		BaseActivity page = next(home, BaseActivity.class);
@@ -336,5 +350,34 @@ public class NavigationTest {
 		assertTrue(screen(page).contains("价格"));
 		tabs.getChildAt(2).performClick();
 		AppHost.waitFor(() -> find(page.mainView, CListFullView.class) != null && screen(page).contains("金骏眉"));
+	}
+
+	/** The first row's follow button of the 推荐茶人 page. */
+	private View followButton(BaseActivity page) {
+		return find(page.mainView, ListView.class).getChildAt(0).findViewById(R.id.follow);
+	}
+
+	@Test
+	public void b6_followFromARowThenUnfollow() throws Exception {
+		logIn("zhangsan", "123456");
+		main home = home();
+		BaseActivity page = openGroup(home, "推荐茶人");
+		View button = followButton(page);
+		assertEquals("关注TA", AppHost.text(button).trim());
+		button.performClick();
+		AppHost.waitFor(() -> AppHost.text(button).trim().equals("已关注"));
+		assertEquals("已关注", AppHost.text(followButton(openGroup(home, "推荐茶人"))).trim());
+		button.performClick();
+		AppHost.waitFor(() -> AppHost.text(button).trim().equals("关注TA"));
+		assertEquals("关注TA", AppHost.text(followButton(openGroup(home, "推荐茶人"))).trim());
+	}
+
+	@Test
+	public void b6_followRefusedWithoutLoginLeavesTheButton() {
+		BaseActivity page = openGroup(home(), "推荐茶人");
+		followButton(page).performClick();
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=9001")));
+		ShadowLooper.idleMainLooper();
+		assertEquals("关注TA", AppHost.text(followButton(page)).trim());
 	}
 }
