@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -33,6 +34,9 @@ import org.peldevik.client2791147.view.CListFullView;
 import org.peldevik.client2791147.view.CListGalleryView;
 import org.peldevik.client2791147.view.CListGridImgTxtView;
 import org.peldevik.client2791147.view.ContentShowView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import backend.Backend;
 import unnamed.FeedItem;
@@ -379,5 +383,26 @@ public class NavigationTest {
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=9001")));
 		ShadowLooper.idleMainLooper();
 		assertEquals("关注TA", AppHost.text(followButton(page)).trim());
+	}
+
+	/** Taps the map where the point lies, as a finger would. */
+	private static void tapMap(MapView map, double lat, double lng) {
+		android.graphics.Point p = map.toPixels(new GeoPoint((int) (lat * 1e6), (int) (lng * 1e6)));
+		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x + 2, p.y + 2, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p.x + 2, p.y + 2, 0));
+		ShadowLooper.idleMainLooper();
+	}
+
+	@Test
+	public void b7_mapShowsTheItemsAndASecondTapOpensTheCard() {
+		BaseActivity page = openGroup(home(), "附近茶馆");
+		MapView map = find(page.mainView, MapView.class);
+		assertNotNull(map);
+		tapMap(map, 30.2592, 120.1483);
+		assertTrue(screen(page), screen(page).contains("湖畔茶馆"));
+		tapMap(map, 30.2592, 120.1483);
+		Intent card = shadowOf(page).getNextStartedActivity();
+		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
+		assertEquals("湖畔茶馆", ((FeedItem.MapItem) card.getSerializableExtra("mapitem")).name);
 	}
 }
