@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import org.peldevik.client2791147.view.CListFullView;
 import org.peldevik.client2791147.view.CListGalleryView;
@@ -404,5 +409,24 @@ public class NavigationTest {
 		Intent card = shadowOf(page).getNextStartedActivity();
 		assertEquals(MapCardActivity.class.getName(), card.getComponent().getClassName());
 		assertEquals("湖畔茶馆", ((FeedItem.MapItem) card.getSerializableExtra("mapitem")).name);
+	}
+
+	/** A hard shake of the phone, through the sensor manager to the page's listener. */
+	private static void shake(SensorManager sensors) {
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {20f, 15f, 9.8f}).build());
+	}
+
+	@Test
+	public void b8_eachShakeShowsTheServersNextResult() {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		BaseActivity page = openGroup(home(), "摇一摇");
+		shake(sensors);
+		AppHost.waitFor(() -> screen(page).contains("安吉白茶"));
+		assertTrue(screen(page).contains(page.getString(R.string.yuan) + "58.00"));
+		shake(sensors);
+		AppHost.waitFor(() -> screen(page).contains("九曲红梅"));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SourceID=61") && r.contains("CurrentPage=2")));
 	}
 }
