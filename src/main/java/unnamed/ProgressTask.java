@@ -15,7 +15,7 @@ public final class ProgressTask extends AsyncTask {
      * so 100 and 30 give 4 updates.
      */
     protected final Object doInBackground(Object[] results) {
-        Integer[] integers = (Integer[]) results;
+        Integer[] integers = java.util.Arrays.copyOf(results, results.length, Integer[].class);
         int i = integers[0].intValue() / Math.abs(integers[1].intValue());
         if (integers[0].intValue() % Math.abs(integers[1].intValue()) != 0)
             i++;

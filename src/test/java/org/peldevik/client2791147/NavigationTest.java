@@ -429,4 +429,48 @@ public class NavigationTest {
 		AppHost.waitFor(() -> screen(page).contains("九曲红梅"));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SourceID=61") && r.contains("CurrentPage=2")));
 	}
+
+	/** A finger drag to the right across the page, from x = 5 to x = 5 + distance. */
+	private static void dragRight(BaseActivity page, int distance) {
+		View area = page.mainView;
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 200, 0));
+		for (int step = 1; step <= 10; step++) {
+			area.dispatchTouchEvent(MotionEvent.obtain(0, step * 20, MotionEvent.ACTION_MOVE, 5 + distance * step / 10, 200, 0));
+		}
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 220, MotionEvent.ACTION_UP, 5 + distance, 200, 0));
+	}
+
+	private static int contentMargin(BaseActivity page) {
+		return ((ViewGroup.MarginLayoutParams) page.findViewById(R.id.mainLayout).getLayoutParams()).leftMargin;
+	}
+
+	@Test
+	public void a7_swipeRightPullsThePanelAndAFullPullClosesThePage() {
+		main home = home();
+		BaseActivity page = openGroup(home, "茶事频道");
+		assertTrue(page.findViewById(R.id.tiplayout).isShown());
+		View panel = page.findViewById(R.id.leftLayout);
+		int panelWidth = panel.getLayoutParams().width;
+		View area = page.mainView;
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 200, 0));
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 40, 200, 0));
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 85, 200, 0));
+		int pulled = contentMargin(page);
+		assertTrue(String.valueOf(pulled), pulled > 0 && pulled < panelWidth);
+		assertEquals(pulled - panelWidth, ((ViewGroup.MarginLayoutParams) panel.getLayoutParams()).leftMargin);
+		area.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 85, 200, 0));
+		AppHost.waitFor(() -> contentMargin(page) == 0);
+		assertFalse(page.isFinishing());
+		dragRight(page, panelWidth + 40);
+		assertTrue(page.isFinishing());
+		// the swipe tip shows once
+		assertFalse(openGroup(home, "茶事频道").findViewById(R.id.tiplayout).isShown());
+	}
+
+	@Test
+	public void a7_titleBackClosesThePage() {
+		BaseActivity page = openGroup(home(), "茶事频道");
+		page.findViewById(R.id.btn_left).performClick();
+		assertTrue(page.isFinishing());
+	}
 }
