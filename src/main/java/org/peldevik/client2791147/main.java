@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -107,6 +108,8 @@ public class main extends Activity {
 		handler = new Handler();
 		latch = new CountDownLatch(1);
 		spUtil = new AdvPrefsStore(getSharedPreferences("org.peldevik.client2791147_preferences", MODE_PRIVATE));
+		// The push token that PushServiceTask binds is this device's id.
+		tsid = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		imageLoader = new ActionManager(this);
 		prefsStore = new AdvPrefsStore(getSharedPreferences("login", 0));
 		launchView = findViewById(R.id.splash);
