@@ -78,6 +78,7 @@ public final class Backend {
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
 		store.areas.add(new Lists(store));
+		store.areas.add(new Background(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
 		}
