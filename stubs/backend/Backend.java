@@ -29,6 +29,9 @@ public final class Backend {
 	public static final class Request {
 		public final String path;
 		final Map<String, String> params = new HashMap<>();
+		/** The body of a multipart POST, as sent (its parts are not read as parameters). */
+		byte[] body = new byte[0];
+		String contentType = "";
 
 		Request(String path) {
 			this.path = path;
@@ -77,6 +80,7 @@ public final class Backend {
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
+		store.areas.add(new Media(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
 		}
@@ -170,13 +174,22 @@ public final class Backend {
 			StringBuilder record = new StringBuilder();
 			addParams(request, exchange.getRequestURI().getRawQuery(), record);
 			if ("POST".equals(exchange.getRequestMethod())) {
-				addParams(request, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), record);
+				request.body = exchange.getRequestBody().readAllBytes();
+				request.contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+				if (!request.contentType.startsWith("multipart/")) {
+					addParams(request, new String(request.body, StandardCharsets.UTF_8), record);
+				}
 			}
 			String key = routeKey(path);
 			synchronized (this) {
 				requests.add(path + "?" + record);
 				if (Images.isImage(path, key)) {
 					send(exchange, 200, "image/png", Images.placeholder(request));
+					return;
+				}
+				byte[] file = store.area(Media.class).file(key);
+				if (file != null) {
+					send(exchange, 200, store.area(Media.class).type(key), file);
 					return;
 				}
 				Route route = routes.get(key);

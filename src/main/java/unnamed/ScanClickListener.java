@@ -18,6 +18,6 @@ final class ScanClickListener implements View.OnClickListener
 	public final void onClick(View v) 
 	{
 		Intent intent = new Intent(parent.activity, CaptureActivity.class);
-		parent.activity.startActivity(intent);
+		parent.activity.startActivityForResult(intent, 60234);
 	}
 }

@@ -25,6 +25,7 @@ final class UpdateCheckTask implements Runnable
 			builder.append("/utility/Update.")
 			.append(ServerConfig.extension)
 			.append("?");
+			builder.append("Version=").append(activity.getString(R.string.softversionshow));
 			builder.append(ServerConfig.getCommonParams(activity));
 			
 			JsonObject resBody = HttpHelper.loadJson(

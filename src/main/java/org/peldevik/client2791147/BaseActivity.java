@@ -108,6 +108,7 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.HtmlLoadTask;
 import unnamed.InnerItem;
+import unnamed.Navigator;
 import unnamed.ItemDetailTask;
 import unnamed.KeyDownListener;
 import unnamed.LastMessageInfo;
@@ -1432,6 +1433,16 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     protected void onActivityResult(int requestCode, int resultCode, Intent data) 
     {
     	super.onActivityResult(requestCode, resultCode, data);
+    	
+    	// 扫描结果: 网址在内嵌网页中打开，其他文字显示出来
+    	if (resultCode == RESULT_OK && data != null && data.getStringExtra("SCAN_RESULT") != null)
+    	{
+    		String text = data.getStringExtra("SCAN_RESULT");
+    		if (text.startsWith("http://") || text.startsWith("https://"))
+    			Navigator.openPage(this, getString(R.string.app_name), text);
+    		else
+    			Navigator.showMessage(this, text, null);
+    	}
     	
         // Only request code 60234 is handled here. The result codes it acts on are 1, 2, 6, 7, 8,
         // 100 and 101; any other code is ignored.

@@ -1,0 +1,223 @@
+package org.peldevik.client2791147;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.zxing.client.android.CaptureActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.HttpHelper;
+import unnamed.Navigator;
+import unnamed.ServerConfig;
+
+/** F1-F11 media and tools: through the activities and views as the app opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaTest {
+
+	private static final String BASE = "http://127.0.0.1:18086";
+	private Backend backend;
+
+	@Before
+	public void setUp() {
+		backend = AppHost.backend();
+		backend.reset();
+		ServerConfig.loginStr = "";
+		main.isLoggedIn = false;
+		// The hosts the code names are reached through the stand-in.
+		HttpHelper.proxyHost = "127.0.0.1";
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "18086");
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	// ---------------------------------------------------------------- helpers
+
+	private main launch() {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
+		return activity;
+	}
+
+	/** Starts the activity that the last intent started by from names. */
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T follow(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull(intent);
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The main page's option cell, then the option list. */
+	private OptionListActivity openOptions() {
+		main home = launch();
+		click(home.findViewById(R.id.footerList), home.getString(R.string.option));
+		return follow(home);
+	}
+
+	/** Clicks the clickable view that holds the text. */
+	private static void click(View root, String text) {
+		View view = find(root, text);
+		assertNotNull(text, view);
+		while (!view.hasOnClickListeners()) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static <T extends View> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The showing dialog whose message holds the text. */
+	private static AlertDialog waitForDialog(String text) {
+		AlertDialog[] found = new AlertDialog[1];
+		AppHost.waitFor(() -> {
+			for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
+				if (d.isShowing() && d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)) {
+					found[0] = (AlertDialog) d;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	private static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** GET through this machine (the JVM's proxy setting for named hosts). */
+	private static byte[] fetch(String url) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try (InputStream in = connection.getInputStream()) {
+			return in.readAllBytes();
+		}
+	}
+
+	private static String text(byte[] bytes) {
+		return new String(bytes, StandardCharsets.UTF_8);
+	}
+
+	private static ActionItem item(int type, String url) {
+		ActionItem item = new ActionItem();
+		item.type = type;
+		item.title = "茶";
+		item.url = url;
+		item.sourceId = url;
+		return item;
+	}
+
+	// ---------------------------------------------------------------- jobs
+
+	@Test
+	public void f7_scanOpensTheLinkItsTextNames() {
+		OptionListActivity options = openOptions();
+		click(options.listView, "扫一扫");
+		ShadowActivity.IntentForResult scan = shadowOf(options).getNextStartedActivityForResult();
+		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+		// What the camera reads.
+		String link = BASE + "/media/files/manual.txt";
+		scan.intent.putExtra("SCAN_TEXT", link);
+		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+		shadowOf(options).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		BaseActivity page = follow(options);
+		assertEquals(link, shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void f8_updateCheckOffersTheNewerVersionAndItsDownload() throws Exception {
+		OptionListActivity options = openOptions();
+		click(options.listView, options.getString(R.string.updatesoftware));
+		AlertDialog dialog = waitForDialog(options.getString(R.string.newversion));
+		String message = shadowOf(dialog).getMessage().toString();
+		assertTrue(message, message.contains("1.0.0") && message.contains("1.1.0") && message.contains("左右滑动"));
+		assertTrue(backend.requests().get(backend.requests().size() - 1).contains("Version=1.0.0"));
+		press(dialog, DialogInterface.BUTTON_POSITIVE);
+		Intent view = shadowOf(options).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("client2791147 1.1.0", text(fetch(view.getDataString())));
+	}
+
+	@Test
+	public void f1_imageOpensFullScreenAndSavesToStorage() throws Exception {
+		main home = launch();
+		String image = BASE + "/img/tea.png";
+		Navigator.navigate(home, item(11, image), null);
+		ImageViewerActivity viewer = follow(home);
+		assertEquals(image, shadowOf(find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
+		assertEquals(View.VISIBLE, viewer.controls.getVisibility());
+		click(viewer.controls, viewer.getString(R.string.downloadimage));
+		String saved = viewer.getString(R.string.messagestring3) + "：";
+		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith(saved));
+		java.io.File file = new java.io.File(ShadowToast.getTextOfLatestToast().substring(saved.length()));
+		try {
+			byte[] served = fetch("http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U=" + image);
+			assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(file.toPath())));
+		} finally {
+			file.delete();
+		}
+	}
+}
