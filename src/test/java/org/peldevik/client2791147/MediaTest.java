@@ -10,10 +10,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.CaptureActivity;
@@ -28,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -38,6 +45,7 @@ import backend.Backend;
 import unnamed.ActionItem;
 import unnamed.HttpHelper;
 import unnamed.Navigator;
+import unnamed.PictureWallData;
 import unnamed.ServerConfig;
 
 /** F1-F11 media and tools: through the activities and views as the app opens them. */
@@ -218,6 +226,68 @@ public class MediaTest {
 			assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(file.toPath())));
 		} finally {
 			file.delete();
+		}
+	}
+
+	@Test
+	public void f2_imageDialogPreviewsTheServedImageAndTapOpensTheViewer() {
+		String image = BASE + "/img/cup.png?w=40&h=30";
+		// As a form's picture (ImageClickListener) opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", image);
+		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+		ImageView preview = find(dialog.getWindow().getDecorView(), ImageView.class);
+		AppHost.waitFor(() -> preview.getDrawable() != null);
+		Bitmap bitmap = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+		assertEquals(40, bitmap.getWidth());
+		assertEquals(30, bitmap.getHeight());
+		preview.performClick();
+		Intent viewer = shadowOf(dialog).getNextStartedActivity();
+		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
+		assertEquals(image, viewer.getStringExtra("SourceID"));
+		assertTrue(dialog.isFinishing());
+	}
+
+	@Test
+	public void f3_itemPicturesSwipeWithTheirCounterAndATapCloses() {
+		String[] pictures = {BASE + "/img/p1.png", BASE + "/img/p2.png", BASE + "/img/p3.png"};
+		// As the item page's gallery (OpenAlbumItemListener) opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", pictures);
+		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		TextView counter = album.findViewById(R.id.number);
+		assertEquals("1/3", counter.getText().toString());
+		Gallery gallery = album.findViewById(R.id.bigpic);
+		ImageView first = gallery.getChildAt(0).findViewById(R.id.albumpic_b);
+		// The icon shows until the picture, scaled by the server to the screen, arrives.
+		AppHost.waitFor(() -> ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == album.screenWidth);
+		assertEquals(album.screenHeight, ((BitmapDrawable) first.getDrawable()).getBitmap().getHeight());
+		gallery.setSelection(2);
+		ShadowLooper.idleMainLooper();
+		assertEquals("3/3", counter.getText().toString());
+		album.mainView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 200, 0));
+		album.mainView.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 103, 204, 0));
+		assertTrue(album.isFinishing());
+	}
+
+	@Test
+	public void f4_pictureWallShowsEveryPictureFullWidthKeepingItsShape() throws Exception {
+		PictureWallData wall = new PictureWallData(new unnamed.JsonObject("{\"Images\":["
+				+ "{\"ImageUrl\":\"" + BASE + "/img/d1.png\",\"Width\":600,\"Height\":400},"
+				+ "{\"ImageUrl\":\"" + BASE + "/img/d2.png\",\"Width\":300,\"Height\":600}]}"));
+		ActionItem item = new ActionItem();
+		item.type = 200002;
+		// As the item page's "more pictures" (PicturesClickListener) opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("Pictures", wall).putExtra("ActionItem", item);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		ScrollView scroll = find(page.mainView, ScrollView.class);
+		ViewGroup column = (ViewGroup) scroll.getChildAt(0);
+		assertEquals(2, column.getChildCount());
+		int width = page.screenWidth;
+		assertEquals(width * 400 / 600, column.getChildAt(0).getLayoutParams().height);
+		assertEquals(width * 600 / 300, column.getChildAt(1).getLayoutParams().height);
+		for (int i = 0; i < 2; i++) {
+			ImageView picture = (ImageView) column.getChildAt(i);
+			AppHost.waitFor(() -> picture.getDrawable() != null);
+			assertEquals(width, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		}
 	}
 }
