@@ -12,12 +12,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Gallery;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -42,6 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import org.peldevik.client2791147.view.WeShopEvaluationView;
+
 import unnamed.ActionItem;
 import unnamed.HttpHelper;
 import unnamed.Navigator;
@@ -77,10 +88,25 @@ public class MediaTest {
 	}
 
 	/** Starts the activity that the last intent started by from names. */
-	@SuppressWarnings("unchecked")
 	private static <T extends Activity> T follow(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertNotNull(intent);
+		return start(intent);
+	}
+
+	/** The intent as another activity gets it: through a Parcel, as the system passes it. */
+	private static Intent parceled(Intent intent) {
+		Parcel parcel = Parcel.obtain();
+		intent.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		Intent copy = Intent.CREATOR.createFromParcel(parcel);
+		parcel.recycle();
+		return copy;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T start(Intent intent) {
+		intent = parceled(intent);
 		try {
 			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
 			return Robolectric.buildActivity(type, intent).setup().get();
@@ -168,6 +194,97 @@ public class MediaTest {
 		return new String(bytes, StandardCharsets.UTF_8);
 	}
 
+	/** Opens the activity that from started for a result, then hands its result back to from. */
+	private static <T extends Activity> T openForResult(Activity from, java.util.function.Consumer<T> use) {
+		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+		T opened = start(started.intent);
+		use.accept(opened);
+		Intent result = shadowOf(opened).getResultIntent();
+		shadowOf(from).receiveResult(started.intent, shadowOf(opened).getResultCode(), result == null ? null : parceled(result));
+		ShadowLooper.idleMainLooper();
+		return opened;
+	}
+
+	/** The phone's pictures as a media provider serves them (_id, bucket_display_name, _data). */
+	public static final class Pictures extends ContentProvider {
+		static final java.util.List<String[]> rows = new java.util.ArrayList<>();
+		static java.io.File dir;
+
+		/** Adds a picture file to an album. */
+		static void add(String album, byte[] bytes) throws Exception {
+			java.io.File file = new java.io.File(dir, "IMG_" + (rows.size() + 1) + ".png");
+			java.nio.file.Files.write(file.toPath(), bytes);
+			rows.add(new String[] {String.valueOf(rows.size() + 1), album, file.getPath()});
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(projection);
+			for (int i = rows.size() - 1; i >= 0; i--) {
+				String[] row = rows.get(i);
+				if (args == null || args[0].equals(row[0])) {
+					Object[] values = new Object[projection.length];
+					for (int c = 0; c < projection.length; c++) {
+						values[c] = row[java.util.Arrays.asList("_id", "bucket_display_name", "_data").indexOf(projection[c])];
+					}
+					cursor.addRow(values);
+				}
+			}
+			return cursor;
+		}
+
+		/** A new picture; its bytes are written through the resolver's stream for it. */
+		public Uri insert(Uri uri, ContentValues values) {
+			try {
+				add("Camera", new byte[0]);
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+			Uri inserted = ContentUris.withAppendedId(uri, rows.size());
+			java.io.File file = new java.io.File(rows.get(rows.size() - 1)[2]);
+			shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(inserted, () -> {
+				try {
+					return new java.io.FileOutputStream(file);
+				} catch (java.io.FileNotFoundException e) {
+					throw new RuntimeException(e);
+				}
+			});
+			return inserted;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 1;
+		}
+
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+	}
+
+	/** The media provider with count pictures (each a served image) in album "Tea". */
+	private void pictures(int count) throws Exception {
+		Pictures.rows.clear();
+		Pictures.dir = java.nio.file.Files.createTempDirectory("pictures").toFile();
+		Robolectric.setupContentProvider(Pictures.class, "media");
+		for (int i = 1; i <= count; i++) {
+			Pictures.add("Tea", fetch(BASE + "/img/pic" + i + ".png?w=" + (10 * i)));
+		}
+	}
+
+	/** Clicks the album grid's cell (0 is the camera). */
+	private static void pick(BaseActivity album, int position) {
+		GridView grid = find(album.mainView, GridView.class);
+		grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.imgItem).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
 	private static ActionItem item(int type, String url) {
 		ActionItem item = new ActionItem();
 		item.type = type;
@@ -234,7 +351,7 @@ public class MediaTest {
 		String image = BASE + "/img/cup.png?w=40&h=30";
 		// As a form's picture (ImageClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", image);
-		ImageViewDialogActivity dialog = Robolectric.buildActivity(ImageViewDialogActivity.class, intent).setup().get();
+		ImageViewDialogActivity dialog = start(intent);
 		ImageView preview = find(dialog.getWindow().getDecorView(), ImageView.class);
 		AppHost.waitFor(() -> preview.getDrawable() != null);
 		Bitmap bitmap = ((BitmapDrawable) preview.getDrawable()).getBitmap();
@@ -252,7 +369,7 @@ public class MediaTest {
 		String[] pictures = {BASE + "/img/p1.png", BASE + "/img/p2.png", BASE + "/img/p3.png"};
 		// As the item page's gallery (OpenAlbumItemListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", pictures);
-		AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+		AlbumActivity album = start(intent);
 		TextView counter = album.findViewById(R.id.number);
 		assertEquals("1/3", counter.getText().toString());
 		Gallery gallery = album.findViewById(R.id.bigpic);
@@ -277,7 +394,7 @@ public class MediaTest {
 		item.type = 200002;
 		// As the item page's "more pictures" (PicturesClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("Pictures", wall).putExtra("ActionItem", item);
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+		BaseActivity page = start(intent);
 		ScrollView scroll = find(page.mainView, ScrollView.class);
 		ViewGroup column = (ViewGroup) scroll.getChildAt(0);
 		assertEquals(2, column.getChildCount());
@@ -289,5 +406,40 @@ public class MediaTest {
 			AppHost.waitFor(() -> picture.getDrawable() != null);
 			assertEquals(width, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 		}
+	}
+
+	@Test
+	public void f5_picturesPickedFromTheAlbumAndCameraComeBackAndUpload() throws Exception {
+		pictures(3);
+		main home = launch();
+		// The order review page (C15) that asks for the pictures.
+		Navigator.navigate(home, item(234, ""), null);
+		BaseActivity review = follow(home);
+		review.findViewById(R.id.add).performClick();
+		BaseActivity album = openForResult(review, (BaseActivity page) -> {
+			pick(page, 1);
+			pick(page, 3);
+			pick(page, 0);
+			// The camera writes its photo where it was asked to.
+			ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
+			Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			try {
+				java.nio.file.Files.write(java.nio.file.Paths.get(output.getPath()), fetch(BASE + "/img/photo.png?w=64"));
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+			shadowOf(page).receiveResult(camera.intent, Activity.RESULT_OK, null);
+			ShadowLooper.idleMainLooper();
+			assertEquals(ShadowToast.getTextOfLatestToast(), "3/9", AppHost.text(page.mainView).split("\n")[2]);
+			click(page.mainView, page.getString(R.string.ensure));
+		});
+		assertEquals(50000, shadowOf(album).getResultCode());
+		// The review shows the three pictures and uploads each to the shop server.
+		GridView grid = review.findViewById(R.id.gvUpload);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(4, grid.getAdapter().getCount());
+		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(find(review.mainView, WeShopEvaluationView.class)).size() == 3);
+		String files = text(fetch(BASE + "/media/files"));
+		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
 	}
 }
