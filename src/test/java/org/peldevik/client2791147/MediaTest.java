@@ -1,6 +1,7 @@
 package org.peldevik.client2791147;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -441,5 +442,46 @@ public class MediaTest {
 		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(find(review.mainView, WeShopEvaluationView.class)).size() == 3);
 		String files = text(fetch(BASE + "/media/files"));
 		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
+	}
+
+	/** Taps the file list's row for name (the row as the list shows it). */
+	private static void tapRow(FileListActivity files, String name) {
+		java.util.List<?> paths = FileListActivity.getPaths(files);
+		for (int i = 1; i < paths.size(); i++) {
+			if (new java.io.File((String) paths.get(i)).getName().equals(name)) {
+				View row = files.listView.getAdapter().getView(i, null, files.listView);
+				row.performClick();
+				ShadowLooper.idleMainLooper();
+				return;
+			}
+		}
+		throw new AssertionError(name + " not listed in " + paths);
+	}
+
+	@Test
+	public void f6_fileFromThePhoneAttachesAfterConfirming() throws Exception {
+		// A file the phone keeps: the shop's manual, downloaded from the stand-in.
+		java.io.File folder = java.nio.file.Files.createTempDirectory("phone").toFile();
+		java.io.File manual = new java.io.File(folder, "manual.txt");
+		java.nio.file.Files.write(manual.toPath(), fetch(BASE + "/media/files/manual.txt"));
+		// As a form's file field (FilePickClickListener) opens it: the phone's root first.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class).putExtra("isExtends", true);
+		FileListActivity files = start(intent);
+		assertEquals("/", files.titleView.getText().toString());
+		for (String name : folder.getPath().substring(1).split("/")) {
+			tapRow(files, name);
+		}
+		assertEquals(folder.getPath(), files.titleView.getText().toString());
+		View row = files.listView.getAdapter().getView(1, null, files.listView);
+		String summary = ((TextView) row.findViewById(R.id.summary)).getText().toString();
+		assertTrue(summary, summary.endsWith(manual.length() + "字节"));
+		tapRow(files, "manual.txt");
+		press(waitForDialog(files.getString(R.string.warnstring4)), DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(files.isFinishing());
+		tapRow(files, "manual.txt");
+		press(waitForDialog(files.getString(R.string.warnstring4)), DialogInterface.BUTTON_POSITIVE);
+		assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+		assertEquals(manual.getPath(), shadowOf(files).getResultIntent().getAction());
+		assertTrue(files.isFinishing());
 	}
 }
