@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.graphics.drawable.BitmapDrawable;
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -31,6 +32,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.zxing.client.android.CaptureActivity;
 
@@ -49,6 +51,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -483,5 +488,35 @@ public class MediaTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
 		assertEquals(manual.getPath(), shadowOf(files).getResultIntent().getAction());
 		assertTrue(files.isFinishing());
+	}
+
+	@Test
+	public void f9_videoPlaysThroughMediaPlayerAndShowsItsTime() throws Exception {
+		main home = launch();
+		String video = BASE + "/media/files/brewing.mp4";
+		Navigator.navigate(home, item(12, video), null);
+		MediaPlayerActivity screen = follow(home);
+		VideoView view = find(screen.getWindow().getDecorView(), VideoView.class);
+		assertEquals(video, shadowOf(view).getVideoURIString());
+		// Android's MediaPlayer, as Robolectric runs it, prepares the 65 s clip.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(65000, 0));
+		MediaPlayer player = new MediaPlayer();
+		player.setDataSource(video);
+		player.prepare();
+		shadowOf(view).setDuration(player.getDuration());
+		shadowOf(view).getOnPreparedListener().onPrepared(player);
+		assertTrue(player.isPlaying());
+		TextView time = MediaPlayerActivity.getTimeText(screen);
+		assertEquals(View.GONE, MediaPlayerActivity.getLoadingView(screen).getVisibility());
+		assertEquals(View.VISIBLE, time.getVisibility());
+		// Robolectric's VideoView does not follow that player: the first tap starts the view.
+		ImageView button = MediaPlayerActivity.getPlayButton(screen);
+		button.performClick();
+		AppHost.waitFor(() -> time.getText().toString().equals("00:00 / 01:05"));
+		button.performClick();
+		assertEquals(ShadowVideoView.PAUSE, shadowOf(view).getCurrentVideoState());
+		assertEquals(R.drawable.video_play, shadowOf(button.getDrawable()).getCreatedFromResId());
+		click(screen.getWindow().getDecorView(), screen.getString(R.string.close));
+		assertTrue(screen.isFinishing());
 	}
 }
