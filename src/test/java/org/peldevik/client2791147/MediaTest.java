@@ -26,6 +26,8 @@ import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -518,5 +520,77 @@ public class MediaTest {
 		assertEquals(R.drawable.video_play, shadowOf(button.getDrawable()).getCreatedFromResId());
 		click(screen.getWindow().getDecorView(), screen.getString(R.string.close));
 		assertTrue(screen.isFinishing());
+	}
+
+	/** A web page (type 10) with the stand-in's upload form, as Navigator opens it. */
+	private BaseActivity openWebPage() {
+		main home = launch();
+		String page = BASE + "/media/files/upload.html";
+		Navigator.openPage(home, "上传", page);
+		BaseActivity web = follow(home);
+		assertEquals(page, shadowOf(find(web.mainView, WebView.class)).getLastLoadedUrl());
+		return web;
+	}
+
+	/** What the browser engine does with a form's file: posts it as multipart. */
+	private static String postForm(String url, String fileName, byte[] data) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
+		try (java.io.OutputStream out = connection.getOutputStream()) {
+			out.write(("--b0undary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+					+ "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+			out.write(data);
+			out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = connection.getInputStream()) {
+			return text(in.readAllBytes());
+		}
+	}
+
+	@Test
+	public void f10_webPageFileInputGetsThePickedFileWhichUploads() throws Exception {
+		BaseActivity web = openWebPage();
+		WebView view = find(web.mainView, WebView.class);
+		Uri[][] given = new Uri[1][];
+		// The page's <input type=file> (no accept types) asks the app for a file.
+		shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, new WebChromeClient.FileChooserParams() {
+			public int getMode() { return MODE_OPEN; }
+			public String[] getAcceptTypes() { return new String[] {""}; }
+			public boolean isCaptureEnabled() { return false; }
+			public CharSequence getTitle() { return null; }
+			public String getFilenameHint() { return null; }
+			public Intent createIntent() { return null; }
+		});
+		ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+		Intent pick = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		assertEquals("*/*", pick.getType());
+		java.io.File photo = java.io.File.createTempFile("teapot", ".png");
+		java.nio.file.Files.write(photo.toPath(), fetch(BASE + "/img/teapot.png?w=20"));
+		shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+		assertEquals(Uri.fromFile(photo), given[0][0]);
+		// The engine posts the file to the form's action; the stand-in lists it back.
+		String form = text(fetch(BASE + "/media/files/upload.html"));
+		String action = form.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
+		String answer = postForm(BASE + action, photo.getName(), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(given[0][0].getPath())));
+		assertTrue(answer, answer.contains("\"Name\":\"" + photo.getName() + "\",\"Size\":" + photo.length()));
+		photo.delete();
+	}
+
+	@Test
+	public void f11_pageDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
+		BaseActivity web = openWebPage();
+		String file = BASE + "/media/files/manual.txt";
+		DownloadListener download = shadowOf(find(web.mainView, WebView.class)).getDownloadListener();
+		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
+		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_NEGATIVE);
+		assertNull(shadowOf(web).getNextStartedActivity());
+		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
+		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_POSITIVE);
+		Intent open = shadowOf(web).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, open.getAction());
+		// The app that views it gets the stand-in's bytes.
+		assertEquals("茶香小铺使用说明：冲泡水温85度。", text(fetch(open.getDataString())));
 	}
 }
