@@ -44,6 +44,8 @@ public final class ImageDownloadTask extends AsyncTask
 	 */
 	@Override
 	protected final Object doInBackground(Object... params) {
+		if (savePath==null)	//无SD卡，不下载
+			return succeeded;
 		try{
 			result=HttpHelper.downloadImageFile(context, "http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U="+ url+ServerConfig.getCommonParams(context),savePath);
 			succeeded=true;

@@ -20,6 +20,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.Parcel;
@@ -290,6 +291,14 @@ public class MediaTest {
 	private static void pick(BaseActivity album, int position) {
 		GridView grid = find(album.mainView, GridView.class);
 		grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.imgItem).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** Waits for the AsyncTasks started so far (serial executor) and runs what they post. */
+	private static void settleTasks() throws InterruptedException {
+		java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(20, java.util.concurrent.TimeUnit.SECONDS));
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -592,5 +601,21 @@ public class MediaTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		// The app that views it gets the stand-in's bytes.
 		assertEquals("茶香小铺使用说明：冲泡水温85度。", text(fetch(open.getDataString())));
+	}
+
+	// ---------------------------------------------------------------- rules and error paths
+
+	@Test
+	public void f1_withoutStorageSavingWarnsAndStoresNothing() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("SourceID", BASE + "/img/tea.png");
+		ImageViewerActivity viewer = start(intent);
+		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
+		click(viewer.controls, viewer.getString(R.string.downloadimage));
+		settleTasks();
+		assertEquals(viewer.getString(R.string.errorstring8), ShadowToast.getTextOfLatestToast());
+		for (String request : backend.requests()) {
+			assertFalse(request, request.contains("ImageShow"));
+		}
 	}
 }
