@@ -27,6 +27,7 @@ import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import org.peldevik.client2791147.view.WeShopAlbumView;
 import org.peldevik.client2791147.view.WeShopEvaluationView;
 
 import unnamed.ActionItem;
@@ -290,7 +292,7 @@ public class MediaTest {
 	/** Clicks the album grid's cell (0 is the camera). */
 	private static void pick(BaseActivity album, int position) {
 		GridView grid = find(album.mainView, GridView.class);
-		grid.getChildAt(position - grid.getFirstVisiblePosition()).findViewById(R.id.imgItem).performClick();
+		grid.getAdapter().getView(position, null, grid).findViewById(R.id.imgItem).performClick();
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -617,5 +619,29 @@ public class MediaTest {
 		for (String request : backend.requests()) {
 			assertFalse(request, request.contains("ImageShow"));
 		}
+	}
+
+	@Test
+	public void f5_tenthPictureShakesTheLimitAndTheCameraNeedsStorage() throws Exception {
+		pictures(10);
+		ActionItem item = new ActionItem();
+		item.type = 200007;
+		BaseActivity album = start(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
+		TextView count = WeShopAlbumView.countTextOf(find(album.mainView, WeShopAlbumView.class));
+		for (int i = 1; i <= 10; i++) {
+			pick(album, i);
+		}
+		assertEquals("9/9", count.getText().toString());
+		Animation shake = WeShopAlbumView.shakeAnimationOf(find(album.mainView, WeShopAlbumView.class));
+		assertEquals(java.util.List.of(shake), shadowOf(count).getAnimations());
+		pick(album, 0);
+		assertEquals(java.util.List.of(shake, shake), shadowOf(count).getAnimations());
+		assertNull(shadowOf(album).getNextStartedActivity());
+		pick(album, 1);
+		assertEquals("8/9", count.getText().toString());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		pick(album, 0);
+		assertNotNull(waitForDialog(album.getString(R.string.warnstring2)));
+		assertNull(shadowOf(album).getNextStartedActivity());
 	}
 }
