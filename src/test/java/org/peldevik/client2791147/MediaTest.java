@@ -207,8 +207,18 @@ public class MediaTest {
 
 	/** Opens the activity that from started for a result, then hands its result back to from. */
 	private static <T extends Activity> T openForResult(Activity from, java.util.function.Consumer<T> use) {
+		return openForResult(from, use, null);
+	}
+
+	/** As above; input adds to the intent what the opened activity is given from outside the app. */
+	private static <T extends Activity> T openForResult(Activity from, java.util.function.Consumer<T> use, java.util.function.Consumer<Intent> input) {
 		ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-		T opened = start(started.intent);
+		shadowOf(from).getNextStartedActivity();
+		Intent intent = new Intent(started.intent);
+		if (input != null) {
+			input.accept(intent);
+		}
+		T opened = start(intent);
 		use.accept(opened);
 		Intent result = shadowOf(opened).getResultIntent();
 		shadowOf(from).receiveResult(started.intent, shadowOf(opened).getResultCode(), result == null ? null : parceled(result));
@@ -318,14 +328,9 @@ public class MediaTest {
 	@Test
 	public void f7_scanOpensTheLinkItsTextNames() {
 		OptionListActivity options = openOptions();
-		click(options.listView, "扫一扫");
-		ShadowActivity.IntentForResult scan = shadowOf(options).getNextStartedActivityForResult();
-		assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
 		// What the camera reads.
 		String link = BASE + "/media/files/manual.txt";
-		scan.intent.putExtra("SCAN_TEXT", link);
-		CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
-		shadowOf(options).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		scan(options, link);
 		BaseActivity page = follow(options);
 		assertEquals(link, shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 	}
@@ -643,5 +648,44 @@ public class MediaTest {
 		pick(album, 0);
 		assertNotNull(waitForDialog(album.getString(R.string.warnstring2)));
 		assertNull(shadowOf(album).getNextStartedActivity());
+	}
+
+	/** Scans text through the scanner stand-in from the option list (null: the scan is cancelled). */
+	private static void scan(OptionListActivity options, String text) {
+		click(options.listView, "扫一扫");
+		openForResult(options, (CaptureActivity capture) -> { }, text == null ? null : intent -> intent.putExtra("SCAN_TEXT", text));
+	}
+
+	@Test
+	public void f7_cancelledScanOpensNothingAndPlainTextIsShown() {
+		OptionListActivity options = openOptions();
+		scan(options, null);
+		assertNull(shadowOf(options).getNextStartedActivity());
+		scan(options, "茶香小铺 13800000001");
+		assertNotNull(waitForDialog("茶香小铺 13800000001"));
+		assertNull(shadowOf(options).getNextStartedActivity());
+	}
+
+	@Test
+	public void f10_cancelledPickGivesThePageNoFileAndTheNextPickWorks() {
+		BaseActivity web = openWebPage();
+		WebView view = find(web.mainView, WebView.class);
+		java.util.List<Uri[]> given = new java.util.ArrayList<>();
+		WebChromeClient.FileChooserParams images = new WebChromeClient.FileChooserParams() {
+			public int getMode() { return MODE_OPEN; }
+			public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+			public boolean isCaptureEnabled() { return false; }
+			public CharSequence getTitle() { return null; }
+			public String getFilenameHint() { return null; }
+			public Intent createIntent() { return null; }
+		};
+		for (int resultCode : new int[] {Activity.RESULT_CANCELED, Activity.RESULT_OK}) {
+			shadowOf(view).getWebChromeClient().onShowFileChooser(view, given::add, images);
+			ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+			assertEquals("image/*", ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+			shadowOf(web).receiveResult(chooser.intent, resultCode, new Intent().setData(Uri.parse("file:///sdcard/tea.png")));
+		}
+		assertNull(given.get(0));
+		assertEquals(Uri.parse("file:///sdcard/tea.png"), given.get(1)[0]);
 	}
 }
