@@ -29,7 +29,7 @@ public final class Backend {
 	public static final class Request {
 		public final String path;
 		final Map<String, String> params = new HashMap<>();
-		/** The body of a multipart POST, as sent (its parts are not read as parameters). */
+		/** The body of a POST as sent; a multipart body is not read as parameters. */
 		byte[] body = new byte[0];
 		String contentType = "";
 
