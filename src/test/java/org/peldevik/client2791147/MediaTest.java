@@ -45,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,20 +75,27 @@ import unnamed.ServerConfig;
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
 
-	private static final String BASE = "http://127.0.0.1:18086";
+	private String base;
 	private Backend backend;
 
 	@Before
 	public void setUp() {
 		backend = AppHost.backend();
 		backend.reset();
+		base = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl);
 		ServerConfig.loginStr = "";
 		main.isLoggedIn = false;
 		// The hosts the code names are reached through the stand-in.
 		HttpHelper.proxyHost = "127.0.0.1";
 		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", "18086");
+		System.setProperty("http.proxyPort", base.substring(base.lastIndexOf(':') + 1));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -295,7 +303,7 @@ public class MediaTest {
 		Pictures.dir = java.nio.file.Files.createTempDirectory("pictures").toFile();
 		Robolectric.setupContentProvider(Pictures.class, "media");
 		for (int i = 1; i <= count; i++) {
-			Pictures.add("Tea", fetch(BASE + "/img/pic" + i + ".png?w=" + (10 * i)));
+			Pictures.add("Tea", fetch(base + "/img/pic" + i + ".png?w=" + (10 * i)));
 		}
 	}
 
@@ -329,7 +337,7 @@ public class MediaTest {
 	public void f7_scanOpensTheLinkItsTextNames() {
 		OptionListActivity options = openOptions();
 		// What the camera reads.
-		String link = BASE + "/media/files/manual.txt";
+		String link = base + "/media/files/manual.txt";
 		scan(options, link);
 		BaseActivity page = follow(options);
 		assertEquals(link, shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
@@ -352,7 +360,7 @@ public class MediaTest {
 	@Test
 	public void f1_imageOpensFullScreenAndSavesToStorage() throws Exception {
 		main home = launch();
-		String image = BASE + "/img/tea.png";
+		String image = base + "/img/tea.png";
 		Navigator.navigate(home, item(11, image), null);
 		ImageViewerActivity viewer = follow(home);
 		assertEquals(image, shadowOf(find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
@@ -372,7 +380,7 @@ public class MediaTest {
 
 	@Test
 	public void f2_imageDialogPreviewsTheServedImageAndTapOpensTheViewer() {
-		String image = BASE + "/img/cup.png?w=40&h=30";
+		String image = base + "/img/cup.png?w=40&h=30";
 		// As a form's picture (ImageClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", image);
 		ImageViewDialogActivity dialog = start(intent);
@@ -390,7 +398,7 @@ public class MediaTest {
 
 	@Test
 	public void f3_itemPicturesSwipeWithTheirCounterAndATapCloses() {
-		String[] pictures = {BASE + "/img/p1.png", BASE + "/img/p2.png", BASE + "/img/p3.png"};
+		String[] pictures = {base + "/img/p1.png", base + "/img/p2.png", base + "/img/p3.png"};
 		// As the item page's gallery (OpenAlbumItemListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", pictures);
 		AlbumActivity album = start(intent);
@@ -412,8 +420,8 @@ public class MediaTest {
 	@Test
 	public void f4_pictureWallShowsEveryPictureFullWidthKeepingItsShape() throws Exception {
 		PictureWallData wall = new PictureWallData(new unnamed.JsonObject("{\"Images\":["
-				+ "{\"ImageUrl\":\"" + BASE + "/img/d1.png\",\"Width\":600,\"Height\":400},"
-				+ "{\"ImageUrl\":\"" + BASE + "/img/d2.png\",\"Width\":300,\"Height\":600}]}"));
+				+ "{\"ImageUrl\":\"" + base + "/img/d1.png\",\"Width\":600,\"Height\":400},"
+				+ "{\"ImageUrl\":\"" + base + "/img/d2.png\",\"Width\":300,\"Height\":600}]}"));
 		ActionItem item = new ActionItem();
 		item.type = 200002;
 		// As the item page's "more pictures" (PicturesClickListener) opens it.
@@ -448,7 +456,7 @@ public class MediaTest {
 			ShadowActivity.IntentForResult camera = shadowOf(page).getNextStartedActivityForResult();
 			Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 			try {
-				java.nio.file.Files.write(java.nio.file.Paths.get(output.getPath()), fetch(BASE + "/img/photo.png?w=64"));
+				java.nio.file.Files.write(java.nio.file.Paths.get(output.getPath()), fetch(base + "/img/photo.png?w=64"));
 			} catch (Exception e) {
 				throw new AssertionError(e);
 			}
@@ -463,7 +471,7 @@ public class MediaTest {
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(4, grid.getAdapter().getCount());
 		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(find(review.mainView, WeShopEvaluationView.class)).size() == 3);
-		String files = text(fetch(BASE + "/media/files"));
+		String files = text(fetch(base + "/media/files"));
 		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
 	}
 
@@ -486,7 +494,7 @@ public class MediaTest {
 		// A file the phone keeps: the shop's manual, downloaded from the stand-in.
 		java.io.File folder = java.nio.file.Files.createTempDirectory("phone").toFile();
 		java.io.File manual = new java.io.File(folder, "manual.txt");
-		java.nio.file.Files.write(manual.toPath(), fetch(BASE + "/media/files/manual.txt"));
+		java.nio.file.Files.write(manual.toPath(), fetch(base + "/media/files/manual.txt"));
 		// As a form's file field (FilePickClickListener) opens it: the phone's root first.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileListActivity.class).putExtra("isExtends", true);
 		FileListActivity files = start(intent);
@@ -511,7 +519,7 @@ public class MediaTest {
 	@Test
 	public void f9_videoPlaysThroughMediaPlayerAndShowsItsTime() throws Exception {
 		main home = launch();
-		String video = BASE + "/media/files/brewing.mp4";
+		String video = base + "/media/files/brewing.mp4";
 		Navigator.navigate(home, item(12, video), null);
 		MediaPlayerActivity screen = follow(home);
 		VideoView view = find(screen.getWindow().getDecorView(), VideoView.class);
@@ -541,7 +549,7 @@ public class MediaTest {
 	/** A web page (type 10) with the stand-in's upload form, as Navigator opens it. */
 	private BaseActivity openWebPage() {
 		main home = launch();
-		String page = BASE + "/media/files/upload.html";
+		String page = base + "/media/files/upload.html";
 		Navigator.openPage(home, "上传", page);
 		BaseActivity web = follow(home);
 		assertEquals(page, shadowOf(find(web.mainView, WebView.class)).getLastLoadedUrl());
@@ -583,13 +591,13 @@ public class MediaTest {
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 		assertEquals("*/*", pick.getType());
 		java.io.File photo = java.io.File.createTempFile("teapot", ".png");
-		java.nio.file.Files.write(photo.toPath(), fetch(BASE + "/img/teapot.png?w=20"));
+		java.nio.file.Files.write(photo.toPath(), fetch(base + "/img/teapot.png?w=20"));
 		shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
 		assertEquals(Uri.fromFile(photo), given[0][0]);
 		// The engine posts the file to the form's action; the stand-in lists it back.
-		String form = text(fetch(BASE + "/media/files/upload.html"));
+		String form = text(fetch(base + "/media/files/upload.html"));
 		String action = form.replaceAll("(?s).*action=\"([^\"]+)\".*", "$1");
-		String answer = postForm(BASE + action, photo.getName(), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(given[0][0].getPath())));
+		String answer = postForm(base + action, photo.getName(), java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(given[0][0].getPath())));
 		assertTrue(answer, answer.contains("\"Name\":\"" + photo.getName() + "\",\"Size\":" + photo.length()));
 		photo.delete();
 	}
@@ -597,7 +605,7 @@ public class MediaTest {
 	@Test
 	public void f11_pageDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
 		BaseActivity web = openWebPage();
-		String file = BASE + "/media/files/manual.txt";
+		String file = base + "/media/files/manual.txt";
 		DownloadListener download = shadowOf(find(web.mainView, WebView.class)).getDownloadListener();
 		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
 		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_NEGATIVE);
@@ -615,7 +623,7 @@ public class MediaTest {
 	@Test
 	public void f1_withoutStorageSavingWarnsAndStoresNothing() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("SourceID", BASE + "/img/tea.png");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewerActivity.class).putExtra("SourceID", base + "/img/tea.png");
 		ImageViewerActivity viewer = start(intent);
 		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
 		click(viewer.controls, viewer.getString(R.string.downloadimage));
