@@ -77,6 +77,7 @@ public final class Backend {
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
+		store.areas.add(new Social(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
 		}

@@ -58,9 +58,15 @@ public final class CommentListLoadTask implements Runnable {
                     }
                 } else {
                     WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
-                    Toast.makeText(WeShopCommentListView.getActivity(view),
-                            WeShopCommentListView.getActivity(view).getResources().getString(R.string.shoperror7),
-                            0).show();
+                    // the toast goes to the UI thread, where the progress dialog closes too
+                    WeShopCommentListView.getHandler(view).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getProgressDialog(view).dismiss();
+                            Toast.makeText(WeShopCommentListView.getActivity(view),
+                                    WeShopCommentListView.getActivity(view).getResources().getString(R.string.shoperror7),
+                                    0).show();
+                        }
+                    });
                 }
             }
         } catch (Exception e) {

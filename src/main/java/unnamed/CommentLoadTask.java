@@ -89,9 +89,9 @@ public final class CommentLoadTask extends AsyncTask<Object, Void, CommentListRe
 		try {
 			// Type 222 lists go through fetchComments, the others through fetchCommentsFromPosition.
 			if (actionItem.type == 222) {
-				commentResponse = new CommentListResponse(ApiClient.fetchComments((BaseActivity) context, actionItem.url, 1, 20));
+				commentResponse = new CommentListResponse(ApiClient.fetchComments(context, actionItem.url, 1, 20));
 			} else {
-				commentResponse = new CommentListResponse(ApiClient.fetchCommentsFromPosition((BaseActivity) context, actionItem.url, 1, 20));
+				commentResponse = new CommentListResponse(ApiClient.fetchCommentsFromPosition(context, actionItem.url, 1, 20));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
