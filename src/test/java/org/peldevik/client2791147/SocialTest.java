@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,7 +22,10 @@ import com.google.gson.JsonParser;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.peldevik.client2791147.component.MySendMessage;
 import org.peldevik.client2791147.component.XListView;
 import org.peldevik.client2791147.view.WeShopCommentListView;
 
@@ -48,6 +53,8 @@ public class SocialTest {
 
 	private Backend backend;
 	private main home;
+	/** The intent of the page next() built last. */
+	private Intent started;
 
 	@Before
 	public void setUp() throws Exception {
@@ -55,11 +62,11 @@ public class SocialTest {
 		backend.reset();
 		ServerConfig.loginStr = "";
 		main.isLoggedIn = false;
-		String loginStr = get("/passport/UserLogin.aspx?u=zhangsan&p=123456").get("LoginStr").getAsString();
+		String loginStr = login("zhangsan", "123456");
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
 				.putString("loginstr", loginStr).putString("username", "zhangsan").commit();
 		home = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> home.findViewById(R.id.footerList).isShown());
+		until(() -> home.findViewById(R.id.footerList).isShown());
 	}
 
 	@Test
@@ -70,9 +77,9 @@ public class SocialTest {
 		assertTrue(AppHost.text(row(list, 0)).startsWith("chaxiang\n"));
 		assertTrue(AppHost.text(list).contains("欢迎常来"));
 		footer(list).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 22);
+		until(() -> rows(list).getCount() == 22);
 		list.setSelection(list.getCount() - 1);
-		AppHost.waitFor(() -> AppHost.text(list).contains("茶汤红亮，回甘明显"));
+		until(() -> AppHost.text(list).contains("茶汤红亮，回甘明显"));
 	}
 
 	@Test
@@ -81,12 +88,12 @@ public class SocialTest {
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);
 		WeShopCommentListView view = find(page.getWindow().getDecorView(), WeShopCommentListView.class);
 		WeShopCommentListView.getFilterButton(view).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 2);
+		until(() -> rows(list).getCount() == 2);
+		until(() -> AppHost.text(list).contains("收到了，正在品尝") && AppHost.text(list).contains("香气很足，值得推荐"));
 		String screen = AppHost.text(list);
-		assertTrue(screen, screen.contains("收到了，正在品尝") && screen.contains("香气很足，值得推荐"));
 		assertFalse(screen, screen.contains("zhaoliu"));
 		WeShopCommentListView.getFilterButton(view).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 20);
+		until(() -> rows(list).getCount() == 20);
 	}
 
 	@Test
@@ -94,7 +101,7 @@ public class SocialTest {
 		BaseActivity page = open(item(220, "评论", "Comments?Type=1&ShopID=1&ItemID=1002"));
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);
 		WeShopCommentListView.getFilterButton(find(page.getWindow().getDecorView(), WeShopCommentListView.class)).performClick();
-		AppHost.waitFor(() -> page.getString(R.string.shoperror7).equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> page.getString(R.string.shoperror7).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, rows(list).getCount());
 		assertTrue(AppHost.text(list).contains("杯子很精致"));
 	}
@@ -107,7 +114,7 @@ public class SocialTest {
 		EditText edit = WeShopCommentListView.getCommentEdit(view);
 		edit.setText("今天又买了一罐");
 		send(view).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 21);
+		until(() -> rows(list).getCount() == 21);
 		assertEquals("", edit.getText().toString());
 		assertTrue(AppHost.text(row(list, 0)).startsWith("zhangsan\n"));
 		assertTrue(AppHost.text(row(list, 0)).contains("今天又买了一罐"));
@@ -116,7 +123,7 @@ public class SocialTest {
 		assertEquals("@chaxiang:", edit.getText().toString());
 		edit.append("多谢");
 		send(view).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 22);
+		until(() -> rows(list).getCount() == 22);
 		JsonObject stored = get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=2")
 				.getAsJsonArray("Comments").get(0).getAsJsonObject();
 		assertEquals("@chaxiang:多谢", stored.get("Content").getAsString());
@@ -131,11 +138,11 @@ public class SocialTest {
 		row(list, 0).findViewById(R.id.menu).performClick();
 		WeShopCommentListView.getCommentEdit(view).setText("不回复了");
 		send(view).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 21);
+		until(() -> rows(list).getCount() == 21);
 		assertTrue(lastRequest("WsCommentAdd").contains("ReplyID=0&ReplyUID=0"));
 		// The app sends empty text; the server refuses it and the list stays.
 		send(view).performClick();
-		AppHost.waitFor(() -> dialogShowing("评论内容不能为空"));
+		until(() -> dialogShowing("评论内容不能为空"));
 		assertEquals(21, rows(list).getCount());
 	}
 
@@ -145,12 +152,12 @@ public class SocialTest {
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);
 		View first = row(list, 0);
 		first.findViewById(R.id.approval).performClick();
-		AppHost.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("赞 1", ((TextView) first.findViewById(R.id.approvalCount)).getText().toString());
 		assertEquals(1, get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=1")
 				.getAsJsonArray("Comments").get(0).getAsJsonObject().get("ApprovalCount").getAsInt());
 		first.findViewById(R.id.approval).performClick();
-		AppHost.waitFor(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("赞 1", ((TextView) first.findViewById(R.id.approvalCount)).getText().toString());
 	}
 
@@ -161,12 +168,115 @@ public class SocialTest {
 		// zhangsan's newer comment is the 8th row; only own rows offer delete.
 		assertEquals(View.GONE, row(list, 0).findViewById(R.id.btnDelete).getVisibility());
 		list.setSelection(8);
-		AppHost.waitFor(() -> true);
+		until(() -> true);
 		View mine = row(list, 7);
 		assertTrue(AppHost.text(mine).contains("收到了，正在品尝"));
 		mine.findViewById(R.id.btnDelete).performClick();
-		AppHost.waitFor(() -> rows(list).getCount() == 19);
+		until(() -> rows(list).getCount() == 19);
 		assertFalse(get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&PageSize=30").toString().contains("收到了，正在品尝"));
+	}
+
+	@Test
+	public void e7_latestConversationsAndAReadChatClearsItsBadge() {
+		BaseActivity page = open(item(241, "消息", ""));
+		ListView list = find(page.getWindow().getDecorView(), ListView.class);
+		View lisi = list.getChildAt(0);
+		assertEquals("lisi", text(lisi, R.id.lblContact));
+		assertEquals("我带上新买的杯子", text(lisi, R.id.lblMessage));
+		assertEquals("05-11 10:00", text(lisi, R.id.lblDate));
+		assertEquals("2", text(lisi, R.id.msgCount));
+		assertEquals("chaxiang", text(list.getChildAt(1), R.id.lblContact));
+		// The row opens the chat with lisi; coming back reloads the list, now read.
+		lisi.performClick();
+		BaseActivity chat = next(page);
+		until(() -> AppHost.text(chat.getWindow().getDecorView()).contains("好啊"));
+		shadowOf(page).receiveResult(started, shadowOf(chat).getResultCode(), null);
+		until(() -> rows(list).getCount() == 2 && list.getChildAt(0).findViewById(R.id.msgCount).getVisibility() != View.VISIBLE);
+	}
+
+	@Test
+	public void e8_chatWithSellerLoadsOlderAndSends() throws Exception {
+		BaseActivity chat = open(chatItem());
+		ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+		assertTrue(AppHost.text(list).contains("一般两天内送达"));
+		list.setSelection(0);
+		until(() -> list.getAdapter().getCount() == 12);
+		list.setSelection(0);
+		until(() -> AppHost.text(list).contains("请问祁门红茶还有货吗？"));
+		MySendMessage bar = find(chat.getWindow().getDecorView(), MySendMessage.class);
+		MySendMessage.getInputView(bar).setText("明天能到吗");
+		bar.getChildAt(1).performClick();
+		until(() -> list.getAdapter().getCount() == 13);
+		assertEquals("", bar.getMessage());
+		assertTrue(AppHost.text(list).contains("明天能到吗"));
+		assertEquals("明天能到吗", get("/weshop/user/WsMsgHistory.aspx?toUID=" + uid("chaxiang") + "&LoginStr=" + ServerConfig.loginStr)
+				.getAsJsonArray("Messages").get(0).getAsJsonObject().get("Text").getAsString());
+	}
+
+	@Test
+	public void e8_timeShownOnlyAfterTwentyMinutesAndEmptyMessageRefused() throws Exception {
+		BaseActivity chat = open(chatItem());
+		ListView list = find(chat.getWindow().getDecorView(), ListView.class);
+		MySendMessage bar = find(chat.getWindow().getDecorView(), MySendMessage.class);
+		bar.setMessage("第一条");
+		bar.getChildAt(1).performClick();
+		until(() -> AppHost.text(list).contains("第一条"));
+		bar.setMessage("第二条");
+		bar.getChildAt(1).performClick();
+		until(() -> AppHost.text(list).contains("第二条"));
+		View first = list.getChildAt(list.getChildCount() - 2);
+		View second = list.getChildAt(list.getChildCount() - 1);
+		assertEquals(View.VISIBLE, first.findViewById(R.id.chatTime).getVisibility());
+		assertEquals(View.GONE, second.findViewById(R.id.chatTime).getVisibility());
+		bar.getChildAt(1).performClick();
+		until(() -> dialogShowing("消息内容不能为空"));
+		assertEquals(10 + 1 + 2, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void e9_shareGoesThroughTheSharePageToItsForm() throws Exception {
+		ShareActivity share = sharePage();
+		ListView channels = find(share.getWindow().getDecorView(), ListView.class);
+		shadowOf(channels).performItemClick(2);
+		BaseActivity form = next(share);
+		EditText text = find(form.getWindow().getDecorView(), EditText.class);
+		until(() -> text.isShown());
+		assertEquals("招牌红茶 祁门红茶 250克", text.getText().toString());
+		assertTrue(share.isFinishing());
+		// lisi follows zhangsan: the share is in lisi's feed.
+		JsonObject first = get("/weshop/user/WsFriendDynamic.aspx?LoginStr=" + login("lisi", "654321")).getAsJsonArray("Items").get(0).getAsJsonObject();
+		assertEquals(5, first.get("Type").getAsInt());
+		assertEquals("招牌红茶", first.getAsJsonObject("Share").get("Message").getAsString());
+	}
+
+	@Test
+	public void e9_weChatWithoutWeChatAsksToInstallIt() {
+		ShareActivity share = sharePage();
+		shadowOf(find(share.getWindow().getDecorView(), ListView.class)).performItemClick(0);
+		until(() -> dialogShowing(home.getString(R.string.msg_share_installwx)));
+		assertEquals(null, lastRequest("share2aiidnew"));
+		ShadowAlertDialog.reset();
+		// A WeChat share item (type 104) asks the same.
+		Navigator.navigate(home, item(104, "招牌红茶", "http://127.0.0.1/item1001"), null);
+		assertTrue(dialogShowing(home.getString(R.string.msg_share_installwx)));
+	}
+
+	@Test
+	public void e10_friendsFeedListsFollowedUsersActivity() throws Exception {
+		get("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("买了两只", "UTF-8") + "&LoginStr=" + login("lisi", "654321"));
+		BaseActivity feed = open(item(262, "好友动态", ""));
+		XListView list = find(feed.getWindow().getDecorView(), XListView.class);
+		// 3 likes, 8 comments and 1 share of lisi and wangwu, the newest first.
+		assertEquals(12, rows(list).getCount());
+		until(() -> row(list, 1) != null);
+		String comment = AppHost.text(row(list, 0));
+		assertTrue(comment, comment.contains("lisi") && comment.contains("发表了评论") && comment.contains("买了两只"));
+		String shared = AppHost.text(row(list, 1));
+		assertTrue(shared, shared.contains("wangwu") && shared.contains("晒出了1张图片") && shared.contains("招牌红茶"));
+		// The comment's picture opens that item's comments.
+		row(list, 0).findViewById(R.id.image).performClick();
+		BaseActivity comments = next(feed);
+		until(() -> AppHost.text(comments.getWindow().getDecorView()).contains("杯子很精致"));
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -219,6 +329,36 @@ public class SocialTest {
 		return 0;
 	}
 
+	/** The chat with the seller chaxiang, as the personal center's "leave message" names it. */
+	private ActionItem chatItem() throws Exception {
+		ActionItem item = item(240, "chaxiang", "");
+		item.params = "&toUID=" + uid("chaxiang");
+		return item;
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** The share page as the detail page's share button opens it. */
+	private ShareActivity sharePage() {
+		ActionItem shared = item(202, "招牌红茶", "");
+		shared.id = 12;
+		Intent intent = new Intent(home, ShareActivity.class);
+		intent.putExtra("Title", "招牌红茶");
+		intent.putExtra("ImageURL", "http://127.0.0.1:18080/img/item1001.png");
+		intent.putExtra("Description", "祁门红茶 250克");
+		intent.putExtra("ActionItem", shared);
+		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+		ListView channels = find(share.getWindow().getDecorView(), ListView.class);
+		until(() -> channels.getChildCount() == 3);
+		return share;
+	}
+
+	private static String login(String user, String password) throws Exception {
+		return get("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
+	}
+
 	private static ActionItem item(int type, String title, String url) {
 		ActionItem item = new ActionItem();
 		item.type = type;
@@ -230,11 +370,32 @@ public class SocialTest {
 	/** Opens the item from the home as a tap does, and the page Navigator starts for it. */
 	private BaseActivity open(ActionItem item) {
 		Navigator.navigate(home, item, null);
-		AppHost.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(home).getNextStartedActivity();
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
-		AppHost.waitFor(() -> true);
+		return next(home);
+	}
+
+	/** The page the activity started (for result), built as the system would. */
+	private BaseActivity next(android.app.Activity from) {
+		until(() -> shadowOf(from).peekNextStartedActivity() != null);
+		started = shadowOf(from).getNextStartedActivity();
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, started).setup().get();
+		until(() -> true);
 		return page;
+	}
+
+	/** Runs the main looper, its clock going on, until the condition holds (as AppHost.waitFor). */
+	private static void until(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 20000;
+		do {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		} while (!condition.getAsBoolean());
 	}
 
 	private static <T extends View> T find(View view, Class<T> type) {
