@@ -87,7 +87,7 @@ public final class MessageHistoryTask extends AsyncTask {
 
 				}
 			} else {
-				Navigator.showErrorDialog((BaseActivity) context,
+				Navigator.showErrorDialog((Activity) context,
 						this.result.header.message, this.result.header);
 			}
 		} else {

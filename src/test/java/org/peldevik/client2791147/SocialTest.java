@@ -2,6 +2,7 @@ package org.peldevik.client2791147;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +119,7 @@ public class SocialTest {
 		assertEquals("", edit.getText().toString());
 		assertTrue(AppHost.text(row(list, 0)).startsWith("zhangsan\n"));
 		assertTrue(AppHost.text(row(list, 0)).contains("今天又买了一罐"));
-		// A reply to the second row (chaxiang's) starts with "@chaxiang:" and names that comment.
+		// A reply to the second row (chaxiang's, comment 22 of the seed) starts with "@chaxiang:".
 		row(list, 1).findViewById(R.id.menu).performClick();
 		assertEquals("@chaxiang:", edit.getText().toString());
 		edit.append("多谢");
@@ -203,6 +204,13 @@ public class SocialTest {
 		until(() -> list.getAdapter().getCount() == 12);
 		list.setSelection(0);
 		until(() -> AppHost.text(list).contains("请问祁门红茶还有货吗？"));
+		// That message is about an item: its icon shows the goods card.
+		for (int i = 0; i < list.getChildCount(); i++) {
+			if (AppHost.text(list.getChildAt(i)).contains("请问祁门红茶还有货吗？")) {
+				list.getChildAt(i).findViewById(R.id.chatAttach).performClick();
+			}
+		}
+		until(() -> AppHost.text(chat.getWindow().getDecorView()).contains("祁门红茶 250克"));
 		MySendMessage bar = find(chat.getWindow().getDecorView(), MySendMessage.class);
 		MySendMessage.getInputView(bar).setText("明天能到吗");
 		bar.getChildAt(1).performClick();
@@ -234,6 +242,15 @@ public class SocialTest {
 	}
 
 	@Test
+	public void e8_chatWithAnUnknownUserShowsTheServersMessage() {
+		ActionItem item = item(240, "", "");
+		item.params = "&toUID=99999";
+		Navigator.navigate(home, item, null);
+		until(() -> dialogShowing("用户不存在"));
+		assertNull(shadowOf(home).peekNextStartedActivity());
+	}
+
+	@Test
 	public void e9_shareGoesThroughTheSharePageToItsForm() throws Exception {
 		ShareActivity share = sharePage();
 		ListView channels = find(share.getWindow().getDecorView(), ListView.class);
@@ -254,7 +271,7 @@ public class SocialTest {
 		ShareActivity share = sharePage();
 		shadowOf(find(share.getWindow().getDecorView(), ListView.class)).performItemClick(0);
 		until(() -> dialogShowing(home.getString(R.string.msg_share_installwx)));
-		assertEquals(null, lastRequest("share2aiidnew"));
+		assertNull(lastRequest("share2aiidnew"));
 		ShadowAlertDialog.reset();
 		// A WeChat share item (type 104) asks the same.
 		Navigator.navigate(home, item(104, "招牌红茶", "http://127.0.0.1/item1001"), null);
