@@ -82,6 +82,7 @@ public final class Backend {
 		store.areas.add(new Content(store));
 		store.areas.add(new Lists(store));
 		store.areas.add(new Media(store));
+		store.areas.add(new Social(store));
 		store.areas.add(new Background(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
