@@ -46,9 +46,18 @@ public final class Backend {
 		JsonObject answer(Request request);
 	}
 
+	/** A route that answers an HTML page. */
+	interface Page {
+		String html(Request request);
+	}
+
 	/** One area of the backend (account, lists, shop ...): its state and its routes. */
 	interface Area {
 		void addRoutes(Map<String, Route> routes);
+
+		/** HTML pages the area serves, if any. */
+		default void addPages(Map<String, Page> pages) {
+		}
 	}
 
 	private static final String MARKER = "backend.instance.";
@@ -57,6 +66,7 @@ public final class Backend {
 	private final Store store;
 	private final HttpServer server;
 	private final Map<String, Route> routes = new HashMap<>();
+	private final Map<String, Page> pages = new HashMap<>();
 	private final List<String> requests = new ArrayList<>();
 	/** The instance already running on this port when it was started by another class loader. */
 	private final Object running;
@@ -74,11 +84,14 @@ public final class Backend {
 	/** Makes each area afresh from the seed; an area finds another with store.area(Class). */
 	private void addAreas() {
 		routes.clear();
+		pages.clear();
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
+		store.areas.add(new Pages(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
+			area.addPages(pages);
 		}
 	}
 
@@ -177,6 +190,10 @@ public final class Backend {
 				requests.add(path + "?" + record);
 				if (Images.isImage(path, key)) {
 					send(exchange, 200, "image/png", Images.placeholder(request));
+					return;
+				}
+				if (pages.containsKey(key)) {
+					send(exchange, 200, "text/html; charset=utf-8", pages.get(key).html(request).getBytes(StandardCharsets.UTF_8));
 					return;
 				}
 				Route route = routes.get(key);

@@ -142,10 +142,28 @@ public class ActionView extends LinearLayout
 		}
 	}
 
-	/** Builds the form's views on the UI thread. */
+	/** Builds the form's views on the UI thread, dropping those of a form shown before (reload). */
 	public static void refreshItems(ActionView view)
 	{
+		view.handler.post(new ClearItems(view));
 		view.handler.post(new ButtonBarBuilder(view));
+	}
+
+	private static final class ClearItems implements Runnable
+	{
+		private ActionView view;
+
+		ClearItems(ActionView view)
+		{
+			this.view = view;
+		}
+
+		public final void run()
+		{
+			view.container.removeAllViews();
+			view.itemHolders.clear();
+			view.actionParams.clear();
+		}
 	}
 
 	public static void showItems(ActionView view)

@@ -17,6 +17,7 @@ import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.R;
 
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.DownloadStartListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.FileChooserResultHandler;
@@ -109,9 +110,16 @@ public class InnerWebView extends LinearLayout
 		return button;
 	}
 
-	/** Keeps links in the view; a loaded page's title becomes the page title. */
+	/** Keeps the site's links in the view, opens app links; a loaded page's title becomes the page title. */
 	private final class PageClient extends WebViewClient
 	{
+		@Override
+		public final boolean shouldOverrideUrlLoading(WebView view, String url)
+		{
+			// actionitems:<id> opens its page (parseUrl does it); http(s) pages load here
+			return !ApiClient.parseUrl(context, url).isOrg;
+		}
+
 		@Override
 		public final void onPageFinished(WebView view, String url)
 		{
