@@ -187,6 +187,33 @@ public class ContentPagesTest {
 		assertFalse(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("创办于"));
 	}
 
+	/** Taps the entry of the page's options menu (the toolbar's option button opens it). */
+	private static void menu(BaseActivity page, String title) {
+		page.openOptionsMenu();
+		android.view.Menu menu = shadowOf(page).getOptionsMenu();
+		for (int i = 0; i < menu.size(); i++) {
+			if (menu.getItem(i).getTitle().toString().equals(title)) {
+				((com.android.internal.view.menu.MenuItemImpl) menu.getItem(i)).invoke();
+				return;
+			}
+		}
+		throw new AssertionError("no menu entry " + title);
+	}
+
+	@Test
+	public void b9_readerMenuSetsTextSizeAndHidesImages() {
+		main home = home();
+		BaseActivity page = open(home, item(2, 0, 21, "", "21"));
+		WebView web = web(page);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("font-size:14px"));
+		menu(page, page.getString(R.string.seltextsize));
+		shadowOf(waitForDialog()).clickOnItem(2);
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("font-size:22px"));
+		menu(page, page.getString(R.string.showpic_off));
+		AppHost.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("img{display:none}"));
+		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("font-size:22px"));
+	}
+
 	@Test
 	public void b9_b10_missingPagesShowTheServersReason() {
 		main home = home();
@@ -288,6 +315,10 @@ public class ContentPagesTest {
 		BaseActivity form = next(page);
 		waitForText(form, "在线留言");
 		assertTrue(screen(form).contains("联系人"));
+		// back with no page history closes the web page
+		View toolbar = all(page.mainView, org.peldevik.client2791147.view.InnerWebView.class).get(0).toolbar;
+		((ViewGroup) toolbar).getChildAt(0).performClick();
+		assertTrue(page.isFinishing());
 	}
 
 	@Test
