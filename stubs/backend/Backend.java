@@ -49,9 +49,18 @@ public final class Backend {
 		JsonObject answer(Request request);
 	}
 
+	/** A route that answers an HTML page. */
+	interface Page {
+		String html(Request request);
+	}
+
 	/** One area of the backend (account, lists, shop ...): its state and its routes. */
 	interface Area {
 		void addRoutes(Map<String, Route> routes);
+
+		/** HTML pages the area serves, if any. */
+		default void addPages(Map<String, Page> pages) {
+		}
 	}
 
 	private static final String MARKER = "backend.instance.";
@@ -60,6 +69,7 @@ public final class Backend {
 	private final Store store;
 	private final HttpServer server;
 	private final Map<String, Route> routes = new HashMap<>();
+	private final Map<String, Page> pages = new HashMap<>();
 	private final List<String> requests = new ArrayList<>();
 	/** The instance already running on this port when it was started by another class loader. */
 	private final Object running;
@@ -77,15 +87,18 @@ public final class Backend {
 	/** Makes each area afresh from the seed; an area finds another with store.area(Class). */
 	private void addAreas() {
 		routes.clear();
+		pages.clear();
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
 		store.areas.add(new Lists(store));
 		store.areas.add(new Media(store));
 		store.areas.add(new Social(store));
+		store.areas.add(new Pages(store));
 		store.areas.add(new Background(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
+			area.addPages(pages);
 		}
 	}
 
@@ -193,6 +206,10 @@ public final class Backend {
 				byte[] file = store.area(Media.class).file(key);
 				if (file != null) {
 					send(exchange, 200, store.area(Media.class).type(key), file);
+					return;
+				}
+				if (pages.containsKey(key)) {
+					send(exchange, 200, "text/html; charset=utf-8", pages.get(key).html(request).getBytes(StandardCharsets.UTF_8));
 					return;
 				}
 				Route route = routes.get(key);
