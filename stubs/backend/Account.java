@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.Random;
 
-/** Account area (/passport): login, register, auto-register. Users are identified by LoginStr. */
+/** Account area (/passport): login, register, auto-register, rename, password change. Users are identified by LoginStr. */
 final class Account implements Backend.Area {
 
 	private final Store store;
@@ -20,6 +20,8 @@ final class Account implements Backend.Area {
 		routes.put("passport/userreg", this::register);
 		routes.put("passport/userregauto", this::registerAuto);
 		routes.put("passport/loginstat", this::loginStat);
+		routes.put("passport/usernameedit", this::rename);
+		routes.put("passport/userpswedit", this::changePassword);
 	}
 
 	/** P1: u, p. */
@@ -74,5 +76,43 @@ final class Account implements Backend.Area {
 		answer.addProperty("UserName", user.userName);
 		answer.addProperty("PassWord", user.passWord);
 		return answer;
+	}
+
+	/** P5: PassWord (the current one), NewUserName; answers a new login string. */
+	private JsonObject rename(Backend.Request request) {
+		Store.User user = store.userFor(request.get("LoginStr"));
+		if (user == null) {
+			return Backend.fail("未登录");
+		}
+		if (!user.passWord.equals(request.get("PassWord"))) {
+			return Backend.fail("密码错误");
+		}
+		String userName = request.get("NewUserName").trim();
+		if (userName.isEmpty()) {
+			return Backend.fail("用户名不能为空");
+		}
+		if (store.userNamed(userName) != null) {
+			return Backend.fail("用户名“" + userName + "”已被注册");
+		}
+		user.userName = userName;
+		JsonObject answer = Backend.ok("用户名已改为“" + userName + "”");
+		answer.addProperty("LoginStr", store.newLoginStr(user));
+		return answer;
+	}
+
+	/** P4: OldPassWord, NewPassWord. */
+	private JsonObject changePassword(Backend.Request request) {
+		Store.User user = store.userFor(request.get("LoginStr"));
+		if (user == null) {
+			return Backend.fail("未登录");
+		}
+		if (!user.passWord.equals(request.get("OldPassWord"))) {
+			return Backend.fail("原密码错误");
+		}
+		if (request.get("NewPassWord").isEmpty()) {
+			return Backend.fail("新密码不能为空");
+		}
+		user.passWord = request.get("NewPassWord");
+		return Backend.ok("密码修改成功");
 	}
 }

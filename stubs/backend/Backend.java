@@ -77,6 +77,7 @@ public final class Backend {
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
+		store.areas.add(new Users(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
 		}
@@ -153,6 +154,14 @@ public final class Backend {
 		}
 		Store.User user = store.userFor(loginStr);
 		return user == null ? null : user.userName;
+	}
+
+	/** Test hook: the code the stand-in last "sent" to a phone, or null. */
+	public synchronized String phoneCode(String phone) {
+		if (running != null) {
+			return (String) forward("phoneCode", new Class<?>[] {String.class}, phone);
+		}
+		return store.area(Users.class).codeFor(phone);
 	}
 
 	private Object forward(String name, Class<?>[] types, Object... args) {

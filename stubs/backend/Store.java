@@ -23,8 +23,8 @@ final class Store {
 
 	static final class User {
 		final long uid;
-		final String userName;
-		final String passWord;
+		String userName;
+		String passWord;
 		final String userPhone;
 		final String userEmail;
 		/** Starts counted by passport/LoginStat. */
@@ -112,6 +112,16 @@ final class Store {
 	/** The user a login string (common parameter LoginStr) belongs to, or null. */
 	User userFor(String loginStr) {
 		return loginStr == null ? null : logins.get(loginStr);
+	}
+
+	/** Lets a login string the app already holds stand for the user (phone login). */
+	void bindLoginStr(String loginStr, User user) {
+		logins.put(loginStr, user);
+	}
+
+	/** Ends a login string (log off); false when it was not in use. */
+	boolean endLoginStr(String loginStr) {
+		return logins.remove(loginStr) != null;
 	}
 
 	/** Issues a new login string for the user. */
