@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.GridView;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -168,5 +173,107 @@ public class AccountTest {
 		ShadowLooper.idleMainLooper();
 		assertFalse(requested("/passport/"));
 		assertFalse(login.isFinishing() || reg.isFinishing());
+	}
+
+	@Test
+	public void d3_autoRegisterFromUserInfoShowsTheGeneratedAccount() throws Exception {
+		launch();
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		info.findViewById(R.id.userlogout).performClick();
+		ShadowLooper.idleMainLooper();
+		click(dialogSaying(info.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEGATIVE);
+		AppHost.waitFor(() -> !ServerConfig.loginStr.equals(""));
+		String user = backend.userNameForLoginStr(ServerConfig.loginStr);
+		String password = info.getSharedPreferences("login", 0).getString("password", "");
+		assertEquals(user, info.getSharedPreferences("login", 0).getString("username", ""));
+		assertTrue(message(latestDialog()), message(latestDialog()).contains(user) && message(latestDialog()).contains(password));
+		assertEquals("1", serverLogin(user, password));
+	}
+
+	/** The "我的" login page, opened as Navigator opens a type 200001 item. */
+	private BaseActivity phoneLoginPage(Activity from) {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.type = 200001;
+		unnamed.Navigator.navigate(from, item, null);
+		return opened(BaseActivity.class);
+	}
+
+	/** Runs AsyncTasks of this test on their own threads (the send-code countdown runs 61 s). */
+	private static void ownAsyncThreads() {
+		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r);
+			t.setDaemon(true);
+			return t;
+		}));
+	}
+
+	@Test
+	public void d4_phoneAndCodeLogInAsThePhonesUser() {
+		main home = launch();
+		loginAs("lisi", "654321");
+		BaseActivity page = phoneLoginPage(home);
+		ownAsyncThreads();
+		view(page, "手机号码").setText("13800000001");
+		TextView send = view(page, "获取验证码");
+		send.performClick();
+		AppHost.waitFor(() -> backend.phoneCode("13800000001") != null && !send.isEnabled());
+		assertEquals("60秒后重新获取", send.getText().toString());
+		view(page, "验证码").setText(backend.phoneCode("13800000001"));
+		view(page, page.getString(R.string.login)).performClick();
+		AppHost.waitFor(page::isFinishing);
+		assertEquals("登录成功，欢迎zhangsan", ShadowToast.getTextOfLatestToast());
+		assertEquals("zhangsan", backend.userNameForLoginStr(ServerConfig.loginStr));
+	}
+
+	@Test
+	public void d4_phoneLoginChecksPhoneAndShowsServersRefusals() {
+		BaseActivity page = phoneLoginPage(launch());
+		ownAsyncThreads();
+		EditText phone = view(page, "手机号码");
+		TextView send = view(page, "获取验证码");
+		send.performClick();
+		assertEquals(page.getString(R.string.shoperror3), ShadowToast.getTextOfLatestToast());
+		phone.setText("1380000000");
+		send.performClick();
+		assertEquals(page.getString(R.string.shoperror4), ShadowToast.getTextOfLatestToast());
+		assertFalse(requested("SendPhoneCode"));
+
+		phone.setText("13800000001");
+		view(page, "验证码").setText("000000");
+		view(page, page.getString(R.string.login)).performClick();
+		AppHost.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+
+		phone.setText("13000000000");
+		send.performClick();
+		AppHost.waitFor(() -> latestDialog() != null && message(latestDialog()).equals("手机号13000000000尚未注册"));
+	}
+
+	@Test
+	public void d5_thirdPartyLoginWithoutKeyShowsWarning() {
+		BaseActivity page = phoneLoginPage(launch());
+		view(page, "其他账号登录").performClick();
+		assertEquals(page.getString(R.string.warnstring17), ShadowToast.getTextOfLatestToast());
+		view(page, "微信账号登录").performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
+		assertEquals(page.getString(R.string.warnstring17), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+	}
+
+	/** The visible view of the page whose text or hint is this. */
+	@SuppressWarnings("unchecked")
+	private static <V extends TextView> V view(Activity page, String text) {
+		java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+		queue.add(page.getWindow().getDecorView());
+		while (!queue.isEmpty()) {
+			View v = queue.poll();
+			if (v instanceof TextView && (text.equals(((TextView) v).getText().toString()) || text.equals(String.valueOf(((TextView) v).getHint())))) {
+				return (V) v;
+			}
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+				queue.add(((ViewGroup) v).getChildAt(i));
+			}
+		}
+		throw new AssertionError("no view " + text + " in\n" + AppHost.text(page.getWindow().getDecorView()));
 	}
 }
