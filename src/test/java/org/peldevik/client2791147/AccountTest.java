@@ -260,6 +260,116 @@ public class AccountTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
+	private static <T extends Activity> T page(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent.putExtra("isExtends", true)).setup().get();
+	}
+
+	@Test
+	public void d6_renameRefusesWrongPasswordThenRenamesOnServer() {
+		loginAs("zhangsan", "123456");
+		ChangeUsernameActivity page = page(ChangeUsernameActivity.class, new Intent());
+		type(page, R.id.cpwd, "000000");
+		type(page, R.id.newname, "zhangsan2");
+		page.findViewById(R.id.mnameconfirm).performClick();
+		AppHost.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+
+		type(page, R.id.cpwd, "123456");
+		page.findViewById(R.id.mnameconfirm).performClick();
+		AppHost.waitFor(page::isFinishing);
+		assertEquals("用户名已改为“zhangsan2”", ShadowToast.getTextOfLatestToast());
+		assertEquals("zhangsan2", backend.userNameForLoginStr(ServerConfig.loginStr));
+		assertEquals("zhangsan2", page.getSharedPreferences("login", 0).getString("username", ""));
+	}
+
+	@Test
+	public void d7_passwordChangeTakesEffectOnServer() throws Exception {
+		loginAs("zhangsan", "123456");
+		ChangePasswordActivity page = page(ChangePasswordActivity.class, new Intent());
+		type(page, R.id.oldpwd, "123456");
+		type(page, R.id.newpwd, "888888");
+		page.findViewById(R.id.mpwdconfirm).performClick();
+		AppHost.waitFor(page::isFinishing);
+		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("1", serverLogin("zhangsan", "888888"));
+		assertEquals("0", serverLogin("zhangsan", "123456"));
+	}
+
+	/** The row of a list showing this text, as its adapter makes it. */
+	private static View row(android.widget.ListView list, String text) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View v = list.getAdapter().getView(i, null, list);
+			if (AppHost.text(v).contains(text)) {
+				return v;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	@Test
+	public void d8_aboutShowsTheAccountAndManagementSwitchesIt() {
+		main home = launch();
+		loginAs("zhangsan", "123456");
+		GridView footer = home.findViewById(R.id.footerList);
+		footer.getAdapter().getView(footer.getAdapter().getCount() - 1, null, footer).performClick();
+		OptionListActivity options = opened(OptionListActivity.class);
+		row(options.listView, options.getString(R.string.about)).performClick();
+		assertTrue(message(latestDialog()), message(latestDialog()).startsWith("当前账号：zhangsan\n"));
+		click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+
+		ManageAccountActivity manage = opened(ManageAccountActivity.class);
+		assertEquals(4, manage.listView.getAdapter().getCount());
+		manage.listView.performItemClick(row(manage.listView, manage.getString(R.string.changeaccount)), 2, 2);
+		LoginActivity login = opened(LoginActivity.class);
+		type(login, R.id.username, "lisi");
+		type(login, R.id.password, "654321");
+		login.findViewById(R.id.login).performClick();
+		AppHost.waitFor(login::isFinishing);
+		row(options.listView, options.getString(R.string.about)).performClick();
+		assertTrue(message(latestDialog()), message(latestDialog()).startsWith("当前账号：lisi\n"));
+	}
+
+	@Test
+	public void d9_logOffEndsTheLoginStringOnServer() {
+		loginAs("zhangsan", "123456");
+		String loginStr = ServerConfig.loginStr;
+		OptionListActivity options = page(OptionListActivity.class, new Intent().putExtra("isFromUserInfo", true));
+		row(options.listView, "注销登录").performClick();
+		click(dialogSaying(options.getString(R.string.warnstring16)), DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(options::isFinishing);
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertEquals(options.getString(R.string.logoutuserok), ShadowToast.getTextOfLatestToast());
+		assertNull(backend.userNameForLoginStr(loginStr));
+	}
+
+	@Test
+	public void d9_logOffCancelledOrRefusedKeepsThePage() {
+		OptionListActivity options = page(OptionListActivity.class, new Intent().putExtra("isFromUserInfo", true));
+		row(options.listView, "注销登录").performClick();
+		click(dialogSaying(options.getString(R.string.warnstring16)), DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(requested("WsUserLogout"));
+		row(options.listView, "注销登录").performClick();
+		click(dialogSaying(options.getString(R.string.warnstring16)), DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> options.getString(R.string.logoutuserfail).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(options.isFinishing());
+	}
+
+	@Test
+	public void d10_userInfoShowsTheAccountAndLogsOutLocally() {
+		loginAs("zhangsan", "123456");
+		String loginStr = ServerConfig.loginStr;
+		UserInfoActivity info = page(UserInfoActivity.class, new Intent());
+		String screen = AppHost.text(info.getWindow().getDecorView());
+		assertTrue(screen, screen.contains("当前用户：zhangsan\n当前密码：" + info.getString(R.string.messagestring7)));
+		info.findViewById(R.id.userlogout).performClick();
+		click(dialogSaying(info.getString(R.string.warnstring8)), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(info.isFinishing());
+		assertEquals(1, shadowOf(info).getResultCode());
+		assertEquals("", ServerConfig.loginStr);
+		assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", ""));
+		assertEquals("zhangsan", backend.userNameForLoginStr(loginStr));
+	}
+
 	/** The visible view of the page whose text or hint is this. */
 	@SuppressWarnings("unchecked")
 	private static <V extends TextView> V view(Activity page, String text) {
