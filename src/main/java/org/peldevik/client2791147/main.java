@@ -160,6 +160,16 @@ public class main extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/** Logged in or registered from the start prompt (request 1): the waiting start-up goes on. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			isLoggedIn = true;
+			latch.countDown();
+		}
+	}
+
 	/** Brings the home to the front, e.g. after registering on another page. */
 	public static void startMain(Context context) {
 		context.startActivity(new Intent(context, main.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));

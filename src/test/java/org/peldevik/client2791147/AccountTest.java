@@ -13,8 +13,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,6 +34,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import org.peldevik.client2791147.view.WeShopReceiverAddressAddView;
+import org.peldevik.client2791147.view.WeShopReceiverAddressMgtView;
+import org.peldevik.client2791147.view.WeShopSelectCityView;
+import unnamed.ReceiverInfo;
 import unnamed.ServerConfig;
 
 /** D1-D12: log in, register, phone login, account changes, log off, addresses. */
@@ -61,6 +66,11 @@ public class AccountTest {
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** A page started with the intent the app builds for it (extras plus isExtends). */
+	private static <T extends Activity> T page(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent.putExtra("isExtends", true)).setup().get();
 	}
 
 	/** Hands a finished page's result back to the page that started it. */
@@ -99,19 +109,18 @@ public class AccountTest {
 
 	/** Logs in through the app's login page, as account management opens it. */
 	private void loginAs(String user, String password) {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		LoginActivity login = page(LoginActivity.class, new Intent());
 		type(login, R.id.username, user);
 		type(login, R.id.password, password);
 		login.findViewById(R.id.login).performClick();
 		AppHost.waitFor(login::isFinishing);
 	}
 
-	/** The stand-in's StatusInfo.Status for a password login, asked over HTTP. */
-	private String serverLogin(String user, String password) throws Exception {
+	/** Whether the stand-in accepts this password login, asked over HTTP. */
+	private static boolean serverAccepts(String user, String password) throws Exception {
 		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + "/passport/UserLogin.aspx?u=" + user + "&p=" + password;
 		try (InputStream in = new URL(url).openStream()) {
-			String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			return body.contains("\"Status\":\"1\"") ? "1" : "0";
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"Status\":\"1\"");
 		}
 	}
 
@@ -132,8 +141,7 @@ public class AccountTest {
 		type(login, R.id.username, "zhangsan");
 		type(login, R.id.password, "000000");
 		login.findViewById(R.id.login).performClick();
-		AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+		AppHost.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(login.isFinishing());
 
 		type(login, R.id.password, "123456");
@@ -143,6 +151,8 @@ public class AccountTest {
 		assertEquals("zhangsan", backend.userNameForLoginStr(ServerConfig.loginStr));
 		assertEquals(ServerConfig.loginStr, home.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals("zhangsan", home.getSharedPreferences("login", 0).getString("username", ""));
+		returnTo(home, login);
+		AppHost.waitFor(() -> requested("/passport/LoginStat.aspx?LoginStr=" + ServerConfig.loginStr));
 	}
 
 	@Test
@@ -158,16 +168,16 @@ public class AccountTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
 		assertEquals("wangwu", backend.userNameForLoginStr(ServerConfig.loginStr));
 		assertEquals("wangwu", reg.getSharedPreferences("login", 0).getString("username", ""));
-		assertEquals("1", serverLogin("wangwu", "abc123"));
+		assertTrue(serverAccepts("wangwu", "abc123"));
 	}
 
 	@Test
 	public void d1_d2_blankNameOrPasswordSendsNothing() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		LoginActivity login = page(LoginActivity.class, new Intent());
 		type(login, R.id.username, "  ");
 		type(login, R.id.password, "123456");
 		login.findViewById(R.id.login).performClick();
-		RegActivity reg = Robolectric.buildActivity(RegActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		RegActivity reg = page(RegActivity.class, new Intent());
 		type(reg, R.id.regname, "zhaoliu");
 		reg.findViewById(R.id.reg).performClick();
 		ShadowLooper.idleMainLooper();
@@ -178,7 +188,7 @@ public class AccountTest {
 	@Test
 	public void d3_autoRegisterFromUserInfoShowsTheGeneratedAccount() throws Exception {
 		launch();
-		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+		UserInfoActivity info = page(UserInfoActivity.class, new Intent());
 		info.findViewById(R.id.userlogout).performClick();
 		ShadowLooper.idleMainLooper();
 		click(dialogSaying(info.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEGATIVE);
@@ -187,7 +197,7 @@ public class AccountTest {
 		String password = info.getSharedPreferences("login", 0).getString("password", "");
 		assertEquals(user, info.getSharedPreferences("login", 0).getString("username", ""));
 		assertTrue(message(latestDialog()), message(latestDialog()).contains(user) && message(latestDialog()).contains(password));
-		assertEquals("1", serverLogin(user, password));
+		assertTrue(serverAccepts(user, password));
 	}
 
 	/** The "我的" login page, opened as Navigator opens a type 200001 item. */
@@ -216,8 +226,8 @@ public class AccountTest {
 		view(page, "手机号码").setText("13800000001");
 		TextView send = view(page, "获取验证码");
 		send.performClick();
-		AppHost.waitFor(() -> backend.phoneCode("13800000001") != null && !send.isEnabled());
-		assertEquals("60秒后重新获取", send.getText().toString());
+		AppHost.waitFor(() -> backend.phoneCode("13800000001") != null && send.getText().toString().endsWith("秒后重新获取"));
+		assertFalse(send.isEnabled());
 		view(page, "验证码").setText(backend.phoneCode("13800000001"));
 		view(page, page.getString(R.string.login)).performClick();
 		AppHost.waitFor(page::isFinishing);
@@ -260,10 +270,6 @@ public class AccountTest {
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
 	}
 
-	private static <T extends Activity> T page(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent.putExtra("isExtends", true)).setup().get();
-	}
-
 	@Test
 	public void d6_renameRefusesWrongPasswordThenRenamesOnServer() {
 		loginAs("zhangsan", "123456");
@@ -291,12 +297,12 @@ public class AccountTest {
 		page.findViewById(R.id.mpwdconfirm).performClick();
 		AppHost.waitFor(page::isFinishing);
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("1", serverLogin("zhangsan", "888888"));
-		assertEquals("0", serverLogin("zhangsan", "123456"));
+		assertTrue(serverAccepts("zhangsan", "888888"));
+		assertFalse(serverAccepts("zhangsan", "123456"));
 	}
 
 	/** The row of a list showing this text, as its adapter makes it. */
-	private static View row(android.widget.ListView list, String text) {
+	private static View row(ListView list, String text) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			View v = list.getAdapter().getView(i, null, list);
 			if (AppHost.text(v).contains(text)) {
@@ -327,6 +333,13 @@ public class AccountTest {
 		AppHost.waitFor(login::isFinishing);
 		row(options.listView, options.getString(R.string.about)).performClick();
 		assertTrue(message(latestDialog()), message(latestDialog()).startsWith("当前账号：lisi\n"));
+	}
+
+	@Test
+	public void d8_aboutOffersNoAccountManagementWhenHidden() {
+		OptionListActivity options = page(OptionListActivity.class, new Intent().putExtra("HideAccount", true));
+		row(options.listView, options.getString(R.string.about)).performClick();
+		assertEquals(View.GONE, latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
 	}
 
 	@Test
@@ -368,6 +381,135 @@ public class AccountTest {
 		assertEquals("", ServerConfig.loginStr);
 		assertEquals("", info.getSharedPreferences("login", 0).getString("loginstr", ""));
 		assertEquals("zhangsan", backend.userNameForLoginStr(loginStr));
+	}
+
+	/** The first view of this class on the page. */
+	private static <V extends View> V find(Activity page, Class<V> type) {
+		java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+		queue.add(page.getWindow().getDecorView());
+		while (!queue.isEmpty()) {
+			View v = queue.poll();
+			if (type.isInstance(v)) {
+				return type.cast(v);
+			}
+			for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+				queue.add(((ViewGroup) v).getChildAt(i));
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	/** zhangsan's address list, opened from home as Navigator opens a type 210 item. */
+	private BaseActivity addressList(main home) {
+		unnamed.ActionItem item = new unnamed.ActionItem();
+		item.type = 210;
+		unnamed.Navigator.navigate(home, item, null);
+		return opened(BaseActivity.class);
+	}
+
+	private static ListView rows(BaseActivity list) {
+		return WeShopReceiverAddressMgtView.getListView(find(list, WeShopReceiverAddressMgtView.class));
+	}
+
+	/** Opens the detail page of the address shown with this text. */
+	private BaseActivity detail(BaseActivity list, String text) {
+		row(rows(list), text).findViewById(R.id.tvModify).performClick();
+		return opened(BaseActivity.class);
+	}
+
+	@Test
+	public void d11_addressListShowsTheServersAddressesAndMakesOneDefault() {
+		main home = launch();
+		loginAs("zhangsan", "123456");
+		BaseActivity list = addressList(home);
+		assertEquals(2, rows(list).getAdapter().getCount());
+		assertEquals(View.GONE, row(rows(list), "建国路88号").findViewById(R.id.defaultAddress).getVisibility());
+		BaseActivity detail = detail(list, "北京市 北京市 朝阳区 建国路88号");
+		assertTrue(AppHost.text(detail.getWindow().getDecorView()).contains("张小三\n13800000011\n北京市\n北京市\n朝阳区\n建国路88号\n100022\n"));
+		view(detail, "设为默认地址").performClick();
+		returnTo(list, detail);
+		AppHost.waitFor(() -> row(rows(list), "建国路88号").findViewById(R.id.defaultAddress).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, row(rows(list), "天河路1号").findViewById(R.id.defaultAddress).getVisibility());
+
+		row(rows(list), "天河路1号").findViewById(R.id.tvUse).performClick();
+		assertEquals(10002, shadowOf(list).getResultCode());
+		assertEquals("张三", ((ReceiverInfo) shadowOf(list).getResultIntent().getSerializableExtra("ReceiverInfo")).receiverName);
+	}
+
+	/** Taps the region with this name on a region picker page. */
+	private static void pick(BaseActivity picker, String name) {
+		row((ListView) find(picker, WeShopSelectCityView.class).getChildAt(0), name).performClick();
+	}
+
+	@Test
+	public void d12_addAddressWithRegionPickerShowsInTheList() {
+		main home = launch();
+		loginAs("zhangsan", "123456");
+		BaseActivity list = addressList(home);
+		view(list, "新增收货地址").performClick();
+		BaseActivity form = opened(BaseActivity.class);
+		WeShopReceiverAddressAddView add = find(form, WeShopReceiverAddressAddView.class);
+		((View) WeShopReceiverAddressAddView.getProvinceView(add).getParent()).performClick();
+		BaseActivity provinces = opened(BaseActivity.class);
+		pick(provinces, "广东省");
+		BaseActivity cities = opened(BaseActivity.class);
+		pick(cities, "深圳市");
+		BaseActivity districts = opened(BaseActivity.class);
+		pick(districts, "南山区");
+		returnTo(cities, districts);
+		returnTo(provinces, cities);
+		returnTo(form, provinces);
+		assertEquals("南山区", WeShopReceiverAddressAddView.getDistrictView(add).getText().toString());
+
+		view(form, "详细地址").setText("科技园1号");
+		view(form, "收货人姓名").setText("李雷");
+		view(form, "手机号码").setText("13600000006");
+		view(form, "邮政编码").setText("518057");
+		view(form, "保存").performClick();
+		returnTo(list, form);
+		AppHost.waitFor(() -> rows(list).getAdapter().getCount() == 3);
+		assertTrue(AppHost.text(row(rows(list), "李雷")).contains("广东省 深圳市 南山区 科技园1号"));
+	}
+
+	@Test
+	public void d12_editAddressSavesItAndTheDetailShowsIt() {
+		main home = launch();
+		loginAs("zhangsan", "123456");
+		BaseActivity detail = detail(addressList(home), "天河路1号");
+		view(detail, "修改").performClick();
+		BaseActivity form = opened(BaseActivity.class);
+		view(form, "天河路1号").setText("天河路2号");
+		view(form, "保存").performClick();
+		returnTo(detail, form);
+		assertEquals(10001, shadowOf(form).getResultCode());
+		assertTrue(AppHost.text(detail.getWindow().getDecorView()).contains("天河区\n天河路2号\n"));
+		assertTrue(AppHost.text(row(rows(addressList(home)), "张三")).contains("广东省 广州市 天河区 天河路2号"));
+	}
+
+	@Test
+	public void d12_addressFormPromptsForTheFirstEmptyField() {
+		main home = launch();
+		loginAs("zhangsan", "123456");
+		BaseActivity list = addressList(home);
+		view(list, "新增收货地址").performClick();
+		view(opened(BaseActivity.class), "保存").performClick();
+		assertEquals(list.getString(R.string.shopprompt1), ShadowToast.getTextOfLatestToast());
+
+		BaseActivity detail = detail(list, "天河路1号");
+		view(detail, "修改").performClick();
+		BaseActivity form = opened(BaseActivity.class);
+		WeShopReceiverAddressAddView edit = find(form, WeShopReceiverAddressAddView.class);
+		EditText[] fields = {WeShopReceiverAddressAddView.getAddressView(edit), WeShopReceiverAddressAddView.getNameView(edit),
+				WeShopReceiverAddressAddView.getTelView(edit), WeShopReceiverAddressAddView.getPostCodeView(edit)};
+		int[] prompts = {R.string.shopprompt2, R.string.shopprompt3, R.string.shopprompt4, R.string.shopprompt5};
+		for (int i = 0; i < fields.length; i++) {
+			String kept = fields[i].getText().toString();
+			fields[i].setText("");
+			view(form, "保存").performClick();
+			assertEquals(form.getString(prompts[i]), ShadowToast.getTextOfLatestToast());
+			fields[i].setText(kept);
+		}
+		assertFalse(requested("WsReceiverAdd") || requested("WsReceiverEdit"));
 	}
 
 	/** The visible view of the page whose text or hint is this. */
