@@ -236,8 +236,11 @@ final class Users implements Backend.Area {
 	/** ReceiverId and the fields of U1: changes one of the user's addresses. */
 	private JsonObject edit(Backend.Request request) {
 		Store.User user = store.userFor(request.get("LoginStr"));
+		if (user == null) {
+			return Backend.fail("请先登录");
+		}
 		for (Address a : addresses) {
-			if (user != null && a.user == user && String.valueOf(a.id).equals(request.get("ReceiverId"))) {
+			if (a.user == user && String.valueOf(a.id).equals(request.get("ReceiverId"))) {
 				JsonObject refusal = fill(a, request);
 				return refusal != null ? refusal : Backend.ok("地址已保存");
 			}
