@@ -95,6 +95,7 @@ public final class Backend {
 		store.areas.add(new Media(store));
 		store.areas.add(new Social(store));
 		store.areas.add(new Pages(store));
+		store.areas.add(new Users(store));
 		store.areas.add(new Background(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
@@ -173,6 +174,14 @@ public final class Backend {
 		}
 		Store.User user = store.userFor(loginStr);
 		return user == null ? null : user.userName;
+	}
+
+	/** Test hook: the code the stand-in last "sent" to a phone, or null. */
+	public synchronized String phoneCode(String phone) {
+		if (running != null) {
+			return (String) forward("phoneCode", new Class<?>[] {String.class}, phone);
+		}
+		return store.area(Users.class).codeFor(phone);
 	}
 
 	private Object forward(String name, Class<?>[] types, Object... args) {
