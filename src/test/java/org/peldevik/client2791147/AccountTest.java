@@ -160,15 +160,15 @@ public class AccountTest {
 		main home = launch();
 		click(dialogSaying(home.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEUTRAL);
 		RegActivity reg = opened(RegActivity.class);
-		type(reg, R.id.regname, "wangwu");
+		type(reg, R.id.regname, "zhouqi");
 		type(reg, R.id.regpassword, "abc123");
 		type(reg, R.id.regphone, "13700000003");
 		reg.findViewById(R.id.reg).performClick();
 		AppHost.waitFor(reg::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reg).getResultCode());
-		assertEquals("wangwu", backend.userNameForLoginStr(ServerConfig.loginStr));
-		assertEquals("wangwu", reg.getSharedPreferences("login", 0).getString("username", ""));
-		assertTrue(serverAccepts("wangwu", "abc123"));
+		assertEquals("zhouqi", backend.userNameForLoginStr(ServerConfig.loginStr));
+		assertEquals("zhouqi", reg.getSharedPreferences("login", 0).getString("username", ""));
+		assertTrue(serverAccepts("zhouqi", "abc123"));
 	}
 
 	@Test
