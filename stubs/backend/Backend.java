@@ -184,6 +184,15 @@ public final class Backend {
 		return store.area(Users.class).codeFor(phone);
 	}
 
+	/** Test hook: sets a key of the site configuration (Config in seed.json) until reset. */
+	public synchronized void configure(String key, String value) {
+		if (running != null) {
+			forward("configure", new Class<?>[] {String.class, String.class}, key, value);
+			return;
+		}
+		store.config.addProperty(key, value);
+	}
+
 	private Object forward(String name, Class<?>[] types, Object... args) {
 		try {
 			return running.getClass().getMethod(name, types).invoke(running, args);

@@ -26,6 +26,11 @@ final class Content implements Backend.Area {
 		page.addProperty("PageType", site.get("PageType").getAsInt());
 		page.addProperty("BackgroundColor", site.get("BackgroundColor").getAsString());
 		page.addProperty("BackgroundImageUrl", site.get("BackgroundImageUrl").getAsString());
+		for (String key : new String[] {"HomeUrl", "LaunchImageUrl"}) {
+			if (site.has(key)) {
+				page.addProperty(key, site.get(key).getAsString());
+			}
+		}
 		answer.add("Page", page);
 		answer.add("ActionItems", site.get("BottomBar").deepCopy());
 		answer.add("Groups", site.get("Groups").deepCopy());

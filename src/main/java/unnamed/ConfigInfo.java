@@ -11,6 +11,10 @@ public final class ConfigInfo {
 	public ModulePageInfo page;
 	/** 0: tapping the launch image opens the first group. */
 	public int pageType;
+	/** The web home's address, "" for the module page. */
+	public String homeUrl = "";
+	/** The launch image shown over the home, "" for none. */
+	public String launchImageUrl = "";
 	public ArrayList<ActionItem> actions;
 	public ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();
 	public boolean hideAccount;
@@ -25,6 +29,8 @@ public final class ConfigInfo {
 		JsonObject pageJson = json.has("Page") ? json.getObject("Page") : new JsonObject("{}");
 		page = new ModulePageInfo(pageJson);
 		if (pageJson.has("PageType")) pageType = pageJson.getInt("PageType");
+		if (pageJson.has("HomeUrl")) homeUrl = pageJson.getString("HomeUrl");
+		if (pageJson.has("LaunchImageUrl")) launchImageUrl = pageJson.getString("LaunchImageUrl");
 		actions = ActionItem.parseList(json, "ActionItems");
 		if (json.has("Groups")) {
 			JsonArray array = json.getArray("Groups");

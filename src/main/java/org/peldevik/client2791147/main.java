@@ -15,26 +15,37 @@ import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import org.peldevik.client2791147.component.ModulePageLayout;
 
 import unnamed.ActionGroup;
+import unnamed.ActionItem;
 import unnamed.ActionManager;
 import unnamed.AdvPrefsStore;
 import unnamed.ApiClient;
 import unnamed.AppStartRunnable;
+import unnamed.AppWebViewClient;
 import unnamed.ConfigInfo;
 import unnamed.ErrorDialogRunnable;
 import unnamed.FadeOutTask;
+import unnamed.FileChooserChromeClient;
 import unnamed.GridItemClickListener;
+import unnamed.HideOverlayTouchListener;
 import unnamed.HttpHelper;
+import unnamed.IconLoadTask2;
 import unnamed.ItemGridAdapter;
 import unnamed.LocationUpdateListener;
+import unnamed.OpenFirstPagesTask;
+import unnamed.OpenPageTask;
 import unnamed.PushServiceTask;
 import unnamed.ServerConfig;
 import unnamed.ShowModulePageRunnable;
@@ -131,7 +142,9 @@ public class main extends Activity {
 
 	/** Shows the module page, the home groups, the bottom bar and any new notice. */
 	private void showHome() {
-		handler.post(new ShowModulePageRunnable(this));
+		if (config.homeUrl.equals("")) {
+			handler.post(new ShowModulePageRunnable(this));
+		}
 		ArrayList<String> titles = new ArrayList<String>();
 		for (ActionGroup group : config.groups) {
 			titles.add(group.title);
@@ -139,9 +152,35 @@ public class main extends Activity {
 		GridView groupGrid = (GridView) findViewById(R.id.catall);
 		groupGrid.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, titles));
 		groupGrid.setOnItemClickListener(new GridItemClickListener(this));
-		gridView.setNumColumns(Math.max(1, config.actions.size() + 1));
+		gridView.setNumColumns(Math.max(1, config.actions.size()));
 		gridView.setAdapter(new ItemGridAdapter(this, this, config.actions));
 		handler.post(new FadeOutTask(this));
+		// A web home: the page's links open the app's actions.
+		if (!config.homeUrl.equals("")) {
+			CookieSyncManager.createInstance(this);
+			WebView web = (WebView) findViewById(R.id.contentwebview);
+			web.setWebViewClient(new AppWebViewClient(this));
+			web.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+			web.loadUrl(config.homeUrl);
+		}
+		// The launch image stays over the home until touched or for five seconds.
+		if (!config.launchImageUrl.equals("")) {
+			overlayView.setVisibility(View.VISIBLE);
+			overlayView.setOnTouchListener(new HideOverlayTouchListener(this));
+			new IconLoadTask2(this, this, (ImageView) overlayView, config.actions).execute(new String[] {config.launchImageUrl});
+			handler.postDelayed(hideRunnable, 5000);
+		}
+		// Page type 1 opens the first group's pages at once.
+		if (config.pageType == 1 && config.groups.size() > 0) {
+			handler.post(new OpenFirstPagesTask(this, config.groups.get(0)));
+		}
+		// Opened from a new-content reminder: show what it tracks.
+		if (getIntent().getIntExtra("ZhuiID", 0) > 0) {
+			ActionItem tracked = new ActionItem();
+			tracked.type = getIntent().getIntExtra("ZhuiType", 0);
+			tracked.sourceId = String.valueOf(getIntent().getIntExtra("ZhuiID", 0));
+			handler.post(new OpenPageTask(this, tracked));
+		}
 		if (!config.noticeId.equals("")) {
 			handler.post(new UpdateNoticeRunnable(this, config.noticeUrl, config.noticeMessage, config.noticeId, config.noticeDate));
 		}
@@ -170,6 +209,11 @@ public class main extends Activity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			isLoggedIn = true;
 			latch.countDown();
+		}
+		// The web home's file input gets the picked file, or nothing when cancelled.
+		if (requestCode == 3 && uploadCallback != null) {
+			uploadCallback.onReceiveValue(resultCode == RESULT_OK && data != null ? data.getData() : null);
+			uploadCallback = null;
 		}
 	}
 

@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
+import android.widget.ImageView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.Backend;
+import unnamed.ActionGroup;
+import unnamed.ActionItem;
 import unnamed.ServerConfig;
 
 /** A1 home, A2 first-run prompt, A3 start-up notice: through main as the app starts it. */
@@ -88,5 +97,47 @@ public class MainTest {
 		assertEquals(main.getConfig(activity).noticeId, activity.getSharedPreferences("login", 0).getString("NotifyLastID", ""));
 		main again = launch();
 		assertEquals("", main.getConfig(again).noticeId);
+	}
+
+	@Test
+	public void a1_webHomeShowsItsPageAndItsGroupLinkOpensTheGroup() {
+		backend.configure("HomeUrl", "http://127.0.0.1/web/guide");
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		WebView web = activity.findViewById(R.id.contentwebview);
+		AppHost.waitFor(() -> "http://127.0.0.1/web/guide".equals(shadowOf(web).getLastLoadedUrl()));
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, "http://127.0.0.1/web/guide");
+		assertTrue(web.isShown() && activity.findViewById(R.id.footerList).isShown());
+		ActionGroup group = main.getConfig(activity).groups.get(0);
+		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:" + group.id));
+		AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(group.items.get(0).title, ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+	}
+
+	@Test
+	public void a1_launchImageCoversTheHomeUntilTouchedOrTimedOut() {
+		backend.configure("LaunchImageUrl", "http://127.0.0.1:18080/img/launch.png");
+		main activity = launch();
+		ImageView overlay = activity.findViewById(R.id.advImg);
+		AppHost.waitFor(() -> overlay.getDrawable() != null);
+		assertTrue(overlay.isShown());
+		overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertFalse(overlay.isShown());
+		main again = launch();
+		AppHost.waitFor(() -> ((ImageView) again.findViewById(R.id.advImg)).getDrawable() != null);
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertFalse(again.findViewById(R.id.advImg).isShown());
+	}
+
+	@Test
+	public void a1_pageTypeOneOpensTheFirstGroupsPagesWithTheirTabs() {
+		backend.configure("PageType", "1");
+		main activity = launch();
+		ActionGroup group = main.getConfig(activity).groups.get(0);
+		AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(group.items.get(0).title, ((ActionItem) opened.getSerializableExtra("ActionItem")).title);
+		assertEquals(group.items.size() > 1, opened.hasExtra("InnerItem"));
 	}
 }
