@@ -18,6 +18,6 @@ public final class CommentResultListener implements ActivityResultListener
  public final void onActivityResult(int requestCode, int resultCode, Intent data) 
  {
   if (resultCode == 222)
-      WeShopCommentListView.reloadComments(view);
+      WeShopCommentListView.reload(view);
  }
 }

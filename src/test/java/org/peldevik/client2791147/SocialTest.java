@@ -84,6 +84,26 @@ public class SocialTest {
 	}
 
 	@Test
+	public void e1_aCommentWrittenElsewhereReloadsTheShopsNewestPage() throws Exception {
+		BaseActivity page = open(item(220, "评论", COMMENTS));
+		XListView list = find(page.getWindow().getDecorView(), XListView.class);
+		footer(list).performClick();
+		until(() -> rows(list).getCount() == 22);
+		// An evaluation opened from the list stores a comment and answers 222: page 1 of the shop's
+		// comments, of all its items, replaces the rows.
+		ActionItem evaluation = item(234, "评价", "");
+		evaluation.isComment = true;
+		Navigator.navigate(page, evaluation, null);
+		until(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent opened = shadowOf(page).getNextStartedActivity();
+		get("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("杯垫也不错", "UTF-8") + "&LoginStr=" + ServerConfig.loginStr);
+		shadowOf(page).receiveResult(opened, 222, null);
+		until(() -> rows(list).getCount() == 20 && AppHost.text(list).contains("杯垫也不错"));
+		assertTrue(AppHost.text(row(list, 0)).startsWith("zhangsan\n"));
+		assertTrue(AppHost.text(row(list, 1)).contains("杯子很精致"));
+	}
+
+	@Test
 	public void e2_onlyMyCommentsThenAllAgain() {
 		BaseActivity page = open(item(220, "评论", COMMENTS));
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);

@@ -25,6 +25,7 @@ import unnamed.CommentListLoadTask;
 import unnamed.CommentListRefresher;
 import unnamed.CommentListReloadRunnable;
 import unnamed.CommentListResponse;
+import unnamed.CommentLoader;
 import unnamed.CommentPostTask;
 import unnamed.CommentResultListener;
 import unnamed.DensityUtil;
@@ -174,6 +175,13 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		view.refreshing = true;
 		view.currentPage = 1;
 		new Thread(new CommentListLoadMoreTask(view)).start();
+	}
+
+	/**
+	 * Loads page 1 of the shop's comments (the shop id of the url alone); it replaces the rows.
+	 */
+	public static void reload(WeShopCommentListView view) {
+		new Thread(new CommentLoader(view)).start();
 	}
 
 	/**
