@@ -77,6 +77,8 @@ public final class Backend {
 		store.areas.clear();
 		store.areas.add(new Account(store));
 		store.areas.add(new Content(store));
+		store.areas.add(new Shop(store));
+		store.areas.add(new Orders(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);
 		}

@@ -91,8 +91,9 @@ public class WeShopPayActivity extends BaseActivity {
 		return activity.requestCode;
 	}
 
-	public static String getToUid(WeShopPayActivity activity) {
-		return activity.toUid;
+	/** The seller's uid, as the order-done page reads it (-1 when unknown). */
+	public static long getToUid(WeShopPayActivity activity) {
+		return activity.toUid.equals("") ? -1 : Long.parseLong(activity.toUid);
 	}
 
 	public static ProgressDialog setProgressDialog(WeShopPayActivity activity, ProgressDialog dialog) {

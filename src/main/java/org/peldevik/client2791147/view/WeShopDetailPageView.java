@@ -714,7 +714,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		}
 
 		// 外部来源时只显示外层信息
-		if (callback.type != 0) {
+		if (!detail.item.source.equals("")) {
 			outerLayout.setVisibility(View.VISIBLE);
 			innerLayout.setVisibility(View.GONE);
 			innerLayout1.setVisibility(View.GONE);

@@ -1,0 +1,245 @@
+package org.peldevik.client2791147;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowToast;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.Navigator;
+import unnamed.ServerConfig;
+
+/** Shop jobs C1-C10: item page, cart, likes, follows, checkout, payment, order done. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+	private Backend backend;
+	private String loginStr;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppHost.backend();
+		backend.reset();
+		ServerConfig.loginStr = "";
+		main.isLoggedIn = false;
+		MyApplication.wxEnabled = false;
+		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
+		loginStr = api("/passport/UserLogin.aspx?u=zhangsan&p=123456").get("LoginStr").getAsString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+	}
+
+	/** Asks the stand-in itself (as the user when logged in), to see its state. */
+	private JsonObject api(String pathAndQuery) throws Exception {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + pathAndQuery
+				+ (loginStr == null ? "" : "&LoginStr=" + loginStr);
+		try (InputStream in = new URL(url).openStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
+
+	/** The first visible view showing exactly this text. */
+	private static View byText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = byText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void tap(Activity activity, String text) {
+		tap(activity.getWindow(), text);
+	}
+
+	private static void tap(android.app.Dialog dialog, String text) {
+		tap(dialog.getWindow(), text);
+	}
+
+	private static void tap(android.view.Window window, String text) {
+		View view = byText(window.getDecorView(), text);
+		assertNotNull(text, view);
+		view.performClick();
+	}
+
+	private static void waitForToast(String text) {
+		AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private main launch() {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
+		return activity;
+	}
+
+	/** The page the activity opened next, started as the system would. */
+	private static Activity next(Activity from) {
+		Intent[] intent = new Intent[1];
+		AppHost.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		Class<? extends Activity> type;
+		try {
+			type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		return Robolectric.buildActivity(type, intent[0]).setup().get();
+	}
+
+	private static String screen(Activity activity) {
+		return AppHost.text(activity.getWindow().getDecorView());
+	}
+
+	/** Opens the item of the home's "新品推荐" group that the seed serves as type 202. */
+	private BaseActivity openItem() {
+		main home = launch();
+		ActionItem item = main.getConfig(home).groups.get(0).items.get(1);
+		assertEquals(202, item.type);
+		Navigator.navigate(home, item, null);
+		return (BaseActivity) next(home);
+	}
+
+	/** The first tap on "add to cart" or "buy now" slides the SKU panel open; the next one acts. */
+	private static void expandPanel(BaseActivity page, int button) {
+		page.findViewById(button).performClick();
+		WeShopDetailPageView view = find(page.getWindow().getDecorView(), WeShopDetailPageView.class);
+		AppHost.waitFor(() -> !WeShopDetailPageView.getFollowFlag(view));
+	}
+
+	private static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void c1_itemPageShowsPriceSkusAndStock() {
+		BaseActivity page = openItem();
+		String shown = screen(page);
+		assertTrue(shown, shown.contains("¥58.00") && shown.contains("¥68.00") && shown.contains("茶香小铺"));
+		assertTrue(shown, shown.contains("运费12.00元，满199.00元包邮") && shown.contains("规格:250克\\500克"));
+		// The first tap on "buy now" opens the SKU panel: the first SKU with its stock.
+		expandPanel(page, R.id.btnBuyNow);
+		assertTrue(screen(page).contains("库存5件"));
+		tap(page, "500克");
+		assertTrue(screen(page), screen(page).contains("库存2件") && screen(page).contains("¥98.00"));
+	}
+
+	@Test
+	public void c2_addToCartPutsLineOnStandInAndBadgeCountsIt() throws Exception {
+		BaseActivity page = openItem();
+		TextView badge = page.findViewById(R.id.cartcount);
+		expandPanel(page, R.id.btnCartadd);
+		tap(page, "500克");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast(page.getString(R.string.addsuccess));
+		assertEquals("1", badge.getText().toString());
+		JsonObject line = api("/weshop/order/WsShopCartList.aspx?x=").getAsJsonArray("Groups").get(0).getAsJsonObject()
+				.getAsJsonArray("Items").get(0).getAsJsonObject();
+		assertEquals(1001, line.get("ItemId").getAsInt());
+		assertEquals("规格:500克", line.get("Sku").getAsString());
+		assertEquals(1, line.get("Quantity").getAsInt());
+	}
+
+	@Test
+	public void c3_likeTogglesOnStandIn() throws Exception {
+		BaseActivity page = openItem();
+		page.findViewById(R.id.likeLayout).performClick();
+		AppHost.waitFor(() -> page.findViewById(R.id.favlayout).isShown());
+		assertEquals("共有1人喜欢", ((TextView) page.findViewById(R.id.favnumtxt)).getText().toString());
+		JsonObject item = api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item");
+		assertTrue(item.get("Liked").getAsBoolean());
+		assertEquals(1, item.get("LikeCount").getAsInt());
+		page.findViewById(R.id.likeLayout).performClick();
+		AppHost.waitFor(() -> !page.findViewById(R.id.favlayout).isShown());
+		assertEquals(0, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").get("LikeCount").getAsInt());
+	}
+
+	@Test
+	public void c4_followShopTogglesOnStandIn() throws Exception {
+		// The follow button is there for users signed in with WeChat enabled.
+		MyApplication.wxEnabled = true;
+		BaseActivity page = openItem();
+		TextView follow = page.findViewById(R.id.btnFollow);
+		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
+		page.findViewById(R.id.follow_layout).performClick();
+		waitForToast(page.getString(R.string.following_ok));
+		assertEquals(page.getString(R.string.shopremovefollow), follow.getText().toString());
+		assertTrue(api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean());
+		page.findViewById(R.id.follow_layout).performClick();
+		waitForToast(page.getString(R.string.unfollowing_ok));
+		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
+		assertTrue(!api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean());
+	}
+
+	/** Item page, "buy now" twice (panel, then order) with the first SKU: the confirm page. */
+	private BaseActivity buyNow() {
+		BaseActivity page = openItem();
+		expandPanel(page, R.id.btnBuyNow);
+		page.findViewById(R.id.btnBuyNow).performClick();
+		return (BaseActivity) next(page);
+	}
+
+	@Test
+	public void c5_buyNowConfirmsAndSubmitsOrder() throws Exception {
+		BaseActivity confirm = buyNow();
+		String shown = screen(confirm);
+		assertTrue(shown, shown.contains("张三") && shown.contains("漕溪北路1号") && shown.contains("¥58.00"));
+		// Two of them: the stand-in prices the goods and the freight to the receiver's city.
+		tap(confirm, "1");
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		tap(dialog, "+");
+		dialog.findViewById(R.id.ensure).performClick();
+		AppHost.waitFor(() -> screen(confirm).contains("¥122.00"));
+		assertTrue(screen(confirm), screen(confirm).contains("运费：¥6.00"));
+		tap(confirm, "提交订单");
+		Activity pay = next(confirm);
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		JsonObject order = api("/weshop/order/WsOrderDetail.aspx?OID=" + tid);
+		System.out.println(order);
+		assertEquals(3, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").getAsJsonArray("Skus")
+				.get(0).getAsJsonObject().get("Storage").getAsInt());
+	}
+}
