@@ -233,13 +233,87 @@ public class ShopTest {
 		tap(dialog, "+");
 		dialog.findViewById(R.id.ensure).performClick();
 		AppHost.waitFor(() -> screen(confirm).contains("¥122.00"));
-		assertTrue(screen(confirm), screen(confirm).contains("运费：¥6.00"));
 		tap(confirm, "提交订单");
 		Activity pay = next(confirm);
 		long tid = pay.getIntent().getLongExtra("TID", 0);
 		JsonObject order = api("/weshop/order/WsOrderDetail.aspx?OID=" + tid);
-		System.out.println(order);
+		assertEquals("122.00", order.getAsJsonObject("RealPay").get("Amount").getAsString());
+		assertEquals("待付款", order.get("StatusName").getAsString());
 		assertEquals(3, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").getAsJsonArray("Skus")
 				.get(0).getAsJsonObject().get("Storage").getAsInt());
+	}
+
+	/** A tap as the finger gives it: touch down, up, then the click the view posts. */
+	private static void touchTap(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	/** The bottom bar cell of that title on the home. */
+	private static BaseActivity openFromBottomBar(main home, String title) {
+		android.widget.GridView footer = home.findViewById(R.id.footerList);
+		for (int i = 0; i < footer.getChildCount(); i++) {
+			if (byText(footer.getChildAt(i), title) != null) {
+				footer.getChildAt(i).performClick();
+			}
+		}
+		return (BaseActivity) next(home);
+	}
+
+	private static void clickDialogButton(int which) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	private JsonObject cartLine(int index) throws Exception {
+		return api("/weshop/order/WsShopCartList.aspx?x=").getAsJsonArray("Groups").get(0).getAsJsonObject()
+				.getAsJsonArray("Items").get(index).getAsJsonObject();
+	}
+
+	@Test
+	public void c6_cartPageEditsQuantityAndDeletesLine() throws Exception {
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1003&SkuId=-1&Num=1");
+		BaseActivity cart = openFromBottomBar(launch(), "购物车");
+		String shown = screen(cart);
+		assertTrue(shown, shown.contains("茶香小铺") && shown.contains("白瓷盖碗") && shown.contains("西湖龙井"));
+		android.widget.ListView list = cart.findViewById(R.id.lvGoods);
+		touchTap(list.getChildAt(1).findViewById(R.id.num_tv));
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		tap(dialog, "+");
+		dialog.findViewById(R.id.ensure).performClick();
+		AppHost.waitFor(() -> {
+			try {
+				return cartLine(0).get("Quantity").getAsInt() == 2;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		AppHost.waitFor(() -> screen(cart).contains("2"));
+		list.getChildAt(2).findViewById(R.id.delete).performClick();
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> !screen(cart).contains("西湖龙井"));
+		assertEquals(1, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
+	}
+
+	@Test
+	public void c7_cartCheckoutShowsFreightByCityAndSubmitsOrderFromCart() throws Exception {
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
+		BaseActivity cart = openFromBottomBar(launch(), "购物车");
+		// The check-all box in front of "全选".
+		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
+		cart.findViewById(R.id.ensure).performClick();
+		BaseActivity confirm = (BaseActivity) next(cart);
+		// Shanghai, the default receiver's city: 6.00 freight on 35.00 of goods.
+		String shown = screen(confirm);
+		assertTrue(shown, shown.contains("上海市 上海市 徐汇区 漕溪北路1号") && shown.contains("¥6.00") && shown.contains("¥41.00"));
+		tap(confirm, "提交订单");
+		Activity pay = next(confirm);
+		String tids = pay.getIntent().getStringExtra("TIDs");
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tids).get("StatusName").getAsString());
+		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
 	}
 }
