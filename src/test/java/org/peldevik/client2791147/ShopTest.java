@@ -50,7 +50,12 @@ public class ShopTest {
 		main.isLoggedIn = false;
 		MyApplication.wxEnabled = false;
 		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
-		loginStr = api("/passport/UserLogin.aspx?u=zhangsan&p=123456").get("LoginStr").getAsString();
+		loginAs("zhangsan", "123456");
+	}
+
+	private void loginAs(String user, String password) throws Exception {
+		loginStr = null;
+		loginStr = api("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
 	}
 
@@ -93,6 +98,10 @@ public class ShopTest {
 	private static void tap(android.view.Window window, String text) {
 		View view = byText(window.getDecorView(), text);
 		assertNotNull(text, view);
+		// The text or the row around it that takes the tap.
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
 		view.performClick();
 	}
 
@@ -315,5 +324,102 @@ public class ShopTest {
 		String tids = pay.getIntent().getStringExtra("TIDs");
 		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tids).get("StatusName").getAsString());
 		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
+	}
+
+	private static String dialogMessage() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog instanceof android.app.AlertDialog && dialog.isShowing()
+				? String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage()) : "";
+	}
+
+	/** Buy now of one item, submitted: the pay page of the new order. */
+	private Activity submittedOrder() {
+		BaseActivity confirm = buyNow();
+		tap(confirm, "提交订单");
+		return next(confirm);
+	}
+
+	@Test
+	public void c8_payReachesBillingStandInAndShowsFailureWhenUnpaid() throws Exception {
+		Activity pay = submittedOrder();
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		tap(pay, "支付宝");
+		AppHost.waitFor(() -> dialogMessage().equals(pay.getString(R.string.alpay_error_4000)));
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tid).get("StatusName").getAsString());
+		// UnionPay: its plugin is not installed, so the app offers to install it.
+		tap(pay, "银联支付");
+		AppHost.waitFor(() -> dialogMessage().equals(pay.getString(R.string.msg_install_unionpay)));
+		String request = backend.requests().stream().filter(r -> r.contains("WsOrderPay")).reduce((a, b) -> b).get();
+		assertTrue(request, request.contains("TID=" + tid) && request.contains("PayType=2"));
+	}
+
+	@Test
+	public void c9_payListBillReachesBillingStandInAndShowsFailure() throws Exception {
+		main home = launch();
+		// A pending bill as the server names it: the seeded unpaid order 20021.
+		ActionItem bill = new ActionItem();
+		bill.type = 15;
+		bill.title = "待支付账单";
+		bill.sourceId = "20021";
+		Navigator.navigate(home, bill, null);
+		Activity list = next(home);
+		tap(list, "支付宝");
+		AppHost.waitFor(() -> dialogMessage().equals(list.getString(R.string.alpay_error_4000)));
+		String request = backend.requests().stream().filter(r -> r.contains("PayGet")).findFirst().get();
+		assertTrue(request, request.contains("SourceID=20021") && request.contains("PayType=1"));
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=20021").get("StatusName").getAsString());
+	}
+
+	@Test
+	public void c10_payLaterShowsOrderDonePageWithTheNewOrder() {
+		Activity pay = submittedOrder();
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		tap(pay, "稍后付款");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		BaseActivity done = (BaseActivity) next(pay);
+		String shown = screen(done);
+		assertTrue(shown, shown.contains("订单已提交，请尽快付款") && shown.contains("联系卖家"));
+		tap(done, "我的订单");
+		BaseActivity orders = (BaseActivity) next(done);
+		AppHost.waitFor(() -> screen(orders).contains("¥64.00"));
+		assertTrue(screen(orders).contains("祁门红茶"));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("FilterType=0")));
+		assertTrue(tid > 0);
+	}
+
+	@Test
+	public void addingMoreThanStockToCartShowsServersRefusal() throws Exception {
+		BaseActivity page = openItem();
+		expandPanel(page, R.id.btnCartadd);
+		tap(page, "500克");
+		tap(page, "+");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast(page.getString(R.string.addsuccess));
+		// Both of the two in stock are in the cart now: one more is refused.
+		tap(page, "-");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast("库存不足");
+		assertEquals(2, cartLine(0).get("Quantity").getAsInt());
+	}
+
+	@Test
+	public void submitWithoutAddressAsksForOneAndSendsNothing() throws Exception {
+		loginAs("lisi", "654321");
+		BaseActivity confirm = buyNow();
+		assertTrue(screen(confirm).contains("请填写收货地址"));
+		tap(confirm, "提交订单");
+		assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+		assertTrue(backend.requests().stream().noneMatch(r -> r.contains("WsOrderSubmit")));
+	}
+
+	@Test
+	public void orderIdentityTakesOneOrderOnly() throws Exception {
+		BaseActivity confirm = buyNow();
+		tap(confirm, "提交订单");
+		next(confirm);
+		tap(confirm, "提交订单");
+		waitForToast("订单已提交，请勿重复提交");
+		// The seeded unpaid order and this one.
+		assertEquals(2, api("/weshop/order/WsMyOrders.aspx?FilterType=3").getAsJsonArray("Orders").size());
 	}
 }
