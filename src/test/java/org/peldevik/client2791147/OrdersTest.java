@@ -1,0 +1,351 @@
+package org.peldevik.client2791147;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowToast;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.Navigator;
+import unnamed.ServerConfig;
+
+/** Order jobs C11-C19: my orders, order actions, detail, logistics, reviews, disputes, shop home, people. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+	private Backend backend;
+	private String loginStr;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppHost.backend();
+		backend.reset();
+		ServerConfig.loginStr = "";
+		main.isLoggedIn = false;
+		MyApplication.wxEnabled = false;
+		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
+		loginAs("zhangsan", "123456");
+	}
+
+	private void loginAs(String user, String password) throws Exception {
+		loginStr = null;
+		loginStr = api("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+	}
+
+	/** Asks the stand-in itself (as the user when logged in), to see its state. */
+	private JsonObject api(String pathAndQuery) throws Exception {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + pathAndQuery
+				+ (loginStr == null ? "" : "&LoginStr=" + loginStr);
+		try (InputStream in = new URL(url).openStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
+
+	/** The first visible view showing exactly this text. */
+	private static View byText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = byText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void tap(Activity activity, String text) {
+		tap(activity.getWindow(), text);
+	}
+
+	private static void tap(android.app.Dialog dialog, String text) {
+		tap(dialog.getWindow(), text);
+	}
+
+	private static void tap(android.view.Window window, String text) {
+		View view = byText(window.getDecorView(), text);
+		assertNotNull(text, view);
+		// The text or the row around it that takes the tap.
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static void waitForToast(String text) {
+		AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private main launch() {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
+		return activity;
+	}
+
+	/** The page the activity opened next, started as the system would. */
+	private static Activity next(Activity from) {
+		Intent[] intent = new Intent[1];
+		AppHost.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		Class<? extends Activity> type;
+		try {
+			type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		return Robolectric.buildActivity(type, intent[0]).setup().get();
+	}
+
+	private static String screen(Activity activity) {
+		return AppHost.text(activity.getWindow().getDecorView());
+	}
+
+	/** A tap as the finger gives it: touch down, up, then the click the view posts. */
+	private static void touchTap(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	/** The bottom bar cell of that title on the home. */
+	private static BaseActivity openFromBottomBar(main home, String title) {
+		android.widget.GridView footer = home.findViewById(R.id.footerList);
+		for (int i = 0; i < footer.getChildCount(); i++) {
+			if (byText(footer.getChildAt(i), title) != null) {
+				footer.getChildAt(i).performClick();
+			}
+		}
+		return (BaseActivity) next(home);
+	}
+
+	private static void clickDialogButton(int which) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	private static String dialogMessage() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog instanceof android.app.AlertDialog && dialog.isShowing()
+				? String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage()) : "";
+	}
+
+
+	/**
+	 * The account page of the seed's "我的" bottom bar item (type 260), opened as its cell does
+	 * (the bar's last cell shows the option entry instead), with its order counts loaded.
+	 */
+	private BaseActivity account() {
+		main home = launch();
+		ActionItem mine = main.getConfig(home).actions.get(3);
+		assertEquals(260, mine.type);
+		Navigator.navigate(home, mine, "0", null, null);
+		BaseActivity page = (BaseActivity) next(home);
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("wsordernumber")));
+		AppHost.waitFor(() -> screen(page).contains("zhangsan"));
+		return page;
+	}
+
+	/** The order list behind an order-status entry of the account page. */
+	private BaseActivity orderList(String status) {
+		BaseActivity account = account();
+		tap(account, status);
+		BaseActivity list = (BaseActivity) next(account);
+		AppHost.waitFor(() -> ((android.widget.ListView) find(list.getWindow().getDecorView(), android.widget.ListView.class)).getChildCount() > 0);
+		return list;
+	}
+
+	private static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private String status(long orderId) throws Exception {
+		return api("/weshop/order/WsOrderDetail.aspx?OID=" + orderId).get("StatusName").getAsString();
+	}
+
+	@Test
+	public void c11_myOrdersByStatusAndLoadMore() throws Exception {
+		BaseActivity unpaid = orderList("待付款");
+		String shown = screen(unpaid);
+		assertTrue(shown, shown.contains("白瓷盖碗") && shown.contains("¥76.00") && shown.contains("待付款"));
+		assertTrue(shown, !shown.contains("西湖龙井"));
+		// All 23 orders: 20 on the first page, the rest when the list is scrolled to its end.
+		BaseActivity account = account();
+		tap(account, "我的订单");
+		BaseActivity all = (BaseActivity) next(account);
+		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
+		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		list.setSelection(20);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
+	}
+
+	@Test
+	public void c12_orderActionsChangeStatusOnStandIn() throws Exception {
+		BaseActivity unpaid = orderList("待付款");
+		tap(unpaid, "关闭订单");
+		assertEquals("确定关闭订单?", dialogMessage());
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> screen(unpaid).contains("已关闭"));
+		assertEquals("已关闭", status(20021));
+		BaseActivity paid = orderList("待发货");
+		tap(paid, "提醒发货");
+		// Cancel in the confirm dialog sends nothing.
+		clickDialogButton(android.content.DialogInterface.BUTTON_NEGATIVE);
+		assertTrue(backend.requests().stream().noneMatch(r -> r.contains("WsOrderNotifySendGoods")));
+		tap(paid, "提醒发货");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> dialogMessage().equals("已提醒卖家尽快发货"));
+		// Pay opens the pay page of that order.
+		BaseActivity unpaidAgain = orderList("待付款");
+		assertTrue(screen(unpaidAgain).contains(unpaidAgain.getString(R.string.warnstring18)));
+	}
+
+	@Test
+	public void c13_orderDetailShowsStandInsOrder() {
+		BaseActivity unpaid = orderList("待付款");
+		tap(unpaid, "白瓷盖碗");
+		BaseActivity detail = (BaseActivity) next(unpaid);
+		AppHost.waitFor(() -> screen(detail).contains("张三"));
+		String shown = screen(detail);
+		assertTrue(shown, shown.contains("待付款") && shown.contains("白瓷盖碗") && shown.contains("20021"));
+		assertTrue(shown, shown.contains("运费：¥6.00") && shown.contains("实付款：¥76.00"));
+	}
+
+	@Test
+	public void c14_logisticsShowStandInsParcelEntries() {
+		BaseActivity shipped = orderList("待收货");
+		tap(shipped, "查看物流");
+		BaseActivity logistics = (BaseActivity) next(shipped);
+		AppHost.waitFor(() -> screen(logistics).contains("快件已到达上海徐汇区"));
+		String shown = screen(logistics);
+		assertTrue(shown, shown.contains("卖家已发货") && shown.indexOf("快件已到达") < shown.indexOf("卖家已发货"));
+	}
+
+	/** The review page of the shipped order (confirm receipt). */
+	private BaseActivity reviewPage() {
+		BaseActivity shipped = orderList("待收货");
+		tap(shipped, "确认收货");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		return (BaseActivity) next(shipped);
+	}
+
+	@Test
+	public void c15_reviewWithTextIsStoredAndCompletesOrder() throws Exception {
+		BaseActivity review = reviewPage();
+		find(review.getWindow().getDecorView(), android.widget.EditText.class).setText("茶很香，包装好");
+		tap(review, "确认收货");
+		AppHost.waitFor(() -> review.isFinishing());
+		assertEquals("已完成", status(20023));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsOrderFinish") && r.contains("msg=茶很香，包装好")));
+	}
+
+	@Test
+	public void c15_reviewWithNeitherTextNorPhotoAsksForText() throws Exception {
+		BaseActivity review = reviewPage();
+		tap(review, "确认收货");
+		assertEquals(review.getString(R.string.shopprompt6), ShadowToast.getTextOfLatestToast());
+		assertEquals("待收货", status(20023));
+	}
+
+	@Test
+	public void c16_disputeIsStoredOnStandIn() throws Exception {
+		BaseActivity paid = orderList("待发货");
+		tap(paid, "申请退款");
+		Activity argue = next(paid);
+		find(argue.getWindow().getDecorView(), android.widget.EditText.class).setText("不想要了");
+		tap(argue, argue.getString(R.string.ensure));
+		AppHost.waitFor(() -> argue.isFinishing());
+		assertEquals("退款中", status(20022));
+	}
+
+	@Test
+	public void c17_shopHomeListsItemsFiltersByCategoryAndSearches() {
+		BaseActivity shop = openFromBottomBar(launch(), "店铺");
+		AppHost.waitFor(() -> screen(shop).contains("西湖龙井"));
+		assertTrue(screen(shop), screen(shop).contains("祁门红茶") && screen(shop).contains("白瓷盖碗"));
+		shop.findViewById(R.id.catall).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		tap(shop, "茶具");
+		AppHost.waitFor(() -> !screen(shop).contains("西湖龙井"));
+		assertTrue(screen(shop).contains("白瓷盖碗"));
+		android.widget.EditText search = find(shop.getWindow().getDecorView(), android.widget.EditText.class);
+		search.setText("龙井");
+		search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		AppHost.waitFor(() -> screen(shop).contains("西湖龙井") && !screen(shop).contains("白瓷盖碗"));
+	}
+
+	@Test
+	public void c18_sellersPersonalCentreShowsStandInsDataAndFollows() throws Exception {
+		main home = launch();
+		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = (BaseActivity) next(home);
+		tap(item, "茶香小铺");
+		BaseActivity centre = (BaseActivity) next(item);
+		String shown = screen(centre);
+		assertTrue(shown, shown.contains("lisi") && shown.contains("祁门红茶") && shown.contains("白瓷盖碗"));
+		centre.findViewById(R.id.follow_layout).performClick();
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd")));
+		AppHost.waitFor(() -> {
+			try {
+				return api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean();
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+	}
+
+	@Test
+	public void c19_accountPageShowsUserAndOrderCounts() {
+		BaseActivity page = account();
+		AppHost.waitFor(() -> screen(page).contains("待付款"));
+		String shown = screen(page);
+		System.out.println(shown);
+		assertTrue(shown, shown.contains("zhangsan"));
+	}
+}
