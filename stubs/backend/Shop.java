@@ -486,13 +486,19 @@ final class Shop implements Backend.Area {
 		return answer;
 	}
 
-	/** follow: TargetID (a user's uid). */
+	/** The user a follow names: a shop's id stands for its owner, else a user's uid. */
+	private long followTarget(Backend.Request request) {
+		ShopInfo shop = shops.get(number(request.get("TargetID")));
+		return shop != null ? shop.owner.uid : number(request.get("TargetID"));
+	}
+
+	/** follow: TargetID (a user's uid or a shop's id). */
 	private JsonObject followAdd(Backend.Request request) {
 		Store.User user = user(request);
 		if (user == null) {
 			return Backend.fail("请先登录");
 		}
-		long target = number(request.get("TargetID"));
+		long target = followTarget(request);
 		if (target == user.uid) {
 			return Backend.fail("不能关注自己");
 		}
@@ -511,7 +517,7 @@ final class Shop implements Backend.Area {
 		if (user == null) {
 			return Backend.fail("请先登录");
 		}
-		if (!follows.remove(user.uid + ":" + number(request.get("TargetID")))) {
+		if (!follows.remove(user.uid + ":" + followTarget(request))) {
 			return Backend.fail("您还没有关注");
 		}
 		JsonObject answer = Backend.ok("已取消关注");

@@ -37,10 +37,10 @@ public final class ShopSearchTask implements Runnable {
             String extName = ServerConfig.extension;
 
             // shopId goes in raw right after '?', so it must already be a full name=value pair.
-            // tag is not encoded, so it must already be URL-safe. Only keywords is encoded, with
-            // the platform default charset: "a b" becomes keywords=a+b.
+            // tag (a category name) and keywords are encoded with the platform default charset:
+            // "a b" becomes keywords=a+b.
             String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/shop/WsSearchItems." + extName + "?"
-                    + shopId + "&cid=" + cid + "&tag=" + t + "&" + "keywords="
+                    + shopId + "&cid=" + cid + "&tag=" + URLEncoder.encode(t) + "&" + "keywords="
                     + URLEncoder.encode(key);
             // The page size is fixed at 20, whatever the page number.
             url += "&CurrentPage=" + page + "&PageSize=20" + ServerConfig.getCommonParams(activity);

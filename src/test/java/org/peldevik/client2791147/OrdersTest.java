@@ -184,7 +184,7 @@ public class OrdersTest {
 		BaseActivity account = account();
 		tap(account, status);
 		BaseActivity list = (BaseActivity) next(account);
-		AppHost.waitFor(() -> ((android.widget.ListView) find(list.getWindow().getDecorView(), android.widget.ListView.class)).getChildCount() > 0);
+		AppHost.waitFor(() -> ((android.widget.ListView) find(list.getWindow().getDecorView(), android.widget.ListView.class)).getAdapter() != null);
 		return list;
 	}
 
@@ -219,8 +219,13 @@ public class OrdersTest {
 		BaseActivity all = (BaseActivity) next(account);
 		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
 		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
-		list.setSelection(20);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		// The finger drags the list up until its end shows.
+		long now = android.os.SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+		for (int i = 1; i <= 200 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 300 - i * 40, 0));
+		}
+		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_UP, 100, -8000, 0));
 		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
 	}
@@ -228,6 +233,9 @@ public class OrdersTest {
 	@Test
 	public void c12_orderActionsChangeStatusOnStandIn() throws Exception {
 		BaseActivity unpaid = orderList("待付款");
+		// Pay opens the pay page of that order.
+		tap(unpaid, "付款");
+		assertEquals(20021, next(unpaid).getIntent().getLongExtra("TID", 0));
 		tap(unpaid, "关闭订单");
 		assertEquals("确定关闭订单?", dialogMessage());
 		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
@@ -241,7 +249,7 @@ public class OrdersTest {
 		tap(paid, "提醒发货");
 		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
 		AppHost.waitFor(() -> dialogMessage().equals("已提醒卖家尽快发货"));
-		// Pay opens the pay page of that order.
+		// No unpaid order is left: the list's hint says so.
 		BaseActivity unpaidAgain = orderList("待付款");
 		assertTrue(screen(unpaidAgain).contains(unpaidAgain.getString(R.string.warnstring18)));
 	}
@@ -275,11 +283,29 @@ public class OrdersTest {
 		return (BaseActivity) next(shipped);
 	}
 
+	/** The page's submit button: the last view showing the item's title (the first is the title bar). */
+	private static void submit(BaseActivity review) {
+		java.util.List<TextView> found = new java.util.ArrayList<>();
+		collect(review.getWindow().getDecorView(), review.actionItem.title, found);
+		found.get(found.size() - 1).performClick();
+	}
+
+	private static void collect(View view, String text, java.util.List<TextView> found) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			found.add((TextView) view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collect(((ViewGroup) view).getChildAt(i), text, found);
+			}
+		}
+	}
+
 	@Test
 	public void c15_reviewWithTextIsStoredAndCompletesOrder() throws Exception {
 		BaseActivity review = reviewPage();
 		find(review.getWindow().getDecorView(), android.widget.EditText.class).setText("茶很香，包装好");
-		tap(review, "确认收货");
+		submit(review);
 		AppHost.waitFor(() -> review.isFinishing());
 		assertEquals("已完成", status(20023));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsOrderFinish") && r.contains("msg=茶很香，包装好")));
@@ -288,7 +314,7 @@ public class OrdersTest {
 	@Test
 	public void c15_reviewWithNeitherTextNorPhotoAsksForText() throws Exception {
 		BaseActivity review = reviewPage();
-		tap(review, "确认收货");
+		submit(review);
 		assertEquals(review.getString(R.string.shopprompt6), ShadowToast.getTextOfLatestToast());
 		assertEquals("待收货", status(20023));
 	}
@@ -309,15 +335,20 @@ public class OrdersTest {
 		BaseActivity shop = openFromBottomBar(launch(), "店铺");
 		AppHost.waitFor(() -> screen(shop).contains("西湖龙井"));
 		assertTrue(screen(shop), screen(shop).contains("祁门红茶") && screen(shop).contains("白瓷盖碗"));
-		shop.findViewById(R.id.catall).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-		tap(shop, "茶具");
-		AppHost.waitFor(() -> !screen(shop).contains("西湖龙井"));
-		assertTrue(screen(shop).contains("白瓷盖碗"));
 		android.widget.EditText search = find(shop.getWindow().getDecorView(), android.widget.EditText.class);
+		// The first tap opens the box for typing, the next one puts the cursor in it.
+		search.performClick();
+		search.requestFocus();
+		// Robolectric's activity reports focus only as told.
+		shadowOf(shop).setCurrentFocus(search);
 		search.setText("龙井");
 		search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
 		AppHost.waitFor(() -> screen(shop).contains("西湖龙井") && !screen(shop).contains("白瓷盖碗"));
+		shop.findViewById(R.id.catall).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+		tap(shop, "茶具");
+		AppHost.waitFor(() -> screen(shop).contains("白瓷盖碗") && !screen(shop).contains("西湖龙井"));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsSearchItems") && r.contains("tag=茶具")));
 	}
 
 	@Test
@@ -343,9 +374,8 @@ public class OrdersTest {
 	@Test
 	public void c19_accountPageShowsUserAndOrderCounts() {
 		BaseActivity page = account();
-		AppHost.waitFor(() -> screen(page).contains("待付款"));
-		String shown = screen(page);
-		System.out.println(shown);
-		assertTrue(shown, shown.contains("zhangsan"));
+		// One order each waiting for payment, shipping and receipt; none to review or refund.
+		AppHost.waitFor(() -> screen(page).contains("1\n待付款\n1\n待发货\n1\n待收货\n待评价\n退款"));
+		assertTrue(screen(page).contains("zhangsan"));
 	}
 }
