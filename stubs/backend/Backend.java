@@ -96,6 +96,8 @@ public final class Backend {
 		store.areas.add(new Social(store));
 		store.areas.add(new Pages(store));
 		store.areas.add(new Users(store));
+		store.areas.add(new Shop(store));
+		store.areas.add(new Orders(store));
 		store.areas.add(new Background(store));
 		for (Area area : store.areas) {
 			area.addRoutes(routes);

@@ -5,23 +5,19 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
- * Lists area (/content/List, /content/ItemDel, /content/Module, follows): list pages from
+ * Lists area (/content/List, /content/ItemDel, /content/Module): list pages from
  * seed-lists.json, paged by the list's own page size (the most the server gives at once),
- * filtered by the search word (SearchKey) or forum type, sorted by the chosen label; row deletion and
- * follow / unfollow change the state.
+ * filtered by the search word (SearchKey) or forum type, sorted by the chosen label; row deletion
+ * changes the state. Follow rows show the follows the shop area keeps.
  */
 final class Lists implements Backend.Area {
 
 	private final Store store;
 	private final JsonObject seed;
-	/** "uid:targetId" of every follow. */
-	final Set<String> follows = new HashSet<>();
 
 	Lists(Store store) {
 		this.store = store;
@@ -32,8 +28,6 @@ final class Lists implements Backend.Area {
 		routes.put("content/list", this::list);
 		routes.put("content/itemdel", this::delete);
 		routes.put("content/module", this::module);
-		routes.put("weshop/user/wsfollowadd", r -> follow(r, true));
-		routes.put("weshop/user/wsfollowdel", r -> follow(r, false));
 	}
 
 	private JsonObject listNamed(String sourceId) {
@@ -124,7 +118,7 @@ final class Lists implements Backend.Area {
 		String target = row.get("TargetID").getAsString();
 		JsonObject action = new JsonObject();
 		action.addProperty("Title", row.get("Title").getAsString());
-		action.addProperty("ActionType", user != null && follows.contains(user.uid + ":" + target) ? 264 : 263);
+		action.addProperty("ActionType", user != null && store.area(Shop.class).follows(user, target) ? 264 : 263);
 		action.addProperty("TargetID", target);
 		JsonArray actions = new JsonArray();
 		actions.add(action);
@@ -145,19 +139,6 @@ final class Lists implements Backend.Area {
 			}
 		}
 		return Backend.fail("内容不存在或已删除");
-	}
-
-	/** TargetID: the logged-in user follows (or stops following) the target. */
-	private JsonObject follow(Backend.Request request, boolean add) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
-		String key = user.uid + ":" + request.get("TargetID");
-		if (add ? !follows.add(key) : !follows.remove(key)) {
-			return Backend.fail(add ? "已经关注过了" : "还没有关注");
-		}
-		return Backend.ok(add ? "关注成功" : "已取消关注");
 	}
 
 	/** ModuleID: the module page of the seed. */

@@ -1,0 +1,425 @@
+package org.peldevik.client2791147;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.shadows.ShadowToast;
+
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+import backend.Backend;
+import unnamed.ActionItem;
+import unnamed.Navigator;
+import unnamed.ServerConfig;
+
+/** Shop jobs C1-C10: item page, cart, likes, follows, checkout, payment, order done. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+
+	private Backend backend;
+	private String loginStr;
+
+	@Before
+	public void setUp() throws Exception {
+		backend = AppHost.backend();
+		backend.reset();
+		ServerConfig.loginStr = "";
+		main.isLoggedIn = false;
+		MyApplication.wxEnabled = false;
+		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
+		loginAs("zhangsan", "123456");
+	}
+
+	private void loginAs(String user, String password) throws Exception {
+		loginStr = null;
+		loginStr = api("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
+	}
+
+	/** Asks the stand-in itself (as the user when logged in), to see its state. */
+	private JsonObject api(String pathAndQuery) throws Exception {
+		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + pathAndQuery
+				+ (loginStr == null ? "" : "&LoginStr=" + loginStr);
+		try (InputStream in = new URL(url).openStream()) {
+			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
+
+	/** The first visible view showing exactly this text. */
+	private static View byText(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = byText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void tap(Activity activity, String text) {
+		tap(activity.getWindow(), text);
+	}
+
+	private static void tap(android.app.Dialog dialog, String text) {
+		tap(dialog.getWindow(), text);
+	}
+
+	private static void tap(android.view.Window window, String text) {
+		View view = byText(window.getDecorView(), text);
+		assertNotNull(text, view);
+		// The text or the row around it that takes the tap.
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+			view = (View) view.getParent();
+		}
+		view.performClick();
+	}
+
+	private static void waitForToast(String text) {
+		AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	private main launch() {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
+		return activity;
+	}
+
+	/** The page the activity opened next, started as the system would. */
+	private static Activity next(Activity from) {
+		Intent[] intent = new Intent[1];
+		AppHost.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+		Class<? extends Activity> type;
+		try {
+			type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+		return Robolectric.buildActivity(type, intent[0]).setup().get();
+	}
+
+	private static String screen(Activity activity) {
+		return AppHost.text(activity.getWindow().getDecorView());
+	}
+
+	/** Opens the item of the home's "新品推荐" group that the seed serves as type 202. */
+	private BaseActivity openItem() {
+		main home = launch();
+		ActionItem item = main.getConfig(home).groups.get(0).items.get(1);
+		assertEquals(202, item.type);
+		Navigator.navigate(home, item, null);
+		return (BaseActivity) next(home);
+	}
+
+	/** The first tap on "add to cart" or "buy now" slides the SKU panel open; the next one acts. */
+	private static void expandPanel(BaseActivity page, int button) {
+		page.findViewById(button).performClick();
+		WeShopDetailPageView view = find(page.getWindow().getDecorView(), WeShopDetailPageView.class);
+		AppHost.waitFor(() -> !WeShopDetailPageView.getFollowFlag(view));
+	}
+
+	private static <T> T find(View view, Class<T> type) {
+		if (type.isInstance(view)) {
+			return type.cast(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				T found = find(((ViewGroup) view).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void c1_itemPageShowsPriceSkusAndStock() {
+		BaseActivity page = openItem();
+		String shown = screen(page);
+		assertTrue(shown, shown.contains("¥58.00") && shown.contains("¥68.00") && shown.contains("茶香小铺"));
+		assertTrue(shown, shown.contains("运费12.00元，满199.00元包邮") && shown.contains("规格:250克\\500克"));
+		// The first tap on "buy now" opens the SKU panel: the first SKU with its stock.
+		expandPanel(page, R.id.btnBuyNow);
+		assertTrue(screen(page).contains("库存5件"));
+		tap(page, "500克");
+		assertTrue(screen(page), screen(page).contains("库存2件") && screen(page).contains("¥98.00"));
+	}
+
+	@Test
+	public void c2_addToCartPutsLineOnStandInAndBadgeCountsIt() throws Exception {
+		BaseActivity page = openItem();
+		TextView badge = page.findViewById(R.id.cartcount);
+		expandPanel(page, R.id.btnCartadd);
+		tap(page, "500克");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast(page.getString(R.string.addsuccess));
+		assertEquals("1", badge.getText().toString());
+		JsonObject line = api("/weshop/order/WsShopCartList.aspx?x=").getAsJsonArray("Groups").get(0).getAsJsonObject()
+				.getAsJsonArray("Items").get(0).getAsJsonObject();
+		assertEquals(1001, line.get("ItemId").getAsInt());
+		assertEquals("规格:500克", line.get("Sku").getAsString());
+		assertEquals(1, line.get("Quantity").getAsInt());
+	}
+
+	@Test
+	public void c3_likeTogglesOnStandIn() throws Exception {
+		BaseActivity page = openItem();
+		page.findViewById(R.id.likeLayout).performClick();
+		AppHost.waitFor(() -> page.findViewById(R.id.favlayout).isShown());
+		assertEquals("共有1人喜欢", ((TextView) page.findViewById(R.id.favnumtxt)).getText().toString());
+		JsonObject item = api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item");
+		assertTrue(item.get("Liked").getAsBoolean());
+		assertEquals(1, item.get("LikeCount").getAsInt());
+		page.findViewById(R.id.likeLayout).performClick();
+		AppHost.waitFor(() -> !page.findViewById(R.id.favlayout).isShown());
+		assertEquals(0, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").get("LikeCount").getAsInt());
+	}
+
+	@Test
+	public void c4_followShopTogglesOnStandIn() throws Exception {
+		// The follow button is there for users signed in with WeChat enabled.
+		MyApplication.wxEnabled = true;
+		BaseActivity page = openItem();
+		TextView follow = page.findViewById(R.id.btnFollow);
+		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
+		page.findViewById(R.id.follow_layout).performClick();
+		waitForToast(page.getString(R.string.following_ok));
+		assertEquals(page.getString(R.string.shopremovefollow), follow.getText().toString());
+		assertTrue(api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean());
+		page.findViewById(R.id.follow_layout).performClick();
+		waitForToast(page.getString(R.string.unfollowing_ok));
+		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
+		assertTrue(!api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean());
+	}
+
+	/** Item page, "buy now" twice (panel, then order) with the first SKU: the confirm page. */
+	private BaseActivity buyNow() {
+		BaseActivity page = openItem();
+		expandPanel(page, R.id.btnBuyNow);
+		page.findViewById(R.id.btnBuyNow).performClick();
+		return (BaseActivity) next(page);
+	}
+
+	@Test
+	public void c5_buyNowConfirmsAndSubmitsOrder() throws Exception {
+		BaseActivity confirm = buyNow();
+		String shown = screen(confirm);
+		assertTrue(shown, shown.contains("张三") && shown.contains("漕溪北路1号") && shown.contains("¥58.00"));
+		// Two of them: the stand-in prices the goods and the freight to the receiver's city.
+		tap(confirm, "1");
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		tap(dialog, "+");
+		dialog.findViewById(R.id.ensure).performClick();
+		AppHost.waitFor(() -> screen(confirm).contains("¥122.00"));
+		tap(confirm, "提交订单");
+		Activity pay = next(confirm);
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		JsonObject order = api("/weshop/order/WsOrderDetail.aspx?OID=" + tid);
+		assertEquals("122.00", order.getAsJsonObject("RealPay").get("Amount").getAsString());
+		assertEquals("待付款", order.get("StatusName").getAsString());
+		assertEquals(3, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").getAsJsonArray("Skus")
+				.get(0).getAsJsonObject().get("Storage").getAsInt());
+	}
+
+	/** A tap as the finger gives it: touch down, up, then the click the view posts. */
+	private static void touchTap(View view) {
+		long now = android.os.SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	/** The bottom bar cell of that title on the home. */
+	private static BaseActivity openFromBottomBar(main home, String title) {
+		android.widget.GridView footer = home.findViewById(R.id.footerList);
+		for (int i = 0; i < footer.getChildCount(); i++) {
+			if (byText(footer.getChildAt(i), title) != null) {
+				footer.getChildAt(i).performClick();
+			}
+		}
+		return (BaseActivity) next(home);
+	}
+
+	private static void clickDialogButton(int which) {
+		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		dialog.getButton(which).performClick();
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
+	}
+
+	private JsonObject cartLine(int index) throws Exception {
+		return api("/weshop/order/WsShopCartList.aspx?x=").getAsJsonArray("Groups").get(0).getAsJsonObject()
+				.getAsJsonArray("Items").get(index).getAsJsonObject();
+	}
+
+	@Test
+	public void c6_cartPageEditsQuantityAndDeletesLine() throws Exception {
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1003&SkuId=-1&Num=1");
+		BaseActivity cart = openFromBottomBar(launch(), "购物车");
+		String shown = screen(cart);
+		assertTrue(shown, shown.contains("茶香小铺") && shown.contains("白瓷盖碗") && shown.contains("西湖龙井"));
+		android.widget.ListView list = cart.findViewById(R.id.lvGoods);
+		touchTap(list.getChildAt(1).findViewById(R.id.num_tv));
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		tap(dialog, "+");
+		dialog.findViewById(R.id.ensure).performClick();
+		AppHost.waitFor(() -> {
+			try {
+				return cartLine(0).get("Quantity").getAsInt() == 2;
+			} catch (Exception e) {
+				throw new AssertionError(e);
+			}
+		});
+		AppHost.waitFor(() -> screen(cart).contains("2"));
+		list.getChildAt(2).findViewById(R.id.delete).performClick();
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> !screen(cart).contains("西湖龙井"));
+		assertEquals(1, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
+	}
+
+	@Test
+	public void c7_cartCheckoutShowsFreightByCityAndSubmitsOrderFromCart() throws Exception {
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
+		BaseActivity cart = openFromBottomBar(launch(), "购物车");
+		// The check-all box in front of "全选".
+		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
+		cart.findViewById(R.id.ensure).performClick();
+		BaseActivity confirm = (BaseActivity) next(cart);
+		// Shanghai, the default receiver's city: 6.00 freight on 35.00 of goods.
+		String shown = screen(confirm);
+		assertTrue(shown, shown.contains("上海市 上海市 徐汇区 漕溪北路1号") && shown.contains("¥6.00") && shown.contains("¥41.00"));
+		tap(confirm, "提交订单");
+		Activity pay = next(confirm);
+		String tids = pay.getIntent().getStringExtra("TIDs");
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tids).get("StatusName").getAsString());
+		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
+	}
+
+	private static String dialogMessage() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog instanceof android.app.AlertDialog && dialog.isShowing()
+				? String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage()) : "";
+	}
+
+	/** Buy now of one item, submitted: the pay page of the new order. */
+	private Activity submittedOrder() {
+		BaseActivity confirm = buyNow();
+		tap(confirm, "提交订单");
+		return next(confirm);
+	}
+
+	@Test
+	public void c8_payReachesBillingStandInAndShowsFailureWhenUnpaid() throws Exception {
+		Activity pay = submittedOrder();
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		tap(pay, "支付宝");
+		AppHost.waitFor(() -> dialogMessage().equals(pay.getString(R.string.alpay_error_4000)));
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tid).get("StatusName").getAsString());
+		// UnionPay: its plugin is not installed, so the app offers to install it.
+		tap(pay, "银联支付");
+		AppHost.waitFor(() -> dialogMessage().equals(pay.getString(R.string.msg_install_unionpay)));
+		String request = backend.requests().stream().filter(r -> r.contains("WsOrderPay")).reduce((a, b) -> b).get();
+		assertTrue(request, request.contains("TID=" + tid) && request.contains("PayType=2"));
+	}
+
+	@Test
+	public void c9_payListBillReachesBillingStandInAndShowsFailure() throws Exception {
+		main home = launch();
+		// A pending bill as the server names it: the seeded unpaid order 20021.
+		ActionItem bill = new ActionItem();
+		bill.type = 15;
+		bill.title = "待支付账单";
+		bill.sourceId = "20021";
+		Navigator.navigate(home, bill, null);
+		Activity list = next(home);
+		tap(list, "支付宝");
+		AppHost.waitFor(() -> dialogMessage().equals(list.getString(R.string.alpay_error_4000)));
+		String request = backend.requests().stream().filter(r -> r.contains("PayGet")).findFirst().get();
+		assertTrue(request, request.contains("SourceID=20021") && request.contains("PayType=1"));
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=20021").get("StatusName").getAsString());
+	}
+
+	@Test
+	public void c10_payLaterShowsOrderDonePageWithTheNewOrder() {
+		Activity pay = submittedOrder();
+		long tid = pay.getIntent().getLongExtra("TID", 0);
+		tap(pay, "稍后付款");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		BaseActivity done = (BaseActivity) next(pay);
+		String shown = screen(done);
+		assertTrue(shown, shown.contains("订单已提交，请尽快付款") && shown.contains("联系卖家"));
+		tap(done, "我的订单");
+		BaseActivity orders = (BaseActivity) next(done);
+		AppHost.waitFor(() -> screen(orders).contains("¥64.00"));
+		assertTrue(screen(orders).contains("祁门红茶"));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("FilterType=0")));
+		assertTrue(tid > 0);
+	}
+
+	@Test
+	public void addingMoreThanStockToCartShowsServersRefusal() throws Exception {
+		BaseActivity page = openItem();
+		expandPanel(page, R.id.btnCartadd);
+		tap(page, "500克");
+		tap(page, "+");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast(page.getString(R.string.addsuccess));
+		// Both of the two in stock are in the cart now: one more is refused.
+		tap(page, "-");
+		page.findViewById(R.id.btnCartadd).performClick();
+		waitForToast("库存不足");
+		assertEquals(2, cartLine(0).get("Quantity").getAsInt());
+	}
+
+	@Test
+	public void submitWithoutAddressAsksForOneAndSendsNothing() throws Exception {
+		loginAs("lisi", "654321");
+		BaseActivity confirm = buyNow();
+		assertTrue(screen(confirm).contains("请填写收货地址"));
+		tap(confirm, "提交订单");
+		assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+		assertTrue(backend.requests().stream().noneMatch(r -> r.contains("WsOrderSubmit")));
+	}
+
+	@Test
+	public void orderIdentityTakesOneOrderOnly() throws Exception {
+		BaseActivity confirm = buyNow();
+		tap(confirm, "提交订单");
+		next(confirm);
+		tap(confirm, "提交订单");
+		waitForToast("订单已提交，请勿重复提交");
+		// The seeded unpaid order and this one.
+		assertEquals(2, api("/weshop/order/WsMyOrders.aspx?FilterType=3").getAsJsonArray("Orders").size());
+	}
+}
