@@ -428,8 +428,8 @@ public class AccountTest {
 		assertTrue(AppHost.text(detail.getWindow().getDecorView()).contains("张小三\n13800000011\n北京市\n北京市\n朝阳区\n建国路88号\n100022\n"));
 		view(detail, "设为默认地址").performClick();
 		returnTo(list, detail);
-		AppHost.waitFor(() -> row(rows(list), "建国路88号").findViewById(R.id.defaultAddress).getVisibility() == View.VISIBLE);
-		assertEquals(View.GONE, row(rows(list), "天河路1号").findViewById(R.id.defaultAddress).getVisibility());
+		AppHost.waitFor(() -> row(rows(list), "建国路88号").findViewById(R.id.defaultAddress).getVisibility() == View.VISIBLE
+				&& row(rows(list), "天河路1号").findViewById(R.id.defaultAddress).getVisibility() == View.GONE);
 
 		row(rows(list), "天河路1号").findViewById(R.id.tvUse).performClick();
 		assertEquals(10002, shadowOf(list).getResultCode());
