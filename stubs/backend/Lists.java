@@ -13,8 +13,8 @@ import java.util.Set;
 /**
  * Lists area (/content/List, /content/ItemDel, /content/Module, follows): list pages from
  * seed-lists.json, paged by the list's own page size (the most the server gives at once),
- * filtered by the search word (SearchKey) or forum type, sorted by the chosen label; row deletion and
- * follow / unfollow change the state.
+ * filtered by the search word (SearchKey) or forum type, sorted by the chosen label, with the
+ * list's title-bar menu rows (MenuItems); row deletion and follow / unfollow change the state.
  */
 final class Lists implements Backend.Area {
 
@@ -96,6 +96,9 @@ final class Lists implements Backend.Area {
 		answer.addProperty("Title", list.get("Title").getAsString());
 		if (list.has("Labels")) {
 			answer.add("ActionItems", list.get("Labels").deepCopy());
+		}
+		if (list.has("MenuItems")) {
+			answer.add("MenuItems", list.get("MenuItems").deepCopy());
 		}
 		JsonArray out = new JsonArray();
 		if (flag(list, "Shake")) {

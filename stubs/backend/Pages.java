@@ -69,6 +69,9 @@ final class Pages implements Backend.Area {
 		answer.addProperty("Content", sections.get(section - 1).getAsString());
 		answer.addProperty("WebUrl", "");
 		answer.add("Items", article.has("Items") ? article.get("Items").deepCopy() : new JsonArray());
+		if (article.has("MenuItems")) {
+			answer.add("MenuItems", article.get("MenuItems").deepCopy());
+		}
 		return answer;
 	}
 

@@ -118,6 +118,7 @@ import unnamed.ListPageLoadTask;
 import unnamed.LogisticInfo;
 import unnamed.LogisticLoadTask;
 import unnamed.MapPauseListener;
+import unnamed.MenuBarClickListener;
 import unnamed.MessageHistoryResult;
 import unnamed.MessageHistoryTask;
 import unnamed.ModuleLoadTask;
@@ -138,6 +139,7 @@ import unnamed.RestoreInstanceListener;
 import unnamed.ResultListener;
 import unnamed.ResumeListener;
 import unnamed.SaveInstanceListener;
+import unnamed.ShowCallback;
 import unnamed.ShareTask;
 import unnamed.ShopCartLoadTask;
 import unnamed.ShopHomeIndexInfo;
@@ -147,7 +149,6 @@ import unnamed.SubTabBarItem;
 import unnamed.SwipeCloseListener;
 import unnamed.SwitchSubTabClickListener;
 import unnamed.SwitchTabClickListener;
-import unnamed.TabRefreshClickListener;
 import unnamed.UserInfo2;
 import unnamed.UserInfoLoadTask;
 import unnamed.WsOrderCartConfirmTask;
@@ -293,7 +294,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
             backButton.setOnClickListener(new FinishClickListener(this));
             
             //设置主菜单按钮标签
-            menuButton.setOnClickListener(new TabRefreshClickListener(this));
+            menuButton.setOnClickListener(new MenuBarClickListener(menuBar));
             
             listHeader.setOnTouchListener(new ActivityTouchListener(BaseActivity.this));
             
@@ -1246,14 +1247,21 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     {
         // listInfo must not be null; its title and menu items are read directly.
         titleView.setText(Html.fromHtml(listInfo.title));
-        menuBar.setlistAdapter(this, listInfo.menuItems, null);
+        menuBar.setlistAdapter(this, listInfo.menuItems, reloadListener);
     }
     
     //文本
     public final void showHtmlInfo(ContentData htmlInfo)
     {
      titleView.setText(Html.fromHtml(htmlInfo.title));
-     menuBar.setlistAdapter(this, htmlInfo.menuItems, null);
+     menuBar.setlistAdapter(this, htmlInfo.menuItems, reloadListener);
+    }
+    
+    /** What the menu's "refresh" row runs: the reload of the page shown. */
+    private ShowCallback reloadListener;
+    
+    public final void setOnReloadListener(ShowCallback listener) {
+    	reloadListener = listener;
     }
     
     private SaveInstanceListener saveListener;

@@ -215,6 +215,18 @@ public class ContentPagesTest {
 	}
 
 	@Test
+	public void b9_titleBarMenuRefreshRowReloadsThePage() {
+		BaseActivity page = open(home(), item(2, 0, 22, "", "22"));
+		WebView web = web(page);
+		page.findViewById(R.id.btn_menu).performClick();
+		ViewGroup menu = page.findViewById(R.id.menubar);
+		assertTrue(menu.isShown());
+		assertEquals(page.getString(R.string.refresh) + "\n", AppHost.text(menu.getChildAt(0)));
+		menu.getChildAt(0).performClick();
+		assertEquals(1, shadowOf(web).getReloadInvocations());
+	}
+
+	@Test
 	public void b9_b10_missingPagesShowTheServersReason() {
 		main home = home();
 		Navigator.navigate(home, item(2, 0, 0, "", "99"), null);

@@ -213,6 +213,14 @@ public class NavigationTest {
 	}
 
 	@Test
+	public void a4_moduleImageOpensItsAction() {
+		BaseActivity discover = openGroup(home(), "发现");
+		discover.findViewById(R.id.moduleimage_image).performClick();
+		BaseActivity page = next(discover, BaseActivity.class);
+		assertTrue(screen(page).contains("春茶开采"));
+	}
+
+	@Test
 	public void a12_dialAndBrowserCellsSendTheirIntents() {
 		Intent dial = shadowOf(tapDiscoverCell("茶馆电话")).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -345,6 +353,9 @@ public class NavigationTest {
 		AppHost.waitFor(() -> ((FeedItem) grid.getAdapter().getItem(0)).title.equals("白瓷盖碗"));
 		assertEquals("金骏眉", ((FeedItem) grid.getAdapter().getItem(3)).title);
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("SourceID=11") && r.contains("Option=price")));
+		refreshFromMenu(page);
+		String again = backend.requests().get(backend.requests().size() - 1);
+		assertTrue(again, again.contains("SourceID=11") && again.contains("CurrentPage=1") && again.contains("Option=price"));
 	}
 
 	@Test
@@ -352,12 +363,15 @@ public class NavigationTest {
 		BaseActivity page = openGroup(home(), "茶品橱窗");
 		assertNotNull(find(page.mainView, CListGalleryView.class));
 		assertTrue(screen(page).contains("明前龙井"));
+		refreshFromMenu(page);
 		ViewGroup tabs = page.findViewById(R.id.subtabview);
 		tabs.getChildAt(1).performClick();
 		AppHost.waitFor(() -> find(page.mainView, CListGridImgTxtView.class) != null && screen(page).contains("竹制茶盘"));
 		assertTrue(screen(page).contains("价格"));
+		refreshFromMenu(page);
 		tabs.getChildAt(2).performClick();
 		AppHost.waitFor(() -> find(page.mainView, CListFullView.class) != null && screen(page).contains("金骏眉"));
+		refreshFromMenu(page);
 	}
 
 	/** The first row's follow button of the 推荐茶人 page. */
@@ -464,6 +478,40 @@ public class NavigationTest {
 		assertTrue(page.isFinishing());
 		// the swipe tip shows once
 		assertFalse(openGroup(home, "茶事频道").findViewById(R.id.tiplayout).isShown());
+	}
+
+	/**
+	 * Opens the menu with the title bar's menu button, taps its refresh row and waits until the
+	 * page has fetched its list again.
+	 */
+	private void refreshFromMenu(BaseActivity page) {
+		long before = backend.requests().stream().filter(r -> r.contains("/content/List")).count();
+		page.findViewById(R.id.btn_menu).performClick();
+		ViewGroup menu = page.findViewById(R.id.menubar);
+		assertTrue(menu.isShown());
+		View row = null;
+		for (int i = 0; i < menu.getChildCount(); i++) {
+			if (AppHost.text(menu.getChildAt(i)).contains(page.getString(R.string.refresh))) {
+				row = menu.getChildAt(i);
+			}
+		}
+		assertNotNull(AppHost.text(menu), row);
+		row.performClick();
+		AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.contains("/content/List")).count() > before);
+	}
+
+	@Test
+	public void a7_menuRefreshRowShowsTheServersListAgain() {
+		main home = home();
+		BaseActivity stale = openGroup(home, "我的收藏");
+		BaseActivity page = openGroup(home, "我的收藏");
+		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
+		assertTrue(screen(stale).contains("收藏：祁门红茶"));
+		refreshFromMenu(stale);
+		AppHost.waitFor(() -> !screen(stale).contains("收藏：祁门红茶"));
+		assertTrue(screen(stale).contains("收藏：白瓷盖碗"));
 	}
 
 	@Test

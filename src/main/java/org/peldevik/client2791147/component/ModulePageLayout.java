@@ -48,6 +48,7 @@ import unnamed.ModuleItemAdapter;
 import unnamed.ModuleLinkClickListener;
 import unnamed.ModuleListAdapter;
 import unnamed.ModuleListItemClickListener;
+import unnamed.ModuleButtonClickListener;
 import unnamed.ModuleMoreClickListener;
 import unnamed.ModuleOpenClickListener;
 import unnamed.ModulePageInfo;
@@ -324,6 +325,7 @@ public class ModulePageLayout extends LinearLayout {
 
 							imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo.imageUrl, imageWidth, 0), layout.image, loadingBitmap, imageWidth,
 									0, null, 0);
+							layout.image.setOnClickListener(new ModuleButtonClickListener(this, channelInfo));
 						}
 					}
 					break;

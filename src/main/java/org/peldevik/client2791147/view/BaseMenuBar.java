@@ -11,12 +11,12 @@ import java.util.ArrayList;
 
 import org.peldevik.client2791147.BaseActivity;
 
-import unnamed.ActionCallback;
 import unnamed.ActionItem;
 import unnamed.ActionManager;
 import unnamed.MenuBarAdapter;
 import unnamed.MenuHideAnimListener;
 import unnamed.MenuShowAnimListener;
+import unnamed.ShowCallback;
 
 /**
  * The page's action menu under the title bar: one row per ActionItem (rows by MenuBarAdapter).
@@ -26,7 +26,7 @@ public class BaseMenuBar extends LinearLayout
 {
 	private boolean menuShown = false;
 	private boolean animating = false;
-	private ActionCallback callback;
+	private ShowCallback callback;
 	private ActionManager imageLoader;
 
 	public BaseMenuBar(Context context)
@@ -44,7 +44,7 @@ public class BaseMenuBar extends LinearLayout
 	 * Fills the menu with a row per item. refreshCallback is what the "refresh" row (type 102)
 	 * runs; null leaves that row without effect.
 	 */
-	public final void setlistAdapter(BaseActivity activity, ArrayList<ActionItem> items, ActionCallback refreshCallback)
+	public final void setlistAdapter(BaseActivity activity, ArrayList<ActionItem> items, ShowCallback refreshCallback)
 	{
 		callback = refreshCallback;
 		imageLoader = activity.actionManager;
@@ -106,7 +106,7 @@ public class BaseMenuBar extends LinearLayout
 		hide();
 	}
 
-	public static ActionCallback getCallback(BaseMenuBar bar)
+	public static ShowCallback getCallback(BaseMenuBar bar)
 	{
 		return bar.callback;
 	}

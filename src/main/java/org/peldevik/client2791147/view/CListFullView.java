@@ -19,6 +19,8 @@ import unnamed.ActionItem;
 import unnamed.FeedItem;
 import unnamed.ForumItem;
 import unnamed.FullListFetchTask;
+import unnamed.FullListRefreshCallback;
+import unnamed.FullListReloadCallback;
 import unnamed.FullListUpdateTask;
 import unnamed.GalleryState;
 import unnamed.ImageOptions;
@@ -26,6 +28,7 @@ import unnamed.ListItemClickListener2;
 import unnamed.ListScrollListener2;
 import unnamed.PageResult;
 import unnamed.PromotedFeedItem;
+import unnamed.ResumeListener;
 import unnamed.TextItem;
 
 /**
@@ -82,6 +85,14 @@ public class CListFullView extends LinearLayout {
 		this.activity = activity;
 		request = actionItem;
 		sortOrder = actionItem.extraParam;
+		// 菜单的“刷新”从第一页重新取；回到本页时重画“查看更多”行
+		activity.setOnReloadListener(new FullListReloadCallback(this));
+		final FullListRefreshCallback refreshCallback = new FullListRefreshCallback(this);
+		activity.setOnResumeListener(new ResumeListener() {
+			public void onResume() {
+				refreshCallback.onRefresh();
+			}
+		});
 		if (listInfo != null) {
 			state = listInfo;
 			refreshing = true;

@@ -19,11 +19,14 @@ import unnamed.GalleryHandler;
 import unnamed.GalleryItemClickListener;
 import unnamed.GalleryItemDialogListener;
 import unnamed.GalleryLabelAdapter;
+import unnamed.GalleryRefreshCallback;
 import unnamed.GallerySelectionListener;
 import unnamed.GalleryState;
+import unnamed.GalleryUpdateCallback;
 import unnamed.GalleryUpdateTask;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
+import unnamed.ResumeListener;
 
 /**
  * 大图轮播列表（列表 style 2）：标签栏和横向大图画廊。选到本页最后一张时取下一页。
@@ -78,6 +81,14 @@ public class CListGalleryView extends LinearLayout {
 		request = actionItem;
 		sortOrder = actionItem.extraParam;
 		progressDialog = LoadingDialog.create(activity);
+		// 菜单的“刷新”从第一页重新取；回到本页时重新显示标题和菜单
+		activity.setOnReloadListener(new GalleryUpdateCallback(this));
+		final GalleryRefreshCallback refreshCallback = new GalleryRefreshCallback(this);
+		activity.setOnResumeListener(new ResumeListener() {
+			public void onResume() {
+				refreshCallback.onRefresh();
+			}
+		});
 		if (listInfo != null) {
 			state = listInfo;
 			refreshing = true;

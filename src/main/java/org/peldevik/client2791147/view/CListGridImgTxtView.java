@@ -17,12 +17,15 @@ import org.peldevik.client2791147.R;
 import unnamed.ActionItem;
 import unnamed.GalleryState;
 import unnamed.GridDataUpdater;
+import unnamed.GridLoadCallback;
 import unnamed.GridLoadTask;
+import unnamed.GridRefreshCallback2;
 import unnamed.GridScrollListener2;
 import unnamed.ItemChoiceListener;
 import unnamed.LabelListAdapter;
 import unnamed.LoadingDialog;
 import unnamed.PageResult;
+import unnamed.ResumeListener;
 
 /**
  * 图文宫格列表（列表 style 3）：标签栏和两列图文格子。FeedItem 格子（GridAdapter）打开其操作，
@@ -77,6 +80,14 @@ public class CListGridImgTxtView extends LinearLayout {
 		request = actionItem;
 		labelParams = actionItem.extraParam;
 		progressDialog = LoadingDialog.create(activity);
+		// 菜单的“刷新”从第一页重新取；回到本页时重新显示标题和菜单
+		activity.setOnReloadListener(new GridLoadCallback(this));
+		final GridRefreshCallback2 refreshCallback = new GridRefreshCallback2(this);
+		activity.setOnResumeListener(new ResumeListener() {
+			public void onResume() {
+				refreshCallback.onRefresh();
+			}
+		});
 		if (listInfo != null) {
 			pageData = listInfo;
 			clearOnLoad = true;

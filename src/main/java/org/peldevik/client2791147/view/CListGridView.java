@@ -17,6 +17,7 @@ import unnamed.GalleryState;
 import unnamed.GridItemDialogListener;
 import unnamed.GridLoader;
 import unnamed.GridRefresher;
+import unnamed.GridRetryCallback;
 import unnamed.GridScrollListener;
 import unnamed.GridSelectionListener;
 import unnamed.GridTouchListener;
@@ -77,6 +78,8 @@ public class CListGridView extends LinearLayout {
 		request = actionItem;
 		loadOption = actionItem.extraParam;
 		progressDialog = LoadingDialog.create(activity);
+		// 菜单的“刷新”从第一页重新取
+		activity.setOnReloadListener(new GridRetryCallback(this));
 		if (listInfo != null) {
 			pageData = listInfo;
 			firstLoad = false;

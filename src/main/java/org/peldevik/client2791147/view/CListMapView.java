@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.baidu.location.LocationClient;
+import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.map.LocationData;
 import com.baidu.mapapi.map.MapController;
 import com.baidu.mapapi.map.MapView;
@@ -24,6 +25,7 @@ import unnamed.ApiClient;
 import unnamed.DestroyListener;
 import unnamed.GalleryState;
 import unnamed.LocationToggleListener;
+import unnamed.MapGeneralListener;
 import unnamed.MapDestroyCallback;
 import unnamed.MapLocationListener;
 import unnamed.MapPauseHandler;
@@ -61,6 +63,8 @@ public class CListMapView extends LinearLayout {
 	public CListMapView(Context context) {
 		super(context);
 		RelativeLayout frame = new RelativeLayout(context);
+		// 地图引擎先于 MapView 初始化，网络或授权出错时提示
+		new BMapManager(context).init(new MapGeneralListener());
 		mapView = new MapView(context);
 		frame.addView(mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 		locationButton = new ImageView(context);

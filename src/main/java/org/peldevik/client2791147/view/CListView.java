@@ -25,11 +25,14 @@ import unnamed.GalleryState;
 import unnamed.ImageOptions;
 import unnamed.ItemActionResultListener;
 import unnamed.ListItemAdapter;
+import unnamed.ListRefreshCallback;
+import unnamed.ListReloadCallback;
 import unnamed.LabelListAdapter2;
 import unnamed.ListScrollListener;
 import unnamed.PageLoadTask;
 import unnamed.PageResult;
 import unnamed.ResultItemClickListener2;
+import unnamed.ResumeListener;
 import unnamed.ReturnToMainListener;
 
 /**
@@ -112,6 +115,14 @@ public class CListView extends LinearLayout {
 		searchKey = actionItem.extraParam;
 		// 从子页面返回时（type 261）重新取数据
 		activity.setOnActivityResultListener(new ItemActionResultListener(this, actionItem));
+		// 菜单的“刷新”从第一页重新取；回到本页时重新显示标题和菜单
+		activity.setOnReloadListener(new ListReloadCallback(this));
+		final ListRefreshCallback refreshCallback = new ListRefreshCallback(this);
+		activity.setOnResumeListener(new ResumeListener() {
+			public void onResume() {
+				refreshCallback.onRefresh();
+			}
+		});
 		if (listInfo != null) {
 			result = listInfo;
 			clearOnLoad = true;

@@ -47,6 +47,7 @@ import unnamed.OpenWebUrlMenuListener;
 import unnamed.OptimizeMenuListener;
 import unnamed.PageResult;
 import unnamed.RefreshClickListener;
+import unnamed.ReloadCallback;
 import unnamed.ShareClickListener4;
 import unnamed.ShowDialogRunnable;
 import unnamed.TextSizeMenuListener;
@@ -166,6 +167,8 @@ public class ContentShowView extends LinearLayout implements CreateOptionsMenuLi
 
 		activity.setOnCreateMenuListener(this);
 		activity.setOnActivityResultListener(this);
+		// the menu's refresh row reloads the web view's current page
+		activity.setOnReloadListener(new ReloadCallback(this));
 
 		if (data != null && data.result != null && data.result.success)
 		{
