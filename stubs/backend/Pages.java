@@ -179,7 +179,10 @@ final class Pages implements Backend.Area {
 		return answer;
 	}
 
-	/** A comment or forward row: its author (a person id) or a name, and its text. */
+	/**
+	 * A comment or forward row: its author (a person id) or a name, and its text. The words its
+	 * Link names are a text part of their own that opens the Link's goods.
+	 */
 	private JsonObject row(JsonObject entry) {
 		JsonObject user = new JsonObject();
 		if (entry.has("Author")) {
@@ -190,14 +193,31 @@ final class Pages implements Backend.Area {
 		} else {
 			user.addProperty("Name", text(entry, "Name"));
 		}
-		JsonObject part = new JsonObject();
-		part.addProperty("Text", text(entry, "Text"));
+		String text = text(entry, "Text");
 		JsonArray parts = new JsonArray();
-		parts.add(part);
+		if (entry.has("Link")) {
+			JsonObject link = entry.getAsJsonObject("Link");
+			String words = text(link, "Text");
+			int at = text.indexOf(words);
+			parts.add(part(text.substring(0, at)));
+			JsonObject open = item(words, 2, 2, "goods/" + text(link, "Goods"), "");
+			open.addProperty("ID", Integer.parseInt(text(link, "Goods")));
+			JsonObject linked = part(words);
+			linked.add("Action", open);
+			parts.add(linked);
+			text = text.substring(at + words.length());
+		}
+		parts.add(part(text));
 		JsonObject row = new JsonObject();
 		row.add("User", user);
 		row.add("ContentParts", parts);
 		return row;
+	}
+
+	private static JsonObject part(String text) {
+		JsonObject part = new JsonObject();
+		part.addProperty("Text", text);
+		return part;
 	}
 
 	/** Page (1-based) of a post's comments or forwards, with the "more" action when there are more. */

@@ -81,6 +81,7 @@ public final class ButtonBarBuilder implements Runnable {
 
 		ActionView.getActivity(this.actionView).showTitledList(
 				ActionView.getFormInfo(this.actionView).title, null);
+		new ActionViewCallback(this.actionView, ActionView.getFormInfo(this.actionView)).onRefresh();
 		ActionView.setLoaded(this.actionView, Boolean.valueOf(true));
 		// loaded is set before the replay, and the waiting flag is cleared only after it.
 		if (!ActionView.hasPendingResult(this.actionView))

@@ -281,6 +281,6 @@ public final class DetailInfoRenderer implements Runnable {
 		}
 		
 		// This runs whether or not info was null.
-		CommodityDetailPageView.getActivity(this.view).showHtmlInfo(CommodityDetailPageView.getResponse(this.view));
+		new DetailPageCallback(this.view).onRefresh();
 	}
 }

@@ -209,7 +209,7 @@ public final class Navigator {
 		if (MyApplication.wxApi != null && !MyApplication.wxApi.isWXAppInstalled()) {
 			new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
 					.setMessage(context.getString(R.string.msg_share_installwx))
-					.setNegativeButton(R.string.close, null).show();
+					.setNegativeButton(R.string.close, new NoopDialogListenerA()).show();
 			return;
 		}
 		new ShareTask(item.imageUrl, item.url, item.summary, item.title, item.type == 105).execute();
@@ -257,7 +257,7 @@ public final class Navigator {
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
 				.setTitle(title == null ? context.getString(R.string.prompt) : title)
 				.setItems(titles, new ChoiceListener(context, items))
-				.setNegativeButton(R.string.close, null).show();
+				.setNegativeButton(R.string.close, new NoopDialogListenerB()).show();
 	}
 
 	/**
@@ -270,7 +270,7 @@ public final class Navigator {
 			return;
 		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
-				.setMessage(message).setNegativeButton(R.string.close, null).show();
+				.setMessage(message).setNegativeButton(R.string.close, new NoopDialogListenerC()).show();
 	}
 
 	public static void showErrorDialog(Activity activity, String message, PageResult result) {

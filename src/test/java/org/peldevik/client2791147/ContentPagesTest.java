@@ -11,6 +11,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -281,6 +284,13 @@ public class ContentPagesTest {
 		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
 		assertTrue(AppHost.text(post.mainView).contains("好茶，转发\n"));
 		assertFalse(AppHost.text(post.mainView).contains("已下单"));
+		// the words the server links in the post's text open their goods
+		TextView body = (TextView) withText(post.mainView, "新到的祁门红茶，汤色红艳，香气浓郁。");
+		Spanned text = (Spanned) body.getText();
+		ClickableSpan link = text.getSpans(0, text.length(), ClickableSpan.class)[0];
+		assertEquals("祁门红茶", text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString());
+		link.onClick(body);
+		waitForText(next(post), "祁门红茶礼盒 250克");
 	}
 
 	@Test
@@ -356,6 +366,11 @@ public class ContentPagesTest {
 		assertEquals("黄山", spinners.get(1).getAdapter().getItem(0));
 		spinners.get(0).setSelection(1);
 		AppHost.waitFor(() -> spinners.get(1).getAdapter().getItem(0).equals("杭州"));
+		// leaving the page saves what was typed and picked, by field title
+		Bundle saved = new Bundle();
+		form.onSaveInstanceState(saved);
+		assertEquals("王五", saved.getString("联系人"));
+		assertEquals(1, saved.getInt("省份"));
 		withText(form.mainView, "提交").performClick();
 		assertEquals("王五，您的留言已提交，是第1条留言", title(waitForDialog()));
 		String sent = backend.requests().get(backend.requests().size() - 1);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.text.InputType;
@@ -36,6 +37,8 @@ import unnamed.ActionLoader;
 import unnamed.ActionParams;
 import unnamed.ActionViewDoneListener;
 import unnamed.ActionViewEditorListener;
+import unnamed.ActionViewSearchListener;
+import unnamed.ActionViewStateSaver;
 import unnamed.ActivityResultHandler;
 import unnamed.ApiFormInfo;
 import unnamed.ButtonBarBuilder;
@@ -54,6 +57,7 @@ import unnamed.JsonObject;
 import unnamed.OptionCheckListener;
 import unnamed.PageResult;
 import unnamed.RemoveImageClickListener;
+import unnamed.SaveInstanceListener;
 import unnamed.ServerConfig;
 import unnamed.TextLimitWatcher;
 import unnamed.TextModelView;
@@ -121,6 +125,14 @@ public class ActionView extends LinearLayout
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setMessage(activity.getString(R.string.loadingstring1));
 		activity.setOnActivityResultListener(new ActivityResultHandler(this));
+		final ActionViewStateSaver stateSaver = new ActionViewStateSaver(this);
+		activity.setOnSaveListener(new SaveInstanceListener()
+		{
+			public void onSaveInstanceState(Bundle state)
+			{
+				stateSaver.restoreState(state);
+			}
+		});
 
 		ScrollView scroll = new ScrollView(activity);
 		addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -311,6 +323,7 @@ public class ActionView extends LinearLayout
 		textModel.iconView.setImageResource(R.drawable.button_icon_write);
 		textModel.counterView.setText("0" + view.getResources().getString(R.string.sendnum));
 		textModel.textInput.addTextChangedListener(new TextLimitWatcher(view, textModel));
+		textModel.textInput.setOnEditorActionListener(new ActionViewSearchListener(view));
 		if (info.buttons.size() > 0)
 		{
 			textModel.sendButton.setText(info.buttons.get(0).title);

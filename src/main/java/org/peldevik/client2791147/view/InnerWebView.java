@@ -21,6 +21,7 @@ import unnamed.ApiClient;
 import unnamed.DownloadStartListener;
 import unnamed.FileChooserChromeClient2;
 import unnamed.FileChooserResultHandler;
+import unnamed.TitleLoadedCallback;
 import unnamed.WebBackClickListener;
 import unnamed.WebForwardClickListener;
 import unnamed.WebReloadClickListener;
@@ -124,7 +125,7 @@ public class InnerWebView extends LinearLayout
 		public final void onPageFinished(WebView view, String url)
 		{
 			OrgTitle = view.getTitle();
-			context.showTitledList(OrgTitle, null);
+			new TitleLoadedCallback(InnerWebView.this).onRefresh();
 			forward.setImageResource(view.canGoForward() ? R.drawable.button_icon_browserforward : R.drawable.button_icon_browserforward_lock);
 			super.onPageFinished(view, url);
 		}

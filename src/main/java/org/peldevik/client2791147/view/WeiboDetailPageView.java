@@ -3,6 +3,9 @@ package org.peldevik.client2791147.view;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.os.Handler;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +27,9 @@ import unnamed.CommentAdapter3;
 import unnamed.CommentPart;
 import unnamed.ContentData;
 import unnamed.DetailLoadCallback2;
+import unnamed.DetailRefreshCallback;
 import unnamed.DetailResponse;
+import unnamed.LinkSpan;
 import unnamed.LoadHtmlRunnable;
 import unnamed.LoadListRunnable;
 import unnamed.PageResult;
@@ -214,20 +219,27 @@ public class WeiboDetailPageView extends LinearLayout
 		{
 			if (view.detailResult != null)
 			{
-				view.activity.showHtmlInfo(view.detailResult);
+				new DetailRefreshCallback(view).onRefresh();
 			}
 			view.sourceLinkView.setText(detail.sourceLink != null ? detail.sourceLink.title : "");
 			view.secondaryLinkView.setText(detail.secondaryLink != null ? detail.secondaryLink.title : "");
 		}
 	}
 
-	/** Writes the text parts into target. */
+	/** Writes the text parts into target; a part with an action is a link (LinkSpan) that opens it. */
 	public static void renderContent(WeiboDetailPageView view, ArrayList parts, View target)
 	{
-		StringBuilder text = new StringBuilder();
+		SpannableStringBuilder text = new SpannableStringBuilder();
 		for (int i = 0; i < parts.size(); i++)
 		{
-			text.append(((CommentPart) parts.get(i)).text);
+			CommentPart part = (CommentPart) parts.get(i);
+			int start = text.length();
+			text.append(part.text);
+			if (part.action != null)
+			{
+				text.setSpan(new LinkSpan(view, part.action), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				((TextView) target).setMovementMethod(LinkMovementMethod.getInstance());
+			}
 		}
 		((TextView) target).setText(text);
 	}
