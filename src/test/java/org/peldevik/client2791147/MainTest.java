@@ -51,7 +51,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void homeShowsTheServersGroupsAndBottomBar() {
+	public void a1_homeShowsTheServersGroupsAndBottomBar() {
 		main activity = launch();
 		String screen = AppHost.text(activity.getWindow().getDecorView());
 		assertTrue(screen, screen.contains(main.getConfig(activity).groups.get(0).title));
@@ -63,7 +63,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void firstRunAutoRegisterCreatesUserAndSendsItsLoginString() {
+	public void a2_firstRunAutoRegisterCreatesUserAndSendsItsLoginString() {
 		main activity = launch();
 		AlertDialog prompt = null;
 		for (android.app.Dialog d : ShadowAlertDialog.getShownDialogs()) {
@@ -82,7 +82,7 @@ public class MainTest {
 	}
 
 	@Test
-	public void startupNoticeShowsOnceConfirmed() {
+	public void a3_startupNoticeShowsOnceConfirmed() {
 		main activity = launch();
 		String message = main.getConfig(activity).noticeMessage;
 		assertFalse(message.equals(""));
