@@ -509,7 +509,11 @@ final class Orders implements Backend.Area {
 		return json;
 	}
 
-	/** fetchUserInfo: the logged-in user. */
+	/**
+	 * fetchUserInfo: the logged-in user, and the 'my' page's list (UserPage): the user (homepage,
+	 * avatar), the shop's products as groups, the user's three newest orders (more: their shop's
+	 * home) and three links.
+	 */
 	private JsonObject userInfo(Backend.Request request) {
 		Store.User user = store.userFor(request.get("LoginStr"));
 		if (user == null) {
@@ -517,6 +521,40 @@ final class Orders implements Backend.Area {
 		}
 		JsonObject answer = Backend.ok("");
 		answer.add("UserData", person(user, user));
+		JsonObject page = new JsonObject();
+		JsonObject self = new JsonObject();
+		self.addProperty("Uid", user.uid);
+		self.add("Avatar", answer.getAsJsonObject("UserData").get("AvatarUrl"));
+		page.add("User", self);
+		JsonArray products = new JsonArray();
+		for (Shop.Item item : store.area(Shop.class).items.values()) {
+			products.add(product(item));
+		}
+		JsonObject groups = new JsonObject();
+		groups.add("Items", products);
+		page.add("Groups", groups);
+		JsonObject newest = new JsonObject();
+		JsonArray items = new JsonArray();
+		for (int i = orders.size() - 1; i >= 0 && items.size() < 3; i--) {
+			Order order = orders.get(i);
+			if (order.user == user) {
+				JsonObject entry = new JsonObject();
+				entry.addProperty("Name", order.lines.get(0).item.title + " " + STATUS[order.status]);
+				entry.add("Action", orderJson(order).get("Item"));
+				items.add(entry);
+				newest.add("MoreAction", Shop.action(200010, String.valueOf(order.shop.id), "shopId=" + order.shop.id));
+			}
+		}
+		newest.add("Items", items);
+		page.add("Orders", newest);
+		String[][] links = {{"PrimaryEntry", "关于我们", "2", "21"}, {"SecondaryEntry", "配送说明", "2", "22"}, {"TertiaryEntry", "我的购物车", "250", ""}};
+		for (String[] link : links) {
+			JsonObject entry = new JsonObject();
+			entry.addProperty("Content", link[1]);
+			entry.add("Action", Shop.action(Integer.parseInt(link[2]), link[3], ""));
+			page.add(link[0], entry);
+		}
+		answer.add("UserPage", page);
 		return answer;
 	}
 

@@ -377,5 +377,27 @@ public class OrdersTest {
 		// One order each waiting for payment, shipping and receipt; none to review or refund.
 		AppHost.waitFor(() -> screen(page).contains("1\n待付款\n1\n待发货\n1\n待收货\n待评价\n退款"));
 		assertTrue(screen(page).contains("zhangsan"));
+		// Under the tabs: the groups (the shop's products), the newest orders with "more", the links.
+		assertTrue(screen(page), screen(page).contains("祁门红茶\n白瓷盖碗\n西湖龙井\n祁门红茶 待收货\n白瓷盖碗 待发货\n白瓷盖碗 待付款\n"
+				+ page.getString(R.string.seemore) + "\n关于我们\n配送说明\n我的购物车"));
+		tap(page, "白瓷盖碗 待发货");
+		BaseActivity detail = (BaseActivity) next(page);
+		AppHost.waitFor(() -> screen(detail).contains("20022"));
+		tap(page, page.getString(R.string.seemore));
+		BaseActivity shop = (BaseActivity) next(page);
+		AppHost.waitFor(() -> screen(shop).contains("西湖龙井"));
+	}
+
+	@Test
+	public void c19_userRowOpensTheHomepageAndTheReturnReloadsTheUser() {
+		BaseActivity page = account();
+		tap(page, "zhangsan");
+		BaseActivity centre = (BaseActivity) next(page);
+		AppHost.waitFor(() -> screen(centre).contains("zhangsan"));
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsHomePage") && r.contains("hpUid=")));
+		long loads = backend.requests().stream().filter(r -> r.contains("WsUserInfo")).count();
+		centre.finish();
+		shadowOf(page).receiveResult(centre.getIntent(), Activity.RESULT_CANCELED, null);
+		AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.contains("WsUserInfo")).count() > loads);
 	}
 }

@@ -15,8 +15,10 @@ import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.component.MyScrollViewTo;
 import org.peldevik.client2791147.component.RoundImageView;
 
+import unnamed.AvatarLoaderTask;
 import unnamed.DensityUtil;
 import unnamed.DismissDialogListener8;
+import unnamed.DynamicItem;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
 import unnamed.FilterType5ClickListener;
@@ -24,16 +26,29 @@ import unnamed.FilterType6ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.OpenOptionListListener;
 import unnamed.OrderCountLoader;
+import unnamed.ProductItem;
 import unnamed.RefreshClickListener3;
+import unnamed.UserHpClickListener;
 import unnamed.UserInfo;
 import unnamed.UserInfo2;
 import unnamed.UserInfoActivityResultListener;
 import unnamed.UserInfoAvatarLoader;
+import unnamed.UserInfoFirstGroupClickListener;
+import unnamed.UserInfoFirstOrderClickListener;
+import unnamed.UserInfoLinkClickListener;
+import unnamed.UserInfoLinkClickListener3;
+import unnamed.UserInfoLinkClickListener4;
+import unnamed.UserInfoMoreOrdersClickListener;
+import unnamed.UserInfoSecondGroupClickListener;
+import unnamed.UserInfoSecondOrderClickListener;
 import unnamed.UserInfoTabClickListener;
+import unnamed.UserInfoThirdGroupClickListener;
+import unnamed.UserInfoThirdOrderClickListener;
 import unnamed.UserInfoTouchListener;
 
 /**
- * "我的"页面：头像与昵称、可选的卡片、各状态订单数（点开对应订单列表）、常用入口、好友动态与设置。
+ * "我的"页面：头像与昵称（点开个人主页）、可选的卡片、各状态订单数（点开对应订单列表）、常用入口、
+ * 分组、最近订单与链接（随用户信息而来）、好友动态与设置。
  * Pulling the page down past its top reloads the order counts.
  */
 public class WeShopUserInfoView extends LinearLayout {
@@ -63,6 +78,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	private TextView commentBadge;
 	private TextView refundBadge;
 	private TextView[] tabViews = new TextView[TAB_TYPES.length];
+	private LinearLayout entryList;
 	private TextView dynamicButton;
 	private TextView optionButton;
 
@@ -124,6 +140,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		}
 		content.addView(tabRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
+		entryList = new LinearLayout(context);
+		entryList.setOrientation(VERTICAL);
+		content.addView(entryList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
 		dynamicButton = new TextView(context);
 		dynamicButton.setText("好友动态");
 		dynamicButton.setPadding(pad, pad, pad, pad);
@@ -153,11 +173,24 @@ public class WeShopUserInfoView extends LinearLayout {
 		return badge;
 	}
 
+	/** One entry of the list under the tabs: its text, opened by a tap. */
+	private void addEntry(String text, View.OnClickListener tap) {
+		TextView entry = new TextView(getContext());
+		int pad = DensityUtil.dipToPx(getContext(), 12);
+		entry.setText(text);
+		entry.setPadding(pad, pad, pad, pad);
+		entry.setOnClickListener(tap);
+		entryList.addView(entry, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+	}
+
 	/** hideAccount: "1" or "0", passed on to the option list. */
 	public final void bind(BaseActivity activity, UserInfo2 info, String hideAccount) {
 		this.activity = activity;
 		this.hideAccount = (hideAccount != null ? hideAccount : "");
 		activity.showTitledList(activity.getString(R.string.userinfo), null);
+		DynamicItem page = info.userPage;
+		// Before setUserInfo: an empty page avatar would cancel the user's avatar loading there.
+		new AvatarLoaderTask(this, page, avatarView).run();
 		setUserInfo(this, info.userData);
 		BaseActivity.userInfo = info.userData;
 		if (userData.card != null) {
@@ -169,6 +202,26 @@ public class WeShopUserInfoView extends LinearLayout {
 		((View) receiveBadge.getParent()).setOnClickListener(new FilterType5ClickListener(this));
 		((View) commentBadge.getParent()).setOnClickListener(new FilterType6ClickListener(this));
 		((View) refundBadge.getParent()).setOnClickListener(new FilterType8ClickListener(this));
+		((View) avatarView.getParent()).setOnClickListener(new UserHpClickListener(this, page));
+		View.OnClickListener[] groupTaps = { new UserInfoFirstGroupClickListener(this, page), new UserInfoSecondGroupClickListener(this, page), new UserInfoThirdGroupClickListener(this, page) };
+		for (int i = 0; i < groupTaps.length && i < page.groups.items.size(); i++) {
+			addEntry(((ProductItem) page.groups.items.get(i)).name, groupTaps[i]);
+		}
+		View.OnClickListener[] orderTaps = { new UserInfoFirstOrderClickListener(this, page), new UserInfoSecondOrderClickListener(this, page), new UserInfoThirdOrderClickListener(this, page) };
+		for (int i = 0; i < orderTaps.length && i < page.orders.items.size(); i++) {
+			addEntry(((ProductItem) page.orders.items.get(i)).name, orderTaps[i]);
+		}
+		if (!page.orders.items.isEmpty()) {
+			addEntry(getResources().getString(R.string.seemore), new UserInfoMoreOrdersClickListener(this, page));
+		}
+		// The secondary link opens with UserInfoLinkClickListener4; UserInfoLinkClickListener2 opens the same.
+		DynamicItem.Link[] links = { page.primaryEntry, page.secondaryEntry, page.tertiaryEntry };
+		View.OnClickListener[] linkTaps = { new UserInfoLinkClickListener(this, page), new UserInfoLinkClickListener4(this, page), new UserInfoLinkClickListener3(this, page) };
+		for (int i = 0; i < links.length; i++) {
+			if (links[i].content != null) {
+				addEntry(links[i].content, linkTaps[i]);
+			}
+		}
 		for (int i = 0; i < TAB_TYPES.length; i++) {
 			tabViews[i].setOnClickListener(new UserInfoTabClickListener(this, TAB_TYPES[i]));
 		}
