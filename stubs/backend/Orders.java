@@ -90,7 +90,7 @@ final class Orders implements Backend.Area {
 				Store.User user = store.userNamed(o.get("User").getAsString());
 				Shop.Item item = shop.items.get(o.get("ItemId").getAsLong());
 				Shop.Sku sku = o.has("SkuId") ? item.sku(o.get("SkuId").getAsLong()) : null;
-				Order order = add(user, item.shop, shop.receivers(user).get(0).json.deepCopy(), "", new BigDecimal(o.get("Freight").getAsString()));
+				Order order = add(user, item.shop, store.area(Users.class).addresses(user).get(0), "", new BigDecimal(o.get("Freight").getAsString()));
 				order.lines.add(new Line(item, sku, sku == null ? "" : item.skuLabel + ":" + sku.name, item.price(sku), o.get("Num").getAsInt()));
 				order.status = o.get("Status").getAsInt();
 				order.createTime = o.get("CreateTime").getAsString();

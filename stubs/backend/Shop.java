@@ -16,7 +16,7 @@ import java.util.UUID;
  * Shop area (/weshop/item, /weshop/order cart and checkout, /weshop/user follows): shops, items with
  * SKUs and stock, likes, shop follows, cart lines per user, freight by city, order confirm with a
  * one-time OrderIdentity, submit (orders go to the Orders area) and payment requests.
- * Seeded from seed-shop.json. The receivers (addresses) are kept here per user.
+ * Seeded from seed-shop.json. The receivers are the users' addresses the Users area keeps.
  */
 final class Shop implements Backend.Area {
 
@@ -80,17 +80,10 @@ final class Shop implements Backend.Area {
 		int num;
 	}
 
-	static final class Receiver {
-		long id;
-		Store.User user;
-		JsonObject json;
-	}
-
 	private final Store store;
 	final Map<Long, ShopInfo> shops = new LinkedHashMap<>();
 	final Map<Long, Item> items = new LinkedHashMap<>();
 	final List<CartLine> cart = new ArrayList<>();
-	final List<Receiver> receivers = new ArrayList<>();
 	/** Who follows whom: follower uid + ":" + target uid. */
 	final List<String> follows = new ArrayList<>();
 	/** Order identities issued by a confirm and not used yet, with their user. */
@@ -146,13 +139,9 @@ final class Shop implements Backend.Area {
 			item.params = i.has("Params") ? i.getAsJsonArray("Params") : new JsonArray();
 			items.put(item.id, item);
 		}
-		for (JsonElement e : seed.getAsJsonArray("Receivers")) {
-			JsonObject r = e.getAsJsonObject().deepCopy();
-			Receiver receiver = new Receiver();
-			receiver.user = store.userNamed(r.remove("UserName").getAsString());
-			receiver.id = r.get("AddressId").getAsLong();
-			receiver.json = r;
-			receivers.add(receiver);
+		for (JsonElement e : seed.getAsJsonArray("Follows")) {
+			JsonObject f = e.getAsJsonObject();
+			follows.add(store.userNamed(f.get("User").getAsString()).uid + ":" + store.userNamed(f.get("Follows").getAsString()).uid);
 		}
 	}
 
@@ -229,44 +218,38 @@ final class Shop implements Backend.Area {
 		return yunfei;
 	}
 
-	List<Receiver> receivers(Store.User user) {
-		List<Receiver> list = new ArrayList<>();
-		for (Receiver receiver : receivers) {
-			if (receiver.user == user) {
-				list.add(receiver);
-			}
-		}
-		return list;
+	private List<JsonObject> receivers(Store.User user) {
+		return store.area(Users.class).addresses(user);
 	}
 
-	Receiver receiver(Store.User user, long id) {
-		for (Receiver receiver : receivers(user)) {
-			if (receiver.id == id) {
+	JsonObject receiver(Store.User user, long id) {
+		for (JsonObject receiver : receivers(user)) {
+			if (receiver.get("AddressId").getAsLong() == id) {
 				return receiver;
 			}
 		}
 		return null;
 	}
 
-	static int city(Receiver receiver) {
-		return receiver.json.get("City").getAsInt();
+	static int city(JsonObject receiver) {
+		return receiver.get("City").getAsInt();
 	}
 
 	/** Adds HasAddrList and ReceiverList of the user to an answer. */
 	private void addReceivers(JsonObject answer, Store.User user) {
 		JsonArray list = new JsonArray();
-		for (Receiver receiver : receivers(user)) {
-			list.add(receiver.json.deepCopy());
+		for (JsonObject receiver : receivers(user)) {
+			list.add(receiver);
 		}
 		answer.addProperty("HasAddrList", list.size() > 0);
 		answer.add("ReceiverList", list);
 	}
 
 	/** The receiver the confirm pages show first: the default one, else the first. */
-	private Receiver defaultReceiver(Store.User user) {
-		Receiver chosen = null;
-		for (Receiver receiver : receivers(user)) {
-			if (chosen == null || receiver.json.get("IsDefault").getAsBoolean()) {
+	private JsonObject defaultReceiver(Store.User user) {
+		JsonObject chosen = null;
+		for (JsonObject receiver : receivers(user)) {
+			if (chosen == null || receiver.get("IsDefault").getAsBoolean()) {
 				chosen = receiver;
 			}
 		}
@@ -665,7 +648,7 @@ final class Shop implements Backend.Area {
 		answer.addProperty("Title", "确认订单");
 		answer.addProperty("OrderIdentity", newIdentity(user));
 		addReceivers(answer, user);
-		Receiver receiver = defaultReceiver(user);
+		JsonObject receiver = defaultReceiver(user);
 		BigDecimal subtotal = item.price(sku).multiply(BigDecimal.valueOf(num));
 		if (receiver != null) {
 			answer.add("Yunfei", freightJson(freight(item.shop, city(receiver), subtotal)));
@@ -706,7 +689,7 @@ final class Shop implements Backend.Area {
 		if (refusal != null) {
 			return Backend.fail(refusal);
 		}
-		Receiver receiver = receiver(user, number(request.get("ReceiverId")));
+		JsonObject receiver = receiver(user, number(request.get("ReceiverId")));
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}
@@ -730,7 +713,7 @@ final class Shop implements Backend.Area {
 		if (user == null) {
 			return Backend.fail("请先登录");
 		}
-		Receiver receiver = receiver(user, number(request.get("ReceiverId")));
+		JsonObject receiver = receiver(user, number(request.get("ReceiverId")));
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}
@@ -760,9 +743,9 @@ final class Shop implements Backend.Area {
 	}
 
 	/** Makes the order on the Orders area and takes its goods out of stock. */
-	private Orders.Order placeOrder(Store.User user, ShopInfo shop, List<CartLine> lines, Receiver receiver, String comment) {
+	private Orders.Order placeOrder(Store.User user, ShopInfo shop, List<CartLine> lines, JsonObject receiver, String comment) {
 		BigDecimal subtotal = subtotal(lines);
-		Orders.Order order = store.area(Orders.class).add(user, shop, receiver.json.deepCopy(), comment,
+		Orders.Order order = store.area(Orders.class).add(user, shop, receiver, comment,
 				freight(shop, city(receiver), subtotal));
 		for (CartLine line : lines) {
 			order.lines.add(new Orders.Line(line.item, line.sku, skuText(line.item, line.sku), line.item.price(line.sku), line.num));
@@ -797,7 +780,7 @@ final class Shop implements Backend.Area {
 		answer.addProperty("Title", "确认订单");
 		answer.addProperty("OrderIdentity", newIdentity(user));
 		addReceivers(answer, user);
-		Receiver receiver = defaultReceiver(user);
+		JsonObject receiver = defaultReceiver(user);
 		JsonArray sellers = new JsonArray();
 		for (Map.Entry<ShopInfo, List<CartLine>> group : byShop(lines).entrySet()) {
 			JsonObject seller = new JsonObject();
@@ -846,7 +829,7 @@ final class Shop implements Backend.Area {
 		if (user == null) {
 			return Backend.fail("请先登录");
 		}
-		Receiver receiver = receiver(user, number(request.get("ReceiverId")));
+		JsonObject receiver = receiver(user, number(request.get("ReceiverId")));
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}

@@ -16,9 +16,9 @@ import java.util.Set;
 
 /**
  * Social area (seed-social.json): comments on items with replies and approvals, messages between
- * users, share channels and shares, and the friends' feed built from the follows, likes, comments
- * and shares of the users one follows. Items and shops are plain ids here; the seed gives an
- * item's title and picture and a shop's owner.
+ * users, share channels and shares, and the friends' feed built from the likes, comments and shares
+ * of the users one follows (the follows the shop area keeps). Items and shops are plain ids here;
+ * the seed gives an item's title and picture and a shop's owner.
  */
 final class Social implements Backend.Area {
 
@@ -70,7 +70,6 @@ final class Social implements Backend.Area {
 	final List<Message> messages = new ArrayList<>();
 	final List<Share> shares = new ArrayList<>();
 	final List<Like> likes = new ArrayList<>();
-	final Map<Store.User, Set<Store.User>> follows = new HashMap<>();
 	private long nextCommentId = 1;
 
 	Social(Store store) {
@@ -83,10 +82,6 @@ final class Social implements Backend.Area {
 			if (store.userNamed(e.getAsString()) == null) {
 				store.addUser(e.getAsString(), "123456", "", "");
 			}
-		}
-		for (JsonElement e : seed.getAsJsonArray("Follows")) {
-			JsonObject f = e.getAsJsonObject();
-			follows.computeIfAbsent(user(f, "User"), k -> new LinkedHashSet<>()).add(user(f, "Follows"));
 		}
 		for (JsonElement e : seed.getAsJsonArray("Likes")) {
 			JsonObject o = e.getAsJsonObject();
@@ -445,7 +440,12 @@ final class Social implements Backend.Area {
 		if (caller == null) {
 			return Backend.fail("请先登录");
 		}
-		Set<Store.User> followed = follows.getOrDefault(caller, new HashSet<>());
+		Set<Store.User> followed = new HashSet<>();
+		for (Store.User user : store.users) {
+			if (store.area(Shop.class).follows.contains(caller.uid + ":" + user.uid)) {
+				followed.add(user);
+			}
+		}
 		List<JsonObject> found = new ArrayList<>();
 		for (Like like : likes) {
 			if (followed.contains(like.user)) {

@@ -167,6 +167,17 @@ final class Users implements Backend.Area {
 		return o;
 	}
 
+	/** The user's addresses as the address list sends them; checkout (Shop, Orders) reads these. */
+	List<JsonObject> addresses(Store.User user) {
+		List<JsonObject> list = new ArrayList<>();
+		for (Address a : addresses) {
+			if (a.user == user) {
+				list.add(json(a));
+			}
+		}
+		return list;
+	}
+
 	/** The user's addresses. */
 	private JsonObject list(Backend.Request request) {
 		Store.User user = store.userFor(request.get("LoginStr"));

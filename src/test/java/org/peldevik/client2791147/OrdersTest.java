@@ -353,6 +353,8 @@ public class OrdersTest {
 
 	@Test
 	public void c18_sellersPersonalCentreShowsStandInsDataAndFollows() throws Exception {
+		// zhangsan follows lisi already, wangwu does not.
+		loginAs("wangwu", "123456");
 		main home = launch();
 		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
 		BaseActivity item = (BaseActivity) next(home);

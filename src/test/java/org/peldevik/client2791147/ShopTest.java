@@ -208,8 +208,10 @@ public class ShopTest {
 
 	@Test
 	public void c4_followShopTogglesOnStandIn() throws Exception {
-		// The follow button is there for users signed in with WeChat enabled.
+		// The follow button is there for users signed in with WeChat enabled. zhangsan follows the
+		// shop's owner already, wangwu does not.
 		MyApplication.wxEnabled = true;
+		loginAs("wangwu", "123456");
 		BaseActivity page = openItem();
 		TextView follow = page.findViewById(R.id.btnFollow);
 		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
@@ -235,7 +237,7 @@ public class ShopTest {
 	public void c5_buyNowConfirmsAndSubmitsOrder() throws Exception {
 		BaseActivity confirm = buyNow();
 		String shown = screen(confirm);
-		assertTrue(shown, shown.contains("张三") && shown.contains("漕溪北路1号") && shown.contains("¥58.00"));
+		assertTrue(shown, shown.contains("张三") && shown.contains("天河路1号") && shown.contains("¥58.00"));
 		// Two of them: the stand-in prices the goods and the freight to the receiver's city.
 		tap(confirm, "1");
 		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -316,13 +318,26 @@ public class ShopTest {
 		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
 		cart.findViewById(R.id.ensure).performClick();
 		BaseActivity confirm = (BaseActivity) next(cart);
-		// Shanghai, the default receiver's city: 6.00 freight on 35.00 of goods.
+		// Guangzhou, the default receiver's city: 6.00 freight on 35.00 of goods.
 		String shown = screen(confirm);
-		assertTrue(shown, shown.contains("上海市 上海市 徐汇区 漕溪北路1号") && shown.contains("¥6.00") && shown.contains("¥41.00"));
+		assertTrue(shown, shown.contains("广东省 广州市 天河区 天河路1号") && shown.contains("¥6.00") && shown.contains("¥41.00"));
+		// The Beijing address picked from the user's address list: the shop's default 12.00, and the order goes there.
+		tap(confirm, "广东省 广州市 天河区 天河路1号");
+		BaseActivity list = (BaseActivity) next(confirm);
+		View row = byText(list.getWindow().getDecorView(), "北京市 北京市 朝阳区 建国路88号");
+		while (row.findViewById(R.id.tvUse) == null) {
+			row = (View) row.getParent();
+		}
+		row.findViewById(R.id.tvUse).performClick();
+		shadowOf(confirm).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		AppHost.waitFor(() -> screen(confirm).contains("¥12.00") && screen(confirm).contains("¥47.00"));
 		tap(confirm, "提交订单");
 		Activity pay = next(confirm);
 		String tids = pay.getIntent().getStringExtra("TIDs");
-		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tids).get("StatusName").getAsString());
+		JsonObject order = api("/weshop/order/WsOrderDetail.aspx?OID=" + tids);
+		assertEquals("待付款", order.get("StatusName").getAsString());
+		assertEquals("建国路88号", order.getAsJsonObject("ReceiverInfo").get("Address").getAsString());
+		assertEquals("47.00", order.getAsJsonObject("RealPay").get("Amount").getAsString());
 		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
 	}
 
