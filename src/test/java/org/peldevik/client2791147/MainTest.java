@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,7 +118,7 @@ public class MainTest {
 
 	@Test
 	public void a1_launchImageCoversTheHomeUntilTouchedOrTimedOut() {
-		backend.configure("LaunchImageUrl", "http://127.0.0.1:18080/img/launch.png");
+		backend.configure("LaunchImageUrl", RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + "/img/launch.png");
 		main activity = launch();
 		ImageView overlay = activity.findViewById(R.id.advImg);
 		AppHost.waitFor(() -> overlay.getDrawable() != null);
