@@ -349,6 +349,15 @@ public class OrdersTest {
 		tap(shop, "茶具");
 		AppHost.waitFor(() -> screen(shop).contains("白瓷盖碗") && !screen(shop).contains("西湖龙井"));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsSearchItems") && r.contains("tag=茶具")));
+		// Opened but left empty, the box closes again at a touch anywhere on the page.
+		search.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, search.getLayoutParams().width);
+		long now = android.os.SystemClock.uptimeMillis();
+		shop.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+		shop.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+		assertEquals(android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT, search.getLayoutParams().width);
+		assertTrue(!search.isFocusable());
 	}
 
 	@Test

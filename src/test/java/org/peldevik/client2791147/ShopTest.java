@@ -385,6 +385,15 @@ public class ShopTest {
 		assertTrue(screen(orders).contains("祁门红茶"));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("FilterType=0")));
 		assertTrue(tid > 0);
+		// A full swipe to the right closes the page with the same result as the back key.
+		int panelWidth = done.findViewById(R.id.leftLayout).getLayoutParams().width;
+		done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 200, 0));
+		for (int step = 1; step <= 10; step++) {
+			done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 20, android.view.MotionEvent.ACTION_MOVE, 5 + (panelWidth + 40) * step / 10, 200, 0));
+		}
+		done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 220, android.view.MotionEvent.ACTION_UP, 45 + panelWidth, 200, 0));
+		assertTrue(done.isFinishing());
+		assertEquals(1, shadowOf(done).getResultCode());
 	}
 
 	@Test

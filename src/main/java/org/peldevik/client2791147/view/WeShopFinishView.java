@@ -10,6 +10,7 @@ import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.R;
 
 import unnamed.BackToMainClickListener;
+import unnamed.FinishActionListener;
 import unnamed.FinishListClickListener;
 import unnamed.FinishResultListener;
 import unnamed.ViewUserClickListener;
@@ -53,8 +54,9 @@ public class WeShopFinishView extends LinearLayout {
 		home.setText(R.string.backhome);
 		home.setOnClickListener(new BackToMainClickListener(this));
 		addView(home, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-		// Back marks the order as done for the page that opened this one.
+		// Back, or a swipe that closes the page, marks the order as done for the page that opened this one.
 		activity.setOnKeyDownListener(new FinishResultListener(this));
+		activity.setOnSwipeCloseListener(new FinishActionListener(this));
 		activity.showTitledList(buyOK ? "购买成功" : "订单已提交", null);
 	}
 

@@ -23,6 +23,7 @@ import unnamed.ActionItem;
 import unnamed.ClassifyView;
 import unnamed.LoadingDialog;
 import unnamed.ProductItem;
+import unnamed.SearchBoxTouchEventHandler;
 import unnamed.SearchBoxTouchListener;
 import unnamed.SearchEditorActionListener;
 import unnamed.ShopDialogDismissListener;
@@ -115,6 +116,8 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 		frame.addView(classifyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 		addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 
+		// A touch anywhere on the page closes the menu and an empty search box.
+		activity.mainView.setOndispatchTouchEvent(new SearchBoxTouchEventHandler(this));
 		activity.showTitledList(!index.title.equals("") ? index.title : actionItem.title, null);
 		requestFocus();
 		search(Long.valueOf(0), "", "");
