@@ -21,7 +21,10 @@ public class UPPayAssistEx {
 	private static final String PLUGIN_PACKAGE = "com.unionpay.uppay";
 	private static final String PLUGIN_ASSET = "UPPayPluginEx.apk";
 
-	/** 0 when the plugin took the order (tn), PLUGIN_NOT_FOUND when it is not installed. */
+	/**
+	 * 0 when the plugin took the order (tn), PLUGIN_NOT_FOUND when it is not installed. The plugin
+	 * answers the activity's onActivityResult with the extra pay_result: success, fail or cancel.
+	 */
 	public static int startPay(Activity activity, String spId, String sysProvider, String orderInfo, String mode) {
 		try {
 			activity.getPackageManager().getPackageInfo(PLUGIN_PACKAGE, 0);

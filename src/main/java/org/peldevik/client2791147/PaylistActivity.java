@@ -1,6 +1,8 @@
 package org.peldevik.client2791147;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -8,6 +10,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 import unnamed.ActionItem;
+import unnamed.PayDialogListener;
 import unnamed.PayGetResponse;
 import unnamed.PayResultHandler;
 import unnamed.PaylistAdapter;
@@ -38,6 +41,16 @@ public class PaylistActivity extends BaseActivity {
 		listView.setAdapter(new PaylistAdapter(this, this));
 		mainView.addView(listView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		showTitledList(item != null && !item.title.equals("") ? item.title : "支付", null);
+	}
+
+	/** The UnionPay plugin's answer: a paid bill closes the page, as a paid Alipay bill does, once seen. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (data != null && "success".equalsIgnoreCase(data.getStringExtra("pay_result"))) {
+			new AlertDialog.Builder(this).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
+					.setMessage("支付成功").setPositiveButton(R.string.ensure, new PayDialogListener(this)).show();
+		}
 	}
 
 	public final void dismissProgress() {

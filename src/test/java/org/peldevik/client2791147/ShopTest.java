@@ -361,6 +361,7 @@ public class ShopTest {
 		bill.type = 15;
 		bill.title = "待支付账单";
 		bill.sourceId = "20021";
+		bill.uiControl = 2;
 		Navigator.navigate(home, bill, null);
 		Activity list = next(home);
 		tap(list, "支付宝");
@@ -368,6 +369,19 @@ public class ShopTest {
 		String request = backend.requests().stream().filter(r -> r.contains("PayGet")).findFirst().get();
 		assertTrue(request, request.contains("SourceID=20021") && request.contains("PayType=1"));
 		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=20021").get("StatusName").getAsString());
+		// With the UnionPay plugin installed (the test's own call), its "paid" answer closes the
+		// list with the bill's UIControl once the user has seen it.
+		android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+		plugin.packageName = "com.unionpay.uppay";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+		tap(list, "银联支付");
+		AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+		Intent toPlugin = shadowOf(list).getNextStartedActivityForResult().intent;
+		shadowOf(list).receiveResult(toPlugin, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+		assertEquals("支付成功", dialogMessage());
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertTrue(list.isFinishing());
+		assertEquals(2, shadowOf(list).getResultCode());
 	}
 
 	@Test
