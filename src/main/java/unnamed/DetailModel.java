@@ -61,13 +61,14 @@ public final class DetailModel implements Serializable {
 					params.add(new Param(array.get(i)));
 				}
 			}
-			// Each recommendation gives a tile (picture and price) and the link the tile opens.
+			// Each recommendation (a ProductInfo record) gives a tile (picture and price) and the
+			// link the tile opens.
 			if (json.has("Recommends"))
 			{
 				JsonArray array = json.getArray("Recommends");
 				for (int i = 0; i < array.items.size(); i++)
 				{
-					recommends.add(new Recommend(array.get(i)));
+					recommends.add(new Recommend(new ProductInfo(array.get(i))));
 					links.add(new LinkItem(array.get(i)));
 				}
 			}
@@ -320,9 +321,9 @@ public final class DetailModel implements Serializable {
 		public String image;
 		public PriceInfo price;
 
-		Recommend(JsonObject json) throws JsonException {
-			image = (json.has("Image") ? json.getString("Image"):"");
-			price = new PriceInfo(json.has("Price") ? json.getObject("Price") : null);
+		Recommend(ProductInfo product) throws JsonException {
+			image = product.picture;
+			price = product.price != null ? product.price : new PriceInfo(null);
 		}
 	}
 
