@@ -376,6 +376,7 @@ public class ShopTest {
 		bill.type = 15;
 		bill.title = "待支付账单";
 		bill.sourceId = "20021";
+		bill.uiControl = 2;
 		Navigator.navigate(home, bill, null);
 		Activity list = next(home);
 		tap(list, "支付宝");
@@ -383,6 +384,19 @@ public class ShopTest {
 		String request = backend.requests().stream().filter(r -> r.contains("PayGet")).findFirst().get();
 		assertTrue(request, request.contains("SourceID=20021") && request.contains("PayType=1"));
 		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=20021").get("StatusName").getAsString());
+		// With the UnionPay plugin installed (the test's own call), its "paid" answer closes the
+		// list with the bill's UIControl once the user has seen it.
+		android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+		plugin.packageName = "com.unionpay.uppay";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+		tap(list, "银联支付");
+		AppHost.waitFor(() -> shadowOf(list).peekNextStartedActivityForResult() != null);
+		Intent toPlugin = shadowOf(list).getNextStartedActivityForResult().intent;
+		shadowOf(list).receiveResult(toPlugin, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+		assertEquals("支付成功", dialogMessage());
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		assertTrue(list.isFinishing());
+		assertEquals(2, shadowOf(list).getResultCode());
 	}
 
 	@Test
@@ -400,6 +414,15 @@ public class ShopTest {
 		assertTrue(screen(orders).contains("祁门红茶"));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("FilterType=0")));
 		assertTrue(tid > 0);
+		// A full swipe to the right closes the page with the same result as the back key.
+		int panelWidth = done.findViewById(R.id.leftLayout).getLayoutParams().width;
+		done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 200, 0));
+		for (int step = 1; step <= 10; step++) {
+			done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, step * 20, android.view.MotionEvent.ACTION_MOVE, 5 + (panelWidth + 40) * step / 10, 200, 0));
+		}
+		done.mainView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 220, android.view.MotionEvent.ACTION_UP, 45 + panelWidth, 200, 0));
+		assertTrue(done.isFinishing());
+		assertEquals(1, shadowOf(done).getResultCode());
 	}
 
 	@Test
