@@ -422,6 +422,22 @@ final class Shop implements Backend.Area {
 		description.addProperty("Html", item.html);
 		answer.add("Description", description);
 		answer.add("Params", item.params.deepCopy());
+		// The shop's other items (at most three), each a tile that opens its item page.
+		JsonArray recommends = new JsonArray();
+		for (Item other : items.values()) {
+			if (other.shop == item.shop && other != item && recommends.size() < 3) {
+				JsonObject recommend = new JsonObject();
+				recommend.addProperty("Picture", other.pictures.get(0).getAsString());
+				recommend.add("Price", price(other.price));
+				JsonObject action = new JsonObject();
+				action.addProperty("Title", other.title);
+				action.addProperty("ActionType", 202);
+				action.addProperty("SourceID", String.valueOf(other.id));
+				recommend.add("ActionItem", action);
+				recommends.add(recommend);
+			}
+		}
+		answer.add("Recommends", recommends);
 		return answer;
 	}
 

@@ -174,6 +174,12 @@ public class ShopTest {
 		assertTrue(screen(page).contains("库存5件"));
 		tap(page, "500克");
 		assertTrue(screen(page), screen(page).contains("库存2件") && screen(page).contains("¥98.00"));
+		// The shop's other item is a tile with its price; a tap opens its page.
+		assertEquals("¥35.00", ((TextView) page.findViewById(R.id.recommend1).findViewById(R.id.recommendPrice)).getText().toString());
+		page.findViewById(R.id.recommend1).performClick();
+		AppHost.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals("1002", ((ActionItem) next.getSerializableExtra("ActionItem")).sourceId);
 	}
 
 	@Test
