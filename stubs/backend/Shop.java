@@ -439,6 +439,7 @@ final class Shop implements Backend.Area {
 		description.addProperty("Html", item.html);
 		answer.add("Description", description);
 		answer.add("Params", item.params.deepCopy());
+		answer.add("Comments", store.area(Social.class).itemComments(item.shop.id, item.id, user));
 		return answer;
 	}
 

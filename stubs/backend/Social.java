@@ -236,6 +236,20 @@ final class Social implements Backend.Area {
 		return Backend.ok("删除成功");
 	}
 
+	/** I1's Comments: the item's 3 newest and the list of all of them (More, type 220). */
+	JsonObject itemComments(long shopId, long itemId, Store.User caller) {
+		JsonArray list = new JsonArray();
+		for (int i = comments.size() - 1; i >= 0 && list.size() < 3; i--) {
+			if (comments.get(i).itemId == itemId) {
+				list.add(json(comments.get(i), caller));
+			}
+		}
+		JsonObject part = new JsonObject();
+		part.add("List", list);
+		part.add("More", action(220, "评论", "Comments?Type=1&ShopID=" + shopId + "&ItemID=" + itemId, ""));
+		return part;
+	}
+
 	private Comment comment(long id) {
 		for (Comment c : comments) {
 			if (c.id == id) {

@@ -22,7 +22,7 @@ final class DetailUserProfileClickListener implements View.OnClickListener {
 		if (this.comment.userId > 0) {
 			ActionItem item = new ActionItem();
 			item.type = 200009;
-			item.extraParam = "&hpUid=" + this.comment.userId;
+			item.params = "&hpUid=" + this.comment.userId;
 			Navigator.navigate(WeShopDetailPageView.getActivity(this.adapter.page), item, null);
 		}
 	}

@@ -18,6 +18,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.peldevik.client2791147.component.MySendMessage;
 import org.peldevik.client2791147.component.XListView;
 import org.peldevik.client2791147.view.WeShopCommentListView;
+import org.peldevik.client2791147.view.WeShopDetailPageView;
 
 import backend.Backend;
 import unnamed.ActionItem;
@@ -165,6 +167,86 @@ public class SocialTest {
 		send(view).performClick();
 		until(() -> dialogShowing("评论内容不能为空"));
 		assertEquals(21, rows(list).getCount());
+	}
+
+	@Test
+	public void e4_commentAndReplyOnTheItemPage() throws Exception {
+		// The item of the home's "新品推荐" group, its comments tab: the 3 newest of the seed.
+		WeShopDetailPageView view = itemPage(main.getConfig(home).groups.get(0).items.get(1));
+		ListView list = WeShopDetailPageView.getCommentList(view);
+		until(() -> list.getChildCount() == 3);
+		assertTrue(AppHost.text(list.getChildAt(0)).startsWith("chaxiang\n"));
+		assertTrue(AppHost.text(list.getChildAt(0)).contains("欢迎常来"));
+		EditText edit = WeShopDetailPageView.getCommentEdit(view);
+		edit.setText("刚收到，很香");
+		view.findViewById(R.id.reComment).performClick();
+		until(() -> AppHost.text(list.getChildAt(0)).contains("刚收到，很香"));
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("", edit.getText().toString());
+		assertTrue(AppHost.text(list.getChildAt(1)).contains("欢迎常来"));
+		// A reply to chaxiang's comment (22 of the seed) starts with "@chaxiang:".
+		list.getChildAt(1).findViewById(R.id.menu).performClick();
+		assertEquals("@chaxiang:", edit.getText().toString());
+		edit.append("谢谢");
+		view.findViewById(R.id.reComment).performClick();
+		until(() -> AppHost.text(list.getChildAt(0)).contains("@chaxiang:谢谢"));
+		assertTrue(lastRequest("WsCommentAdd").contains("ReplyID=22&ReplyUID=" + uid("chaxiang")));
+		JsonArray stored = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments");
+		assertEquals("@chaxiang:谢谢", stored.get(0).getAsJsonObject().get("Content").getAsString());
+		assertEquals("刚收到，很香", stored.get(1).getAsJsonObject().get("Content").getAsString());
+	}
+
+	@Test
+	public void e4_firstCommentOfAnItemThenDeletingItShowsTheEmptyHintAgain() throws Exception {
+		WeShopDetailPageView view = itemPage(item1003());
+		TextView hint = view.findViewById(R.id.errortxt);
+		assertTrue(hint.isShown());
+		assertEquals(home.getString(R.string.shoperror5), hint.getText().toString());
+		WeShopDetailPageView.getCommentEdit(view).setText("龙井很嫩");
+		view.findViewById(R.id.reComment).performClick();
+		ListView list = WeShopDetailPageView.getCommentList(view);
+		until(() -> list.isShown() && list.getChildCount() == 1);
+		assertFalse(hint.isShown());
+		View mine = list.getChildAt(0);
+		assertTrue(AppHost.text(mine).startsWith("zhangsan\n") && AppHost.text(mine).contains("龙井很嫩"));
+		mine.findViewById(R.id.btnDelete).performClick();
+		until(() -> hint.isShown());
+		assertEquals(0, list.getAdapter().getCount());
+		assertEquals(0, get("/weshop/item/WsCommentList.aspx?ItemID=1003").getAsJsonArray("Comments").size());
+	}
+
+	@Test
+	public void e4_replyWithoutItsPrefixIsPlainAndRefusalsShowTheServersMessage() throws Exception {
+		WeShopDetailPageView view = itemPage(main.getConfig(home).groups.get(0).items.get(1));
+		ListView list = WeShopDetailPageView.getCommentList(view);
+		until(() -> list.getChildCount() == 3);
+		list.getChildAt(0).findViewById(R.id.menu).performClick();
+		WeShopDetailPageView.getCommentEdit(view).setText("不回复了");
+		view.findViewById(R.id.reComment).performClick();
+		until(() -> AppHost.text(list.getChildAt(0)).contains("不回复了"));
+		assertTrue(lastRequest("WsCommentAdd").contains("ReplyID=0&ReplyUID=0"));
+		// The app sends empty text; the server refuses it.
+		view.findViewById(R.id.reComment).performClick();
+		until(() -> dialogShowing("评论内容不能为空"));
+		// My comment deleted elsewhere: its delete here shows the server's answer and the row stays.
+		long id = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=1").getAsJsonArray("Comments").get(0).getAsJsonObject().get("CommentId").getAsLong();
+		get("/weshop/item/WsCommentDel.aspx?commentId=" + id + "&LoginStr=" + ServerConfig.loginStr);
+		list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+		until(() -> dialogShowing("评论不存在"));
+		assertTrue(AppHost.text(list.getChildAt(0)).contains("不回复了"));
+	}
+
+	@Test
+	public void e4_avatarOpensTheCommentersHomepage() throws Exception {
+		WeShopDetailPageView view = itemPage(main.getConfig(home).groups.get(0).items.get(1));
+		ListView list = WeShopDetailPageView.getCommentList(view);
+		until(() -> list.getChildCount() == 3);
+		list.getChildAt(1).findViewById(R.id.avatar).performClick();
+		BaseActivity profile = next(WeShopDetailPageView.getActivity(view));
+		assertEquals(200009, started.getIntExtra("ActionID", 0));
+		long zhaoliu = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments").get(1).getAsJsonObject().get("UserId").getAsLong();
+		assertTrue(String.valueOf(backend.requests()).contains("WsHomePage.aspx?hpUid=" + zhaoliu + "&"));
+		assertTrue(AppHost.text(profile.getWindow().getDecorView()).contains("zhaoliu"));
 	}
 
 	@Test
@@ -317,6 +399,20 @@ public class SocialTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
+
+	/** The item page the action opens, on its comments tab (where the comment input is). */
+	private WeShopDetailPageView itemPage(ActionItem item) {
+		BaseActivity page = open(item);
+		page.findViewById(R.id.commentTab).performClick();
+		return find(page.getWindow().getDecorView(), WeShopDetailPageView.class);
+	}
+
+	/** Item 1003, which has no comments. */
+	private static ActionItem item1003() {
+		ActionItem item = item(202, "西湖龙井", "");
+		item.sourceId = "1003";
+		return item;
+	}
 
 	/** The comment rows of a list (without its header and footer). */
 	private static ListAdapter rows(ListView list) {
