@@ -438,6 +438,7 @@ final class Shop implements Backend.Area {
 			}
 		}
 		answer.add("Recommends", recommends);
+		answer.add("Comments", store.area(Social.class).itemComments(item.shop.id, item.id, user));
 		return answer;
 	}
 
