@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,16 +49,7 @@ public class AccountTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
-	}
-
-	private main launch() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
+		backend = AppHost.freshStart();
 	}
 
 	/** The activity the app started last, made from the app's own intent. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -44,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 import backend.Backend;
 import unnamed.HttpHelper;
 import unnamed.PushServiceTask;
-import unnamed.ServerConfig;
 
 /** G1-G6: local settings, new-content checks, push binding, server options, statistics, network errors. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +55,7 @@ public class BackgroundTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
+		backend = AppHost.freshStart();
 		app = RuntimeEnvironment.getApplication();
 	}
 
@@ -71,12 +68,6 @@ public class BackgroundTest {
 		String loginStr = HttpHelper.loadJson(app, app.getString(R.string.ServerUrl) + "/passport/UserLogin.aspx?u=" + user + "&p=" + password, 0, false, true).getString("LoginStr");
 		app.getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
 		return loginStr;
-	}
-
-	private main launch() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
 	}
 
 	/** Taps the option cell (the last of the bottom bar) and opens the page it starts. */

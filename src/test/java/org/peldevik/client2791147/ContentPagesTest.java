@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.launch;
+import static org.peldevik.client2791147.AppHost.screen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import backend.Backend;
 import unnamed.ActionItem;
 import unnamed.Navigator;
-import unnamed.ServerConfig;
 
 /**
  * B9-B15: articles, commodity, post and person pages, web pages and server forms, opened as the
@@ -56,15 +57,11 @@ public class ContentPagesTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
+		backend = AppHost.freshStart();
 	}
 
 	private main home() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
+		main activity = launch();
 		// the start-up notice and first-run prompt are main's own (MainTest)
 		for (Dialog d : ShadowDialog.getShownDialogs()) {
 			d.dismiss();
@@ -74,10 +71,7 @@ public class ContentPagesTest {
 
 	/** The page the activity started next, built from the intent it sent. */
 	private static <T extends Activity> T next(Activity from, Class<T> type) {
-		AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		T page = Robolectric.buildActivity(type, intent).setup().get();
+		T page = AppHost.next(from, type);
 		AppHost.waitFor(() -> true);
 		return page;
 	}
@@ -126,10 +120,6 @@ public class ContentPagesTest {
 			}
 		}
 		return null;
-	}
-
-	private static String screen(Activity activity) {
-		return AppHost.text(activity.getWindow().getDecorView());
 	}
 
 	private static void waitForText(Activity activity, String text) {

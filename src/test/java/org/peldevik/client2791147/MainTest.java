@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -39,16 +40,7 @@ public class MainTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
-	}
-
-	private main launch() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
+		backend = AppHost.freshStart();
 	}
 
 	@Test

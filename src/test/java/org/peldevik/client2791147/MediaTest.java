@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +70,6 @@ import unnamed.ActionItem;
 import unnamed.HttpHelper;
 import unnamed.Navigator;
 import unnamed.PictureWallData;
-import unnamed.ServerConfig;
 
 /** F1-F11 media and tools: through the activities and views as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,11 +80,8 @@ public class MediaTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
+		backend = AppHost.freshStart();
 		base = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl);
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
 		// The hosts the code names are reached through the stand-in.
 		HttpHelper.proxyHost = "127.0.0.1";
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -99,12 +96,6 @@ public class MediaTest {
 	}
 
 	// ---------------------------------------------------------------- helpers
-
-	private main launch() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
-	}
 
 	/** Starts the activity that the last intent started by from names. */
 	private static <T extends Activity> T follow(Activity from) {
@@ -159,21 +150,6 @@ public class MediaTest {
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
 				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
 				if (found != null) {
 					return found;
 				}
@@ -309,7 +285,7 @@ public class MediaTest {
 
 	/** Clicks the album grid's cell (0 is the camera). */
 	private static void pick(BaseActivity album, int position) {
-		GridView grid = find(album.mainView, GridView.class);
+		GridView grid = AppHost.find(album.mainView, GridView.class);
 		grid.getAdapter().getView(position, null, grid).findViewById(R.id.imgItem).performClick();
 		ShadowLooper.idleMainLooper();
 	}
@@ -340,7 +316,7 @@ public class MediaTest {
 		String link = base + "/media/files/manual.txt";
 		scan(options, link);
 		BaseActivity page = follow(options);
-		assertEquals(link, shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		assertEquals(link, shadowOf(AppHost.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 	}
 
 	@Test
@@ -363,7 +339,7 @@ public class MediaTest {
 		String image = base + "/img/tea.png";
 		Navigator.navigate(home, item(11, image), null);
 		ImageViewerActivity viewer = follow(home);
-		assertEquals(image, shadowOf(find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		assertEquals(image, shadowOf(AppHost.find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
 		assertEquals(View.VISIBLE, viewer.controls.getVisibility());
 		click(viewer.controls, viewer.getString(R.string.downloadimage));
@@ -384,7 +360,7 @@ public class MediaTest {
 		// As a form's picture (ImageClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", image);
 		ImageViewDialogActivity dialog = start(intent);
-		ImageView preview = find(dialog.getWindow().getDecorView(), ImageView.class);
+		ImageView preview = AppHost.find(dialog.getWindow().getDecorView(), ImageView.class);
 		AppHost.waitFor(() -> preview.getDrawable() != null);
 		Bitmap bitmap = ((BitmapDrawable) preview.getDrawable()).getBitmap();
 		assertEquals(40, bitmap.getWidth());
@@ -427,7 +403,7 @@ public class MediaTest {
 		// As the item page's "more pictures" (PicturesClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("Pictures", wall).putExtra("ActionItem", item);
 		BaseActivity page = start(intent);
-		ScrollView scroll = find(page.mainView, ScrollView.class);
+		ScrollView scroll = AppHost.find(page.mainView, ScrollView.class);
 		ViewGroup column = (ViewGroup) scroll.getChildAt(0);
 		assertEquals(2, column.getChildCount());
 		int width = page.screenWidth;
@@ -470,7 +446,7 @@ public class MediaTest {
 		GridView grid = review.findViewById(R.id.gvUpload);
 		assertEquals(View.VISIBLE, grid.getVisibility());
 		assertEquals(4, grid.getAdapter().getCount());
-		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(find(review.mainView, WeShopEvaluationView.class)).size() == 3);
+		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(AppHost.find(review.mainView, WeShopEvaluationView.class)).size() == 3);
 		String files = text(fetch(base + "/media/files"));
 		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
 	}
@@ -522,7 +498,7 @@ public class MediaTest {
 		String video = base + "/media/files/brewing.mp4";
 		Navigator.navigate(home, item(12, video), null);
 		MediaPlayerActivity screen = follow(home);
-		VideoView view = find(screen.getWindow().getDecorView(), VideoView.class);
+		VideoView view = AppHost.find(screen.getWindow().getDecorView(), VideoView.class);
 		assertEquals(video, shadowOf(view).getVideoURIString());
 		// Android's MediaPlayer, as Robolectric runs it, prepares the 65 s clip.
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(65000, 0));
@@ -552,7 +528,7 @@ public class MediaTest {
 		String page = base + "/media/files/upload.html";
 		Navigator.openPage(home, "上传", page);
 		BaseActivity web = follow(home);
-		assertEquals(page, shadowOf(find(web.mainView, WebView.class)).getLastLoadedUrl());
+		assertEquals(page, shadowOf(AppHost.find(web.mainView, WebView.class)).getLastLoadedUrl());
 		return web;
 	}
 
@@ -575,7 +551,7 @@ public class MediaTest {
 	@Test
 	public void f10_webPageFileInputGetsThePickedFileWhichUploads() throws Exception {
 		BaseActivity web = openWebPage();
-		WebView view = find(web.mainView, WebView.class);
+		WebView view = AppHost.find(web.mainView, WebView.class);
 		Uri[][] given = new Uri[1][];
 		// The page's <input type=file> (no accept types) asks the app for a file.
 		shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> given[0] = uris, new WebChromeClient.FileChooserParams() {
@@ -606,7 +582,7 @@ public class MediaTest {
 	public void f11_pageDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
 		BaseActivity web = openWebPage();
 		String file = base + "/media/files/manual.txt";
-		DownloadListener download = shadowOf(find(web.mainView, WebView.class)).getDownloadListener();
+		DownloadListener download = shadowOf(AppHost.find(web.mainView, WebView.class)).getDownloadListener();
 		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
 		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_NEGATIVE);
 		assertNull(shadowOf(web).getNextStartedActivity());
@@ -640,12 +616,12 @@ public class MediaTest {
 		ActionItem item = new ActionItem();
 		item.type = 200007;
 		BaseActivity album = start(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", item));
-		TextView count = WeShopAlbumView.countTextOf(find(album.mainView, WeShopAlbumView.class));
+		TextView count = WeShopAlbumView.countTextOf(AppHost.find(album.mainView, WeShopAlbumView.class));
 		for (int i = 1; i <= 10; i++) {
 			pick(album, i);
 		}
 		assertEquals("9/9", count.getText().toString());
-		Animation shake = WeShopAlbumView.shakeAnimationOf(find(album.mainView, WeShopAlbumView.class));
+		Animation shake = WeShopAlbumView.shakeAnimationOf(AppHost.find(album.mainView, WeShopAlbumView.class));
 		assertEquals(java.util.List.of(shake), shadowOf(count).getAnimations());
 		pick(album, 0);
 		assertEquals(java.util.List.of(shake, shake), shadowOf(count).getAnimations());
@@ -677,7 +653,7 @@ public class MediaTest {
 	@Test
 	public void f10_cancelledPickGivesThePageNoFileAndTheNextPickWorks() {
 		BaseActivity web = openWebPage();
-		WebView view = find(web.mainView, WebView.class);
+		WebView view = AppHost.find(web.mainView, WebView.class);
 		java.util.List<Uri[]> given = new java.util.ArrayList<>();
 		WebChromeClient.FileChooserParams images = new WebChromeClient.FileChooserParams() {
 			public int getMode() { return MODE_OPEN; }

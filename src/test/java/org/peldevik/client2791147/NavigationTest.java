@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.find;
+import static org.peldevik.client2791147.AppHost.launch;
+import static org.peldevik.client2791147.AppHost.next;
+import static org.peldevik.client2791147.AppHost.screen;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -26,7 +29,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -54,16 +56,7 @@ public class NavigationTest {
 
 	@Before
 	public void setUp() {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
-	}
-
-	private main home() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
+		backend = AppHost.freshStart();
 	}
 
 	/** Taps the home group of that title; returns the page the app opened for it. */
@@ -83,36 +76,9 @@ public class NavigationTest {
 		throw new AssertionError("no group " + title);
 	}
 
-	/** Waits for the activity that from started next, and starts it. */
-	private <T extends Activity> T next(Activity from, Class<T> type) {
-		AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
-	}
-
-	private static String screen(Activity activity) {
-		return AppHost.text(activity.getWindow().getDecorView());
-	}
-
-	private static <T extends View> T find(View root, Class<T> type) {
-		if (type.isInstance(root)) {
-			return type.cast(root);
-		}
-		if (root instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				T found = find(((ViewGroup) root).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void a4_homeTileOpensItsListPage() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		String text = screen(page);
 		assertTrue(text, text.contains("春茶开采"));
 		assertTrue(text, text.contains("普洱存放"));
@@ -122,7 +88,7 @@ public class NavigationTest {
 
 	@Test
 	public void b1_scrollingToTheEndLoadsThePageAfter() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		ListView list = find(page.mainView, ListView.class);
 		assertEquals(4, list.getAdapter().getCount());
 		list.setSelection(3);
@@ -134,7 +100,7 @@ public class NavigationTest {
 
 	@Test
 	public void a6_subTabsSwitchTheChannelsPage() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		ViewGroup tabs = page.findViewById(R.id.subtabview);
 		assertEquals(2, tabs.getChildCount());
 		assertTrue(screen(page).contains("茶友论坛"));
@@ -145,7 +111,7 @@ public class NavigationTest {
 
 	@Test
 	public void b2_tappingARowOpensItsAction() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		ListView list = find(page.mainView, ListView.class);
 		list.getChildAt(0).performClick();
 		BaseActivity forum = next(page, BaseActivity.class);
@@ -154,7 +120,7 @@ public class NavigationTest {
 
 	@Test
 	public void b4_forumTypeRowFiltersAndMoreRowLoadsOn() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		ViewGroup tabs = page.findViewById(R.id.subtabview);
 		tabs.getChildAt(1).performClick();
 		AppHost.waitFor(() -> screen(page).contains("品茶心得"));
@@ -171,7 +137,7 @@ public class NavigationTest {
 
 	/** Types the word into the module page's search box and taps search; returns the result page. */
 	private BaseActivity search(String word) {
-		BaseActivity discover = openGroup(home(), "发现");
+		BaseActivity discover = openGroup(launch(), "发现");
 		EditText box = discover.findViewById(R.id.modulesearch_text);
 		box.setText(word);
 		discover.findViewById(R.id.modulesearch_btn).performClick();
@@ -201,7 +167,7 @@ public class NavigationTest {
 
 	/** Taps the cell of that title in the discover page's icon grid. */
 	private BaseActivity tapDiscoverCell(String title) {
-		BaseActivity discover = openGroup(home(), "发现");
+		BaseActivity discover = openGroup(launch(), "发现");
 		GridView grid = find(discover.mainView, GridView.class);
 		for (int i = 0; i < grid.getChildCount(); i++) {
 			if (AppHost.text(grid.getChildAt(i)).contains(title)) {
@@ -214,7 +180,7 @@ public class NavigationTest {
 
 	@Test
 	public void a4_moduleImageOpensItsAction() {
-		BaseActivity discover = openGroup(home(), "发现");
+		BaseActivity discover = openGroup(launch(), "发现");
 		discover.findViewById(R.id.moduleimage_image).performClick();
 		BaseActivity page = next(discover, BaseActivity.class);
 		assertTrue(screen(page).contains("春茶开采"));
@@ -282,7 +248,7 @@ public class NavigationTest {
 
 	@Test
 	public void a9_serverMessageOffersItsChoices() throws Exception {
-		main home = home();
+		main home = launch();
 		openGroupTap(home, "会员专区");
 		AlertDialog dialog = dialogTitled("请先登录后查看会员专区");
 		assertEquals("先看茶事资讯", dialog.getListView().getAdapter().getItem(0).toString());
@@ -295,7 +261,7 @@ public class NavigationTest {
 
 	@Test
 	public void a10_optionCellOpensTheOptionsList() {
-		main home = home();
+		main home = launch();
 		GridView footer = home.findViewById(R.id.footerList);
 		footer.getChildAt(footer.getChildCount() - 1).performClick();
 		OptionListActivity options = next(home, OptionListActivity.class);
@@ -316,7 +282,7 @@ public class NavigationTest {
 
 	@Test
 	public void b3_longPressDeleteRemovesTheRowOnTheServerToo() {
-		main home = home();
+		main home = launch();
 		BaseActivity page = openGroup(home, "我的收藏");
 		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
@@ -327,7 +293,7 @@ public class NavigationTest {
 
 	@Test
 	public void b3_cancelKeepsTheRowAndAStaleRowGetsTheServersMessage() {
-		main home = home();
+		main home = launch();
 		BaseActivity page = openGroup(home, "我的收藏");
 		BaseActivity stale = openGroup(home, "我的收藏");
 		longPressFirstRow(page).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -344,7 +310,7 @@ public class NavigationTest {
 
 	@Test
 	public void b5_gridLabelSortsByPrice() {
-		BaseActivity page = openGroup(home(), "新品推荐");
+		BaseActivity page = openGroup(launch(), "新品推荐");
 		GridView labels = find(page.mainView, GridView.class);
 		GridView grid = (GridView) ((ViewGroup) labels.getParent()).getChildAt(1);
 		assertEquals("明前龙井", ((FeedItem) grid.getAdapter().getItem(0)).title);
@@ -360,7 +326,7 @@ public class NavigationTest {
 
 	@Test
 	public void b5_galleryImageTextAndFullStylesShowTheList() {
-		BaseActivity page = openGroup(home(), "茶品橱窗");
+		BaseActivity page = openGroup(launch(), "茶品橱窗");
 		assertNotNull(find(page.mainView, CListGalleryView.class));
 		assertTrue(screen(page).contains("明前龙井"));
 		refreshFromMenu(page);
@@ -382,7 +348,7 @@ public class NavigationTest {
 	@Test
 	public void b6_followFromARowThenUnfollow() throws Exception {
 		logIn("zhangsan", "123456");
-		main home = home();
+		main home = launch();
 		BaseActivity page = openGroup(home, "推荐茶人");
 		View button = followButton(page);
 		assertEquals("关注TA", AppHost.text(button).trim());
@@ -396,7 +362,7 @@ public class NavigationTest {
 
 	@Test
 	public void b6_followRefusedWithoutLoginLeavesTheButton() {
-		BaseActivity page = openGroup(home(), "推荐茶人");
+		BaseActivity page = openGroup(launch(), "推荐茶人");
 		followButton(page).performClick();
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=9001")));
 		ShadowLooper.idleMainLooper();
@@ -413,7 +379,7 @@ public class NavigationTest {
 
 	@Test
 	public void b7_mapShowsTheItemsAndASecondTapOpensTheCard() {
-		BaseActivity page = openGroup(home(), "附近茶馆");
+		BaseActivity page = openGroup(launch(), "附近茶馆");
 		MapView map = find(page.mainView, MapView.class);
 		assertNotNull(map);
 		tapMap(map, 30.2592, 120.1483);
@@ -434,7 +400,7 @@ public class NavigationTest {
 	public void b8_eachShakeShowsTheServersNextResult() {
 		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-		BaseActivity page = openGroup(home(), "摇一摇");
+		BaseActivity page = openGroup(launch(), "摇一摇");
 		shake(sensors);
 		AppHost.waitFor(() -> screen(page).contains("安吉白茶"));
 		assertTrue(screen(page).contains(page.getString(R.string.yuan) + "58.00"));
@@ -459,7 +425,7 @@ public class NavigationTest {
 
 	@Test
 	public void a7_swipeRightPullsThePanelAndAFullPullClosesThePage() {
-		main home = home();
+		main home = launch();
 		BaseActivity page = openGroup(home, "茶事频道");
 		assertTrue(page.findViewById(R.id.tiplayout).isShown());
 		View panel = page.findViewById(R.id.leftLayout);
@@ -502,7 +468,7 @@ public class NavigationTest {
 
 	@Test
 	public void a7_menuRefreshRowShowsTheServersListAgain() {
-		main home = home();
+		main home = launch();
 		BaseActivity stale = openGroup(home, "我的收藏");
 		BaseActivity page = openGroup(home, "我的收藏");
 		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -516,7 +482,7 @@ public class NavigationTest {
 
 	@Test
 	public void a7_titleBackClosesThePage() {
-		BaseActivity page = openGroup(home(), "茶事频道");
+		BaseActivity page = openGroup(launch(), "茶事频道");
 		page.findViewById(R.id.btn_left).performClick();
 		assertTrue(page.isFinishing());
 	}

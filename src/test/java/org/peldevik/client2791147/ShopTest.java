@@ -1,13 +1,20 @@
 package org.peldevik.client2791147;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.byText;
+import static org.peldevik.client2791147.AppHost.clickDialogButton;
+import static org.peldevik.client2791147.AppHost.dialogMessage;
+import static org.peldevik.client2791147.AppHost.find;
+import static org.peldevik.client2791147.AppHost.launch;
+import static org.peldevik.client2791147.AppHost.next;
+import static org.peldevik.client2791147.AppHost.openFromBottomBar;
+import static org.peldevik.client2791147.AppHost.screen;
+import static org.peldevik.client2791147.AppHost.storeLogin;
+import static org.peldevik.client2791147.AppHost.tap;
+import static org.peldevik.client2791147.AppHost.touchTap;
+import static org.peldevik.client2791147.AppHost.waitForToast;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +23,6 @@ import android.view.View;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +38,6 @@ import org.peldevik.client2791147.view.WeShopDetailPageView;
 import backend.Backend;
 import unnamed.ActionItem;
 import unnamed.Navigator;
-import unnamed.ServerConfig;
 
 /** Shop jobs C1-C10: item page, cart, likes, follows, checkout, payment, order done. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,92 +48,15 @@ public class ShopTest {
 
 	@Before
 	public void setUp() throws Exception {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
+		backend = AppHost.freshStart();
 		MyApplication.wxEnabled = false;
 		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
-		loginAs("zhangsan", "123456");
+		loginStr = storeLogin("zhangsan", "123456");
 	}
 
-	private void loginAs(String user, String password) throws Exception {
-		loginStr = null;
-		loginStr = api("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
-	}
-
-	/** Asks the stand-in itself (as the user when logged in), to see its state. */
+	/** Asks the stand-in itself as the logged-in user, to see its state. */
 	private JsonObject api(String pathAndQuery) throws Exception {
-		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl) + pathAndQuery
-				+ (loginStr == null ? "" : "&LoginStr=" + loginStr);
-		try (InputStream in = new URL(url).openStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
-	}
-
-	/** The first visible view showing exactly this text. */
-	private static View byText(View view, String text) {
-		if (view.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = byText(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	private static void tap(Activity activity, String text) {
-		tap(activity.getWindow(), text);
-	}
-
-	private static void tap(android.app.Dialog dialog, String text) {
-		tap(dialog.getWindow(), text);
-	}
-
-	private static void tap(android.view.Window window, String text) {
-		View view = byText(window.getDecorView(), text);
-		assertNotNull(text, view);
-		// The text or the row around it that takes the tap.
-		while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-			view = (View) view.getParent();
-		}
-		view.performClick();
-	}
-
-	private static void waitForToast(String text) {
-		AppHost.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private main launch() {
-		main activity = Robolectric.buildActivity(main.class).setup().get();
-		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
-		return activity;
-	}
-
-	/** The page the activity opened next, started as the system would. */
-	private static Activity next(Activity from) {
-		Intent[] intent = new Intent[1];
-		AppHost.waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-		Class<? extends Activity> type;
-		try {
-			type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-		return Robolectric.buildActivity(type, intent[0]).setup().get();
-	}
-
-	private static String screen(Activity activity) {
-		return AppHost.text(activity.getWindow().getDecorView());
+		return AppHost.api(pathAndQuery + "&LoginStr=" + loginStr);
 	}
 
 	/** Opens the item of the home's "新品推荐" group that the seed serves as type 202. */
@@ -146,21 +73,6 @@ public class ShopTest {
 		page.findViewById(button).performClick();
 		WeShopDetailPageView view = find(page.getWindow().getDecorView(), WeShopDetailPageView.class);
 		AppHost.waitFor(() -> !WeShopDetailPageView.getFollowFlag(view));
-	}
-
-	private static <T> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	@Test
@@ -217,7 +129,7 @@ public class ShopTest {
 		// The follow button is there for users signed in with WeChat enabled. zhangsan follows the
 		// shop's owner already, wangwu does not.
 		MyApplication.wxEnabled = true;
-		loginAs("wangwu", "123456");
+		loginStr = storeLogin("wangwu", "123456");
 		BaseActivity page = openItem();
 		TextView follow = page.findViewById(R.id.btnFollow);
 		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
@@ -258,31 +170,6 @@ public class ShopTest {
 		assertEquals("待付款", order.get("StatusName").getAsString());
 		assertEquals(3, api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Item").getAsJsonArray("Skus")
 				.get(0).getAsJsonObject().get("Storage").getAsInt());
-	}
-
-	/** A tap as the finger gives it: touch down, up, then the click the view posts. */
-	private static void touchTap(View view) {
-		long now = android.os.SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-		view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
-	}
-
-	/** The bottom bar cell of that title on the home. */
-	private static BaseActivity openFromBottomBar(main home, String title) {
-		android.widget.GridView footer = home.findViewById(R.id.footerList);
-		for (int i = 0; i < footer.getChildCount(); i++) {
-			if (byText(footer.getChildAt(i), title) != null) {
-				footer.getChildAt(i).performClick();
-			}
-		}
-		return (BaseActivity) next(home);
-	}
-
-	private static void clickDialogButton(int which) {
-		android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		dialog.getButton(which).performClick();
-		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 	}
 
 	private JsonObject cartLine(int index) throws Exception {
@@ -345,12 +232,6 @@ public class ShopTest {
 		assertEquals("建国路88号", order.getAsJsonObject("ReceiverInfo").get("Address").getAsString());
 		assertEquals("47.00", order.getAsJsonObject("RealPay").get("Amount").getAsString());
 		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
-	}
-
-	private static String dialogMessage() {
-		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		return dialog instanceof android.app.AlertDialog && dialog.isShowing()
-				? String.valueOf(shadowOf((android.app.AlertDialog) dialog).getMessage()) : "";
 	}
 
 	/** Buy now of one item, submitted: the pay page of the new order. */
@@ -448,7 +329,7 @@ public class ShopTest {
 
 	@Test
 	public void submitWithoutAddressAsksForOneAndSendsNothing() throws Exception {
-		loginAs("lisi", "654321");
+		loginStr = storeLogin("lisi", "654321");
 		BaseActivity confirm = buyNow();
 		assertTrue(screen(confirm).contains("请填写收货地址"));
 		tap(confirm, "提交订单");

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.peldevik.client2791147.AppHost.api;
+import static org.peldevik.client2791147.AppHost.find;
+import static org.peldevik.client2791147.AppHost.login;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -20,12 +23,8 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -61,10 +60,7 @@ public class SocialTest {
 
 	@Before
 	public void setUp() throws Exception {
-		backend = AppHost.backend();
-		backend.reset();
-		ServerConfig.loginStr = "";
-		main.isLoggedIn = false;
+		backend = AppHost.freshStart();
 		String loginStr = login("zhangsan", "123456");
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
 				.putString("loginstr", loginStr).putString("username", "zhangsan").commit();
@@ -98,7 +94,7 @@ public class SocialTest {
 		Navigator.navigate(page, evaluation, null);
 		until(() -> shadowOf(page).peekNextStartedActivity() != null);
 		Intent opened = shadowOf(page).getNextStartedActivity();
-		get("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("杯垫也不错", "UTF-8") + "&LoginStr=" + ServerConfig.loginStr);
+		api("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("杯垫也不错", "UTF-8") + "&LoginStr=" + ServerConfig.loginStr);
 		shadowOf(page).receiveResult(opened, 222, null);
 		until(() -> rows(list).getCount() == 20 && AppHost.text(list).contains("杯垫也不错"));
 		assertTrue(AppHost.text(row(list, 0)).startsWith("zhangsan\n"));
@@ -147,7 +143,7 @@ public class SocialTest {
 		edit.append("多谢");
 		send(view).performClick();
 		until(() -> rows(list).getCount() == 22);
-		JsonObject stored = get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=2")
+		JsonObject stored = api("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=2")
 				.getAsJsonArray("Comments").get(0).getAsJsonObject();
 		assertEquals("@chaxiang:多谢", stored.get("Content").getAsString());
 		assertTrue(lastRequest("WsCommentAdd").contains("ReplyID=22&ReplyUID=" + uid("chaxiang")));
@@ -191,7 +187,7 @@ public class SocialTest {
 		view.findViewById(R.id.reComment).performClick();
 		until(() -> AppHost.text(list.getChildAt(0)).contains("@chaxiang:谢谢"));
 		assertTrue(lastRequest("WsCommentAdd").contains("ReplyID=22&ReplyUID=" + uid("chaxiang")));
-		JsonArray stored = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments");
+		JsonArray stored = api("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments");
 		assertEquals("@chaxiang:谢谢", stored.get(0).getAsJsonObject().get("Content").getAsString());
 		assertEquals("刚收到，很香", stored.get(1).getAsJsonObject().get("Content").getAsString());
 	}
@@ -212,7 +208,7 @@ public class SocialTest {
 		mine.findViewById(R.id.btnDelete).performClick();
 		until(() -> hint.isShown());
 		assertEquals(0, list.getAdapter().getCount());
-		assertEquals(0, get("/weshop/item/WsCommentList.aspx?ItemID=1003").getAsJsonArray("Comments").size());
+		assertEquals(0, api("/weshop/item/WsCommentList.aspx?ItemID=1003").getAsJsonArray("Comments").size());
 	}
 
 	@Test
@@ -229,8 +225,8 @@ public class SocialTest {
 		view.findViewById(R.id.reComment).performClick();
 		until(() -> dialogShowing("评论内容不能为空"));
 		// My comment deleted elsewhere: its delete here shows the server's answer and the row stays.
-		long id = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=1").getAsJsonArray("Comments").get(0).getAsJsonObject().get("CommentId").getAsLong();
-		get("/weshop/item/WsCommentDel.aspx?commentId=" + id + "&LoginStr=" + ServerConfig.loginStr);
+		long id = api("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=1").getAsJsonArray("Comments").get(0).getAsJsonObject().get("CommentId").getAsLong();
+		api("/weshop/item/WsCommentDel.aspx?commentId=" + id + "&LoginStr=" + ServerConfig.loginStr);
 		list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
 		until(() -> dialogShowing("评论不存在"));
 		assertTrue(AppHost.text(list.getChildAt(0)).contains("不回复了"));
@@ -244,7 +240,7 @@ public class SocialTest {
 		list.getChildAt(1).findViewById(R.id.avatar).performClick();
 		BaseActivity profile = next(WeShopDetailPageView.getActivity(view));
 		assertEquals(200009, started.getIntExtra("ActionID", 0));
-		long zhaoliu = get("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments").get(1).getAsJsonObject().get("UserId").getAsLong();
+		long zhaoliu = api("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments").get(1).getAsJsonObject().get("UserId").getAsLong();
 		assertTrue(String.valueOf(backend.requests()).contains("WsHomePage.aspx?hpUid=" + zhaoliu + "&"));
 		assertTrue(AppHost.text(profile.getWindow().getDecorView()).contains("zhaoliu"));
 	}
@@ -257,7 +253,7 @@ public class SocialTest {
 		first.findViewById(R.id.approval).performClick();
 		until(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("赞 1", ((TextView) first.findViewById(R.id.approvalCount)).getText().toString());
-		assertEquals(1, get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=1")
+		assertEquals(1, api("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&CurrentPage=1&PageSize=1")
 				.getAsJsonArray("Comments").get(0).getAsJsonObject().get("ApprovalCount").getAsInt());
 		first.findViewById(R.id.approval).performClick();
 		until(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
@@ -276,7 +272,7 @@ public class SocialTest {
 		assertTrue(AppHost.text(mine).contains("收到了，正在品尝"));
 		mine.findViewById(R.id.btnDelete).performClick();
 		until(() -> rows(list).getCount() == 19);
-		assertFalse(get("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&PageSize=30").toString().contains("收到了，正在品尝"));
+		assertFalse(api("/weshop/item/WsCommentList.aspx?ShopID=1&ItemID=1001&PageSize=30").toString().contains("收到了，正在品尝"));
 	}
 
 	@Test
@@ -319,7 +315,7 @@ public class SocialTest {
 		until(() -> list.getAdapter().getCount() == 13);
 		assertEquals("", bar.getMessage());
 		assertTrue(AppHost.text(list).contains("明天能到吗"));
-		assertEquals("明天能到吗", get("/weshop/user/WsMsgHistory.aspx?toUID=" + uid("chaxiang") + "&LoginStr=" + ServerConfig.loginStr)
+		assertEquals("明天能到吗", api("/weshop/user/WsMsgHistory.aspx?toUID=" + uid("chaxiang") + "&LoginStr=" + ServerConfig.loginStr)
 				.getAsJsonArray("Messages").get(0).getAsJsonObject().get("Text").getAsString());
 	}
 
@@ -363,7 +359,7 @@ public class SocialTest {
 		assertEquals("招牌红茶 祁门红茶 250克", text.getText().toString());
 		assertTrue(share.isFinishing());
 		// lisi follows zhangsan: the share is in lisi's feed.
-		JsonObject first = get("/weshop/user/WsFriendDynamic.aspx?LoginStr=" + login("lisi", "654321")).getAsJsonArray("Items").get(0).getAsJsonObject();
+		JsonObject first = api("/weshop/user/WsFriendDynamic.aspx?LoginStr=" + login("lisi", "654321")).getAsJsonArray("Items").get(0).getAsJsonObject();
 		assertEquals(5, first.get("Type").getAsInt());
 		assertEquals("招牌红茶", first.getAsJsonObject("Share").get("Message").getAsString());
 	}
@@ -382,7 +378,7 @@ public class SocialTest {
 
 	@Test
 	public void e10_friendsFeedListsFollowedUsersActivity() throws Exception {
-		get("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("买了两只", "UTF-8") + "&LoginStr=" + login("lisi", "654321"));
+		api("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("买了两只", "UTF-8") + "&LoginStr=" + login("lisi", "654321"));
 		BaseActivity feed = open(item(262, "好友动态", ""));
 		XListView list = find(feed.getWindow().getDecorView(), XListView.class);
 		// 3 likes, 8 comments and 1 share of lisi and wangwu, the newest first.
@@ -454,7 +450,7 @@ public class SocialTest {
 	}
 
 	private long uid(String name) throws Exception {
-		for (com.google.gson.JsonElement e : get("/weshop/user/WsMsgLast.aspx?LoginStr=" + ServerConfig.loginStr).getAsJsonArray("Payload")) {
+		for (com.google.gson.JsonElement e : api("/weshop/user/WsMsgLast.aspx?LoginStr=" + ServerConfig.loginStr).getAsJsonArray("Payload")) {
 			if (e.getAsJsonObject().get("ContactName").getAsString().equals(name)) {
 				return e.getAsJsonObject().get("ContactId").getAsLong();
 			}
@@ -486,10 +482,6 @@ public class SocialTest {
 		ListView channels = find(share.getWindow().getDecorView(), ListView.class);
 		until(() -> channels.getChildCount() == 3);
 		return share;
-	}
-
-	private static String login(String user, String password) throws Exception {
-		return get("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
 	}
 
 	private static ActionItem item(int type, String title, String url) {
@@ -529,28 +521,5 @@ public class SocialTest {
 				throw new RuntimeException(e);
 			}
 		} while (!condition.getAsBoolean());
-	}
-
-	private static <T extends View> T find(View view, Class<T> type) {
-		if (type.isInstance(view)) {
-			return type.cast(view);
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				T found = find(((ViewGroup) view).getChildAt(i), type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
-	/** A request to the stand-in as the app sends it. */
-	private static JsonObject get(String pathAndQuery) throws Exception {
-		String base = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl);
-		try (InputStream in = new URL(base + pathAndQuery).openStream()) {
-			return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-		}
 	}
 }
