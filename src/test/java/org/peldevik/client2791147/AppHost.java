@@ -74,13 +74,6 @@ final class AppHost {
 		return api("/passport/UserLogin.aspx?u=" + user + "&p=" + password).get("LoginStr").getAsString();
 	}
 
-	/** Logs the user in on the stand-in and stores the login string where the app reads it (a login of an earlier run). */
-	static String storeLogin(String user, String password) throws Exception {
-		String loginStr = login(user, password);
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
-		return loginStr;
-	}
-
 	/** The app started as the launcher starts it, once its bottom bar shows. */
 	static main launch() {
 		main activity = Robolectric.buildActivity(main.class).setup().get();

@@ -9,14 +9,12 @@ import static org.peldevik.client2791147.AppHost.launch;
 import static org.peldevik.client2791147.AppHost.next;
 import static org.peldevik.client2791147.AppHost.openFromBottomBar;
 import static org.peldevik.client2791147.AppHost.screen;
-import static org.peldevik.client2791147.AppHost.storeLogin;
 import static org.peldevik.client2791147.AppHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,33 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import unnamed.ActionItem;
 import unnamed.Navigator;
 
 /** Order jobs C11-C19: my orders, order actions, detail, logistics, reviews, disputes, shop home, people. */
 @RunWith(RobolectricTestRunner.class)
-public class OrdersTest {
-
-	private Backend backend;
-	private String loginStr;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = AppHost.freshStart();
-		MyApplication.wxEnabled = false;
-		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
-		loginStr = storeLogin("zhangsan", "123456");
-	}
-
-	/** Asks the stand-in itself as the logged-in user, to see its state. */
-	private JsonObject api(String pathAndQuery) throws Exception {
-		return AppHost.api(pathAndQuery + "&LoginStr=" + loginStr);
-	}
+public class OrdersTest extends ShopTestBase {
 
 	/**
 	 * The account page of the seed's "我的" bottom bar item (type 260), opened as its cell does
@@ -236,7 +215,7 @@ public class OrdersTest {
 	@Test
 	public void c18_sellersPersonalCentreShowsStandInsDataAndFollows() throws Exception {
 		// zhangsan follows lisi already, wangwu does not.
-		loginStr = storeLogin("wangwu", "123456");
+		loginAs("wangwu", "123456");
 		main home = launch();
 		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
 		BaseActivity item = (BaseActivity) next(home);

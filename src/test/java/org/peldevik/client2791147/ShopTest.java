@@ -10,7 +10,6 @@ import static org.peldevik.client2791147.AppHost.launch;
 import static org.peldevik.client2791147.AppHost.next;
 import static org.peldevik.client2791147.AppHost.openFromBottomBar;
 import static org.peldevik.client2791147.AppHost.screen;
-import static org.peldevik.client2791147.AppHost.storeLogin;
 import static org.peldevik.client2791147.AppHost.tap;
 import static org.peldevik.client2791147.AppHost.touchTap;
 import static org.peldevik.client2791147.AppHost.waitForToast;
@@ -20,7 +19,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,29 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import org.peldevik.client2791147.view.WeShopDetailPageView;
 
-import backend.Backend;
 import unnamed.ActionItem;
 import unnamed.Navigator;
 
 /** Shop jobs C1-C10: item page, cart, likes, follows, checkout, payment, order done. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-
-	private Backend backend;
-	private String loginStr;
-
-	@Before
-	public void setUp() throws Exception {
-		backend = AppHost.freshStart();
-		MyApplication.wxEnabled = false;
-		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
-		loginStr = storeLogin("zhangsan", "123456");
-	}
-
-	/** Asks the stand-in itself as the logged-in user, to see its state. */
-	private JsonObject api(String pathAndQuery) throws Exception {
-		return AppHost.api(pathAndQuery + "&LoginStr=" + loginStr);
-	}
+public class ShopTest extends ShopTestBase {
 
 	/** Opens the item of the home's "新品推荐" group that the seed serves as type 202. */
 	private BaseActivity openItem() {
@@ -129,7 +110,7 @@ public class ShopTest {
 		// The follow button is there for users signed in with WeChat enabled. zhangsan follows the
 		// shop's owner already, wangwu does not.
 		MyApplication.wxEnabled = true;
-		loginStr = storeLogin("wangwu", "123456");
+		loginAs("wangwu", "123456");
 		BaseActivity page = openItem();
 		TextView follow = page.findViewById(R.id.btnFollow);
 		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());
@@ -329,7 +310,7 @@ public class ShopTest {
 
 	@Test
 	public void submitWithoutAddressAsksForOneAndSendsNothing() throws Exception {
-		loginStr = storeLogin("lisi", "654321");
+		loginAs("lisi", "654321");
 		BaseActivity confirm = buyNow();
 		assertTrue(screen(confirm).contains("请填写收货地址"));
 		tap(confirm, "提交订单");
