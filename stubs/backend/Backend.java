@@ -49,6 +49,19 @@ public final class Backend {
 		JsonObject answer(Request request);
 	}
 
+	/** A JSON route for the logged-in user that the request's LoginStr names. */
+	interface UserRoute {
+		JsonObject answer(Request request, Store.User user);
+	}
+
+	/** The route for a logged-in user; without one (no or an ended LoginStr) it answers "请先登录". */
+	static Route loggedIn(Store store, UserRoute route) {
+		return request -> {
+			Store.User user = store.userFor(request.get("LoginStr"));
+			return user == null ? fail("请先登录") : route.answer(request, user);
+		};
+	}
+
 	/** A route that answers an HTML page. */
 	interface Page {
 		String html(Request request);

@@ -104,18 +104,18 @@ final class Orders implements Backend.Area {
 	}
 
 	public void addRoutes(Map<String, Backend.Route> routes) {
-		routes.put("weshop/order/wsmyorders", this::myOrders);
+		routes.put("weshop/order/wsmyorders", Backend.loggedIn(store, this::myOrders));
 		routes.put("weshop/order/wsorderdetail", this::detail);
 		routes.put("weshop/order/wsorderclose", this::close);
 		routes.put("weshop/order/wsordernotifysendgoods", this::remind);
 		routes.put("weshop/order/wslogistic", this::logistic);
 		routes.put("weshop/order/wsorderfinish", this::finish);
 		routes.put("weshop/order/wsorderargue", this::argue);
-		routes.put("weshop/order/wsordernumber", this::counts);
+		routes.put("weshop/order/wsordernumber", Backend.loggedIn(store, this::counts));
 		routes.put("weshop/shop/wsindex", this::shopIndex);
 		routes.put("weshop/shop/wssearchitems", this::search);
 		routes.put("weshop/user/wshomepage", this::homePage);
-		routes.put("weshop/user/wsuserinfo", this::userInfo);
+		routes.put("weshop/user/wsuserinfo", Backend.loggedIn(store, this::userInfo));
 	}
 
 	/** A new unpaid order of the user at the shop; the caller adds its lines. */
@@ -238,11 +238,7 @@ final class Orders implements Backend.Area {
 	// ---------------------------------------------------------------- orders
 
 	/** getOrders / getMyOrders: FilterType (0 all), OID (one order) or UID; CurrentPage, PageSize; newest first. */
-	private JsonObject myOrders(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject myOrders(Backend.Request request, Store.User user) {
 		int status = -1;
 		for (int[] filter : FILTERS) {
 			if (filter[0] == number(request.get("FilterType"))) {
@@ -393,11 +389,7 @@ final class Orders implements Backend.Area {
 	}
 
 	/** O1: the user's orders per status, for the account page badges. */
-	private JsonObject counts(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject counts(Backend.Request request, Store.User user) {
 		int[] count = new int[STATUS.length];
 		for (Order order : orders) {
 			if (order.user == user) {
@@ -514,11 +506,7 @@ final class Orders implements Backend.Area {
 	 * avatar), the shop's products as groups, the user's three newest orders (more: their shop's
 	 * home) and three links.
 	 */
-	private JsonObject userInfo(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject userInfo(Backend.Request request, Store.User user) {
 		JsonObject answer = Backend.ok("");
 		answer.add("UserData", person(user, user));
 		JsonObject page = new JsonObject();

@@ -147,23 +147,23 @@ final class Shop implements Backend.Area {
 
 	public void addRoutes(Map<String, Backend.Route> routes) {
 		routes.put("weshop/item/wsitemdetails", this::itemDetails);
-		routes.put("weshop/item/wsuserfavadd", this::likeAdd);
-		routes.put("weshop/item/wsuserfavdel", this::likeDel);
-		routes.put("weshop/user/wsfollowadd", this::followAdd);
-		routes.put("weshop/user/wsfollowdel", this::followDel);
-		routes.put("weshop/order/wsshopcartlistsimple", this::cartCount);
-		routes.put("weshop/order/wsshopcartadd", this::cartAdd);
-		routes.put("weshop/order/wsshopcartdel", this::cartDel);
-		routes.put("weshop/order/wsshopcarteditnum", this::cartEditNum);
-		routes.put("weshop/order/wsshopcartlist", this::cartList);
-		routes.put("weshop/order/wsorderconfirm", this::orderConfirm);
-		routes.put("weshop/order/wsorderprice", this::orderPrice);
-		routes.put("weshop/order/wsordersubmit", this::orderSubmit);
-		routes.put("weshop/order/wsordercartconfirm", this::cartConfirm);
-		routes.put("weshop/order/wsordercartyunfeicalculator", this::cartFreight);
-		routes.put("weshop/order/wsordercartsubmit", this::cartSubmit);
-		routes.put("weshop/order/wsorderpay", this::orderPay);
-		routes.put("pay/payget", this::payGet);
+		routes.put("weshop/item/wsuserfavadd", Backend.loggedIn(store, this::likeAdd));
+		routes.put("weshop/item/wsuserfavdel", Backend.loggedIn(store, this::likeDel));
+		routes.put("weshop/user/wsfollowadd", Backend.loggedIn(store, this::followAdd));
+		routes.put("weshop/user/wsfollowdel", Backend.loggedIn(store, this::followDel));
+		routes.put("weshop/order/wsshopcartlistsimple", Backend.loggedIn(store, this::cartCount));
+		routes.put("weshop/order/wsshopcartadd", Backend.loggedIn(store, this::cartAdd));
+		routes.put("weshop/order/wsshopcartdel", Backend.loggedIn(store, this::cartDel));
+		routes.put("weshop/order/wsshopcarteditnum", Backend.loggedIn(store, this::cartEditNum));
+		routes.put("weshop/order/wsshopcartlist", Backend.loggedIn(store, this::cartList));
+		routes.put("weshop/order/wsorderconfirm", Backend.loggedIn(store, this::orderConfirm));
+		routes.put("weshop/order/wsorderprice", Backend.loggedIn(store, this::orderPrice));
+		routes.put("weshop/order/wsordersubmit", Backend.loggedIn(store, this::orderSubmit));
+		routes.put("weshop/order/wsordercartconfirm", Backend.loggedIn(store, this::cartConfirm));
+		routes.put("weshop/order/wsordercartyunfeicalculator", Backend.loggedIn(store, this::cartFreight));
+		routes.put("weshop/order/wsordercartsubmit", Backend.loggedIn(store, this::cartSubmit));
+		routes.put("weshop/order/wsorderpay", Backend.loggedIn(store, this::orderPay));
+		routes.put("pay/payget", Backend.loggedIn(store, this::payGet));
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -287,14 +287,55 @@ final class Shop implements Backend.Area {
 		return null;
 	}
 
-	private int cartLines(Store.User user) {
-		int count = 0;
-		for (CartLine line : cart) {
-			if (line.user == user) {
-				count++;
+	/** Why a cart line's item and sku cannot be bought num times, or null. */
+	private static String buyCheck(CartLine line, int num) {
+		return buyCheck(line.item, line.sku, line.sku == null ? -1 : line.sku.id, num);
+	}
+
+	/**
+	 * Reads into line the item (parameter itemParam), sku (SkuId) and count (numParam) that a buy-now
+	 * request names; answers why they cannot be bought, or null.
+	 */
+	private String readBuyNow(Backend.Request request, String itemParam, String numParam, CartLine line) {
+		line.item = items.get(number(request.get(itemParam)));
+		long skuId = number(request.get("SkuId"));
+		line.sku = line.item == null ? null : line.item.sku(skuId);
+		line.num = (int) number(request.get(numParam));
+		return buyCheck(line.item, line.sku, skuId, line.num);
+	}
+
+	/** Why the cart lines a checkout names (null when one is not the user's) cannot be bought, or null. */
+	private static String checkoutCheck(List<CartLine> lines) {
+		if (lines == null || lines.isEmpty()) {
+			return "请选择要结算的商品";
+		}
+		for (CartLine line : lines) {
+			String refusal = buyCheck(line, line.num);
+			if (refusal != null) {
+				return line.item.title + "：" + refusal;
 			}
 		}
-		return count;
+		return null;
+	}
+
+	/** The start of a confirm page's answer: its title, a new order identity and the user's receivers. */
+	private JsonObject confirmAnswer(Store.User user) {
+		JsonObject answer = Backend.ok("");
+		answer.addProperty("Title", "确认订单");
+		answer.addProperty("OrderIdentity", newIdentity(user));
+		addReceivers(answer, user);
+		return answer;
+	}
+
+	/** The user's cart lines, in cart order. */
+	private List<CartLine> cartLines(Store.User user) {
+		List<CartLine> lines = new ArrayList<>();
+		for (CartLine line : cart) {
+			if (line.user == user) {
+				lines.add(line);
+			}
+		}
+		return lines;
 	}
 
 	private CartLine cartLine(Store.User user, long id) {
@@ -451,11 +492,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** I2: ItemId, gid. */
-	private JsonObject likeAdd(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject likeAdd(Backend.Request request, Store.User user) {
 		Item item = items.get(number(request.get("ItemId")));
 		if (item == null) {
 			return Backend.fail("商品不存在");
@@ -471,11 +508,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** removeFavorite: ItemId, gid. */
-	private JsonObject likeDel(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject likeDel(Backend.Request request, Store.User user) {
 		Item item = items.get(number(request.get("ItemId")));
 		if (item == null || !item.likes.containsKey(user)) {
 			return Backend.fail("您还没有喜欢过");
@@ -502,11 +535,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** follow: TargetID (a user's uid or a shop's id). */
-	private JsonObject followAdd(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject followAdd(Backend.Request request, Store.User user) {
 		long target = followTarget(request);
 		if (target == user.uid) {
 			return Backend.fail("不能关注自己");
@@ -521,11 +550,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** cancelFollow: TargetID. */
-	private JsonObject followDel(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject followDel(Backend.Request request, Store.User user) {
 		if (!follows.remove(user.uid + ":" + followTarget(request))) {
 			return Backend.fail("您还没有关注");
 		}
@@ -537,22 +562,14 @@ final class Shop implements Backend.Area {
 	// ---------------------------------------------------------------- cart
 
 	/** O5: the number of the user's cart lines. */
-	private JsonObject cartCount(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartCount(Backend.Request request, Store.User user) {
 		JsonObject answer = Backend.ok("");
-		answer.addProperty("Count", cartLines(user));
+		answer.addProperty("Count", cartLines(user).size());
 		return answer;
 	}
 
 	/** O2: ItemID, SkuId (-1 none), Num; the same item and sku add to their line. */
-	private JsonObject cartAdd(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartAdd(Backend.Request request, Store.User user) {
 		Item item = items.get(number(request.get("ItemID")));
 		long skuId = number(request.get("SkuId"));
 		Sku sku = item == null ? null : item.sku(skuId);
@@ -577,38 +594,30 @@ final class Shop implements Backend.Area {
 		}
 		line.num += num;
 		JsonObject answer = Backend.ok("已成功加入购物车");
-		answer.addProperty("CartCount", cartLines(user));
+		answer.addProperty("CartCount", cartLines(user).size());
 		return answer;
 	}
 
 	/** O3: cartid. */
-	private JsonObject cartDel(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartDel(Backend.Request request, Store.User user) {
 		CartLine line = cartLine(user, number(request.get("cartid")));
 		if (line == null) {
 			return Backend.fail("购物车中没有该商品");
 		}
 		cart.remove(line);
 		JsonObject answer = Backend.ok("删除成功");
-		answer.addProperty("CartCount", cartLines(user));
+		answer.addProperty("CartCount", cartLines(user).size());
 		return answer;
 	}
 
 	/** O4: cartid, Num. */
-	private JsonObject cartEditNum(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartEditNum(Backend.Request request, Store.User user) {
 		CartLine line = cartLine(user, number(request.get("cartid")));
 		if (line == null) {
 			return Backend.fail("购物车中没有该商品");
 		}
 		int num = (int) number(request.get("Num"));
-		String refusal = buyCheck(line.item, line.sku, line.sku == null ? -1 : line.sku.id, num);
+		String refusal = buyCheck(line, num);
 		if (refusal != null) {
 			return Backend.fail(refusal);
 		}
@@ -617,19 +626,9 @@ final class Shop implements Backend.Area {
 	}
 
 	/** getShopCart: the user's lines by shop. */
-	private JsonObject cartList(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
-		List<CartLine> mine = new ArrayList<>();
-		for (CartLine line : cart) {
-			if (line.user == user) {
-				mine.add(line);
-			}
-		}
+	private JsonObject cartList(Backend.Request request, Store.User user) {
 		JsonArray groups = new JsonArray();
-		for (Map.Entry<ShopInfo, List<CartLine>> group : byShop(mine).entrySet()) {
+		for (Map.Entry<ShopInfo, List<CartLine>> group : byShop(cartLines(user)).entrySet()) {
 			JsonObject json = new JsonObject();
 			json.addProperty("ShopId", group.getKey().id);
 			json.addProperty("GroupName", group.getKey().name);
@@ -648,38 +647,29 @@ final class Shop implements Backend.Area {
 	// ---------------------------------------------------------------- buy now
 
 	/** O6: ItemID, SkuID, BuyCount. */
-	private JsonObject orderConfirm(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
-		Item item = items.get(number(request.get("ItemID")));
-		long skuId = number(request.get("SkuID"));
-		Sku sku = item == null ? null : item.sku(skuId);
-		int num = (int) number(request.get("BuyCount"));
-		String refusal = buyCheck(item, sku, skuId, num);
+	private JsonObject orderConfirm(Backend.Request request, Store.User user) {
+		CartLine buy = new CartLine();
+		String refusal = readBuyNow(request, "ItemID", "BuyCount", buy);
 		if (refusal != null) {
 			return Backend.fail(refusal);
 		}
-		JsonObject answer = Backend.ok("");
-		answer.addProperty("Title", "确认订单");
-		answer.addProperty("OrderIdentity", newIdentity(user));
-		addReceivers(answer, user);
+		Item item = buy.item;
+		JsonObject answer = confirmAnswer(user);
 		JsonObject receiver = defaultReceiver(user);
-		BigDecimal subtotal = item.price(sku).multiply(BigDecimal.valueOf(num));
+		BigDecimal subtotal = item.price(buy.sku).multiply(BigDecimal.valueOf(buy.num));
 		if (receiver != null) {
 			answer.add("Yunfei", freightJson(freight(item.shop, city(receiver), subtotal)));
 		}
 		JsonObject line = new JsonObject();
 		line.addProperty("CartKey", String.valueOf(item.id));
 		line.addProperty("ItemId", item.id);
-		line.addProperty("SkuId", sku == null ? -1 : sku.id);
+		line.addProperty("SkuId", buy.sku == null ? -1 : buy.sku.id);
 		line.addProperty("Title", item.title);
-		line.addProperty("SkuName", skuText(item, sku));
+		line.addProperty("SkuName", skuText(item, buy.sku));
 		line.addProperty("ImageUrl", item.pictures.get(0).getAsString());
-		line.add("Price", price(item.price(sku)));
-		line.addProperty("Count", num);
-		line.addProperty("Stock", item.stock(sku));
+		line.add("Price", price(item.price(buy.sku)));
+		line.addProperty("Count", buy.num);
+		line.addProperty("Stock", item.stock(buy.sku));
 		JsonArray lines = new JsonArray();
 		lines.add(line);
 		JsonObject shop = new JsonObject();
@@ -693,16 +683,9 @@ final class Shop implements Backend.Area {
 	}
 
 	/** getOrderPrice: CartKey (the item id), Num, ReceiverId, SkuId. */
-	private JsonObject orderPrice(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
-		Item item = items.get(number(request.get("CartKey")));
-		long skuId = number(request.get("SkuId"));
-		Sku sku = item == null ? null : item.sku(skuId);
-		int num = (int) number(request.get("Num"));
-		String refusal = buyCheck(item, sku, skuId, num);
+	private JsonObject orderPrice(Backend.Request request, Store.User user) {
+		CartLine buy = new CartLine();
+		String refusal = readBuyNow(request, "CartKey", "Num", buy);
 		if (refusal != null) {
 			return Backend.fail(refusal);
 		}
@@ -710,12 +693,12 @@ final class Shop implements Backend.Area {
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}
-		BigDecimal subtotal = item.price(sku).multiply(BigDecimal.valueOf(num));
-		BigDecimal fee = freight(item.shop, city(receiver), subtotal);
+		BigDecimal subtotal = buy.item.price(buy.sku).multiply(BigDecimal.valueOf(buy.num));
+		BigDecimal fee = freight(buy.item.shop, city(receiver), subtotal);
 		JsonObject answer = Backend.ok("");
 		answer.add("Shipping", freightJson(fee));
 		JsonObject priceInfo = new JsonObject();
-		priceInfo.addProperty("Count", num);
+		priceInfo.addProperty("Count", buy.num);
 		priceInfo.add("Total", price(subtotal));
 		answer.add("PriceInfo", priceInfo);
 		JsonObject payload = new JsonObject();
@@ -725,34 +708,23 @@ final class Shop implements Backend.Area {
 	}
 
 	/** O10: BuyCount, ItemId, SkuId, BuyComment, ReceiverId, OrderIdentity, deliver. */
-	private JsonObject orderSubmit(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject orderSubmit(Backend.Request request, Store.User user) {
 		JsonObject receiver = receiver(user, number(request.get("ReceiverId")));
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}
-		Item item = items.get(number(request.get("ItemId")));
-		long skuId = number(request.get("SkuId"));
-		Sku sku = item == null ? null : item.sku(skuId);
-		int num = (int) number(request.get("BuyCount"));
-		String refusal = buyCheck(item, sku, skuId, num);
+		CartLine buy = new CartLine();
+		String refusal = readBuyNow(request, "ItemId", "BuyCount", buy);
 		if (refusal != null) {
 			return Backend.fail(refusal);
 		}
 		if (!useIdentity(request.get("OrderIdentity"), user)) {
 			return Backend.fail("订单已提交，请勿重复提交");
 		}
-		CartLine line = new CartLine();
-		line.user = user;
-		line.item = item;
-		line.sku = sku;
-		line.num = num;
+		buy.user = user;
 		List<CartLine> lines = new ArrayList<>();
-		lines.add(line);
-		Orders.Order order = placeOrder(user, item.shop, lines, receiver, request.get("BuyComment"));
+		lines.add(buy);
+		Orders.Order order = placeOrder(user, buy.item.shop, lines, receiver, request.get("BuyComment"));
 		JsonObject answer = Backend.ok("下单成功");
 		answer.addProperty("TID", order.id);
 		answer.addProperty("OnlinePay", true);
@@ -778,25 +750,13 @@ final class Shop implements Backend.Area {
 	// ---------------------------------------------------------------- cart checkout
 
 	/** O7: CartID=<ids>. */
-	private JsonObject cartConfirm(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartConfirm(Backend.Request request, Store.User user) {
 		List<CartLine> lines = cartLines(user, request.get("CartID"));
-		if (lines == null || lines.isEmpty()) {
-			return Backend.fail("请选择要结算的商品");
+		String refusal = checkoutCheck(lines);
+		if (refusal != null) {
+			return Backend.fail(refusal);
 		}
-		for (CartLine line : lines) {
-			String refusal = buyCheck(line.item, line.sku, line.sku == null ? -1 : line.sku.id, line.num);
-			if (refusal != null) {
-				return Backend.fail(line.item.title + "：" + refusal);
-			}
-		}
-		JsonObject answer = Backend.ok("");
-		answer.addProperty("Title", "确认订单");
-		answer.addProperty("OrderIdentity", newIdentity(user));
-		addReceivers(answer, user);
+		JsonObject answer = confirmAnswer(user);
 		JsonObject receiver = defaultReceiver(user);
 		JsonArray sellers = new JsonArray();
 		for (Map.Entry<ShopInfo, List<CartLine>> group : byShop(lines).entrySet()) {
@@ -818,11 +778,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** O8: cartId, cityId, receiverId: each seller's freight to that city. */
-	private JsonObject cartFreight(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartFreight(Backend.Request request, Store.User user) {
 		List<CartLine> lines = cartLines(user, request.get("cartId").split("&")[0]);
 		if (lines == null || lines.isEmpty()) {
 			return Backend.fail("请选择要结算的商品");
@@ -841,24 +797,15 @@ final class Shop implements Backend.Area {
 	}
 
 	/** O9: CartID, sellerComment_<sellerUid>, ReceiverId, OrderIdentity: one order per shop. */
-	private JsonObject cartSubmit(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject cartSubmit(Backend.Request request, Store.User user) {
 		JsonObject receiver = receiver(user, number(request.get("ReceiverId")));
 		if (receiver == null) {
 			return Backend.fail("请填写收货地址！");
 		}
 		List<CartLine> lines = cartLines(user, request.get("CartID"));
-		if (lines == null || lines.isEmpty()) {
-			return Backend.fail("请选择要结算的商品");
-		}
-		for (CartLine line : lines) {
-			String refusal = buyCheck(line.item, line.sku, line.sku == null ? -1 : line.sku.id, line.num);
-			if (refusal != null) {
-				return Backend.fail(line.item.title + "：" + refusal);
-			}
+		String refusal = checkoutCheck(lines);
+		if (refusal != null) {
+			return Backend.fail(refusal);
 		}
 		if (!useIdentity(request.get("OrderIdentity"), user)) {
 			return Backend.fail("订单已提交，请勿重复提交");
@@ -879,11 +826,7 @@ final class Shop implements Backend.Area {
 	// ---------------------------------------------------------------- payment
 
 	/** O11: TID or TIDs, PayType (1 Alipay, 2 UnionPay): the pay request of the user's unpaid orders. */
-	private JsonObject orderPay(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject orderPay(Backend.Request request, Store.User user) {
 		String ids = request.get("TIDs").isEmpty() || request.get("TIDs").equals("null") ? request.get("TID") : request.get("TIDs");
 		List<Orders.Order> orders = new ArrayList<>();
 		for (String id : ids.split(",")) {
@@ -920,11 +863,7 @@ final class Shop implements Backend.Area {
 	}
 
 	/** C4 (pay list): SourceID is the order to pay, PayType the channel. */
-	private JsonObject payGet(Backend.Request request) {
-		Store.User user = user(request);
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject payGet(Backend.Request request, Store.User user) {
 		Orders.Order order = store.area(Orders.class).order(user, number(request.get("SourceID")));
 		if (order == null) {
 			return Backend.fail("账单不存在");

@@ -133,15 +133,15 @@ final class Social implements Backend.Area {
 
 	public void addRoutes(Map<String, Backend.Route> routes) {
 		routes.put("weshop/item/wscommentlist", this::commentList);
-		routes.put("weshop/item/wscommentadd", this::commentAdd);
-		routes.put("weshop/item/wscommentapproval", this::commentApproval);
-		routes.put("weshop/item/wscommentdel", this::commentDelete);
-		routes.put("weshop/user/wsmsghistory", this::messageHistory);
-		routes.put("weshop/user/wsmsgadd", this::messageAdd);
-		routes.put("weshop/user/wsmsglast", this::messageLast);
-		routes.put("weshop/user/wsfrienddynamic", this::friendDynamic);
+		routes.put("weshop/item/wscommentadd", Backend.loggedIn(store, this::commentAdd));
+		routes.put("weshop/item/wscommentapproval", Backend.loggedIn(store, this::commentApproval));
+		routes.put("weshop/item/wscommentdel", Backend.loggedIn(store, this::commentDelete));
+		routes.put("weshop/user/wsmsghistory", Backend.loggedIn(store, this::messageHistory));
+		routes.put("weshop/user/wsmsgadd", Backend.loggedIn(store, this::messageAdd));
+		routes.put("weshop/user/wsmsglast", Backend.loggedIn(store, this::messageLast));
+		routes.put("weshop/user/wsfrienddynamic", Backend.loggedIn(store, this::friendDynamic));
 		routes.put("content/sharelist", this::shareList);
-		routes.put("content/share2aiidnew", this::share);
+		routes.put("content/share2aiidnew", Backend.loggedIn(store, this::share));
 	}
 
 	// ---------------------------------------------------------------- comments
@@ -172,11 +172,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** A18: Msg on ItemID of ShopID, a reply when ReplyID names a comment. */
-	private JsonObject commentAdd(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject commentAdd(Backend.Request request, Store.User caller) {
 		String text = request.get("Msg").trim();
 		if (text.isEmpty()) {
 			return Backend.fail("评论内容不能为空");
@@ -199,11 +195,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** I3: one approval per user and comment. */
-	private JsonObject commentApproval(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject commentApproval(Backend.Request request, Store.User caller) {
 		Comment c = comment(number(request.get("commentId")));
 		if (c == null) {
 			return Backend.fail("评论不存在");
@@ -215,11 +207,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** A19: only the author deletes a comment. */
-	private JsonObject commentDelete(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject commentDelete(Backend.Request request, Store.User caller) {
 		Comment c = comment(number(request.get("commentId")));
 		if (c == null) {
 			return Backend.fail("评论不存在");
@@ -272,11 +260,7 @@ final class Social implements Backend.Area {
 	// ---------------------------------------------------------------- messages
 
 	/** A22: the chat with toUID, newest first; reading it marks the peer's messages read. */
-	private JsonObject messageHistory(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject messageHistory(Backend.Request request, Store.User caller) {
 		Store.User peer = userById(number(request.get("toUID")));
 		if (peer == null) {
 			return Backend.fail("用户不存在");
@@ -321,11 +305,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** U2: Msg to toUID (about ItemId). */
-	private JsonObject messageAdd(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject messageAdd(Backend.Request request, Store.User caller) {
 		Store.User peer = userById(number(request.get("toUID")));
 		if (peer == null) {
 			return Backend.fail("用户不存在");
@@ -350,11 +330,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** A23: one row per conversation of the caller, the latest first, with its unread count. */
-	private JsonObject messageLast(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject messageLast(Backend.Request request, Store.User caller) {
 		Map<Store.User, JsonObject> rows = new HashMap<>();
 		List<JsonObject> found = new ArrayList<>();
 		for (int i = messages.size() - 1; i >= 0; i--) {
@@ -406,11 +382,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** C1: stores the share and answers the form that sends its text. */
-	private JsonObject share(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject share(Backend.Request request, Store.User caller) {
 		JsonObject channel = null;
 		for (JsonElement e : channels) {
 			if (String.valueOf(e.getAsJsonObject().get("ShareType").getAsInt()).equals(request.get("sharetype"))) {
@@ -449,11 +421,7 @@ final class Social implements Backend.Area {
 	}
 
 	/** A24: what the users the caller follows liked, commented and shared, the latest first. */
-	private JsonObject friendDynamic(Backend.Request request) {
-		Store.User caller = store.userFor(request.get("LoginStr"));
-		if (caller == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject friendDynamic(Backend.Request request, Store.User caller) {
 		Set<Store.User> followed = new HashSet<>();
 		for (Store.User user : store.users) {
 			if (store.area(Shop.class).follows.contains(caller.uid + ":" + user.uid)) {

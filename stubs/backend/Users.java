@@ -88,9 +88,9 @@ final class Users implements Backend.Area {
 		routes.put("weshop/login/wsuserloginsendphonecode", this::sendCode);
 		routes.put("weshop/login/wsuserloginbyphone", this::loginByPhone);
 		routes.put("weshop/login/wsuserlogout", this::logout);
-		routes.put("weshop/user/wsreceiverlist", this::list);
-		routes.put("weshop/user/wsreceiveradd", this::add);
-		routes.put("weshop/user/wsreceiveredit", this::edit);
+		routes.put("weshop/user/wsreceiverlist", Backend.loggedIn(store, this::list));
+		routes.put("weshop/user/wsreceiveradd", Backend.loggedIn(store, this::add));
+		routes.put("weshop/user/wsreceiveredit", Backend.loggedIn(store, this::edit));
 		routes.put("weshop/user/wscitylist", this::cities);
 	}
 
@@ -179,11 +179,7 @@ final class Users implements Backend.Area {
 	}
 
 	/** The user's addresses. */
-	private JsonObject list(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject list(Backend.Request request, Store.User user) {
 		JsonArray items = new JsonArray();
 		for (Address a : addresses) {
 			if (a.user == user) {
@@ -227,11 +223,7 @@ final class Users implements Backend.Area {
 	}
 
 	/** U1: a new address; answers its id as ReceiverInfo. */
-	private JsonObject add(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject add(Backend.Request request, Store.User user) {
 		Address a = new Address(nextAddressId, user);
 		JsonObject refusal = fill(a, request);
 		if (refusal != null) {
@@ -245,11 +237,7 @@ final class Users implements Backend.Area {
 	}
 
 	/** ReceiverId and the fields of U1: changes one of the user's addresses. */
-	private JsonObject edit(Backend.Request request) {
-		Store.User user = store.userFor(request.get("LoginStr"));
-		if (user == null) {
-			return Backend.fail("请先登录");
-		}
+	private JsonObject edit(Backend.Request request, Store.User user) {
 		for (Address a : addresses) {
 			if (a.user == user && String.valueOf(a.id).equals(request.get("ReceiverId"))) {
 				JsonObject refusal = fill(a, request);
