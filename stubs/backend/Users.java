@@ -181,10 +181,8 @@ final class Users implements Backend.Area {
 	/** The user's addresses. */
 	private JsonObject list(Backend.Request request, Store.User user) {
 		JsonArray items = new JsonArray();
-		for (Address a : addresses) {
-			if (a.user == user) {
-				items.add(json(a));
-			}
+		for (JsonObject a : addresses(user)) {
+			items.add(a);
 		}
 		JsonObject answer = Backend.ok("");
 		answer.addProperty("NeedRefresh", true);
