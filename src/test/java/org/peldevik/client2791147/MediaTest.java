@@ -70,6 +70,7 @@ import unnamed.ActionItem;
 import unnamed.HttpHelper;
 import unnamed.Navigator;
 import unnamed.PictureWallData;
+import unnamed.ServerConfig;
 
 /** F1-F11 media and tools: through the activities and views as the app opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -420,8 +421,12 @@ public class MediaTest {
 	public void f5_picturesPickedFromTheAlbumAndCameraComeBackAndUpload() throws Exception {
 		pictures(3);
 		main home = launch();
-		// The order review page (C15) that asks for the pictures.
-		Navigator.navigate(home, item(234, ""), null);
+		// The order review page (C15) of zhangsan's shipped order, as its order row opens it.
+		ServerConfig.loginStr = AppHost.login("zhangsan", "123456");
+		ActionItem confirm = item(234, "");
+		confirm.title = "确认收货";
+		confirm.params = "OID=20023";
+		Navigator.navigate(home, confirm, null);
 		BaseActivity review = follow(home);
 		review.findViewById(R.id.add).performClick();
 		BaseActivity album = openForResult(review, (BaseActivity page) -> {
@@ -449,6 +454,11 @@ public class MediaTest {
 		AppHost.waitFor(() -> WeShopEvaluationView.getUploadedPics(AppHost.find(review.mainView, WeShopEvaluationView.class)).size() == 3);
 		String files = text(fetch(base + "/media/files"));
 		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
+		// With no text, the review goes with the pictures' ids and the photo-share words.
+		find(review.mainView, "确认收货").performClick();
+		AppHost.waitFor(review::isFinishing);
+		String sent = backend.requests().stream().filter(r -> r.contains("WsOrderFinish")).findFirst().get();
+		assertTrue(sent, sent.matches(".*PicIds=[123],[123],[123],&.*") && sent.contains("msg=" + review.getString(R.string.sharephoto)));
 	}
 
 	/** Taps the file list's row for name (the row as the list shows it). */
