@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import unnamed.HttpHelper;
 import unnamed.ServerConfig;
 
 /** The host's part for the start and the tests: the backend stand-in, waiting, reading the screen. */
@@ -31,6 +32,8 @@ final class AppHost {
 
 	/** The backend stand-in, on the port of the app's ServerUrl setting. */
 	static Backend backend() {
+		// The carrier proxy the code falls back to is pointed at this machine.
+		HttpHelper.proxyHost = "127.0.0.1";
 		String url = RuntimeEnvironment.getApplication().getString(R.string.ServerUrl);
 		return Backend.start(Integer.parseInt(url.substring(url.lastIndexOf(':') + 1)));
 	}
