@@ -90,7 +90,7 @@ public final class Backend {
 	private Backend(int port) throws IOException {
 		this.port = port;
 		this.running = null;
-		this.store = new Store(System.getProperty("backend.seed", "stubs/backend/seed.json"));
+		this.store = new Store(System.getProperty("backend.seed", "stubs/backend/seed.json"), port);
 		addAreas();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::handle);
@@ -233,7 +233,7 @@ public final class Backend {
 			synchronized (this) {
 				requests.add(path + "?" + record);
 				if (Images.isImage(path, key)) {
-					send(exchange, 200, "image/png", Images.placeholder(request));
+					send(exchange, 200, "image/png", Images.picture(request, store.base, store.area(Media.class)));
 					return;
 				}
 				byte[] file = store.area(Media.class).file(key);

@@ -11,7 +11,8 @@ import java.util.Set;
 
 /**
  * Background area: the new-content check (/content/NewCheck), push token bindings (/apns/Bind),
- * session statistics (/utility/SessionStart, SessionStop) and the server's options form
+ * session statistics (/utility/SessionStart, SessionStop), page visit reports (/utility/PageReport)
+ * and the server's options form
  * (/action/Form with the options form's ID). Seeded from seed-background.json.
  */
 final class Background implements Backend.Area {
@@ -24,6 +25,8 @@ final class Background implements Backend.Area {
 	private final Map<String, Store.User> bindings = new HashMap<>();
 	/** Pages with an open session, as "uid/page" (uid 0: nobody logged in). */
 	private final Set<String> openSessions = new HashSet<>();
+	/** Reported visits per page URL. */
+	private final Map<String, Integer> visits = new HashMap<>();
 
 	Background(Store store) {
 		this.store = store;
@@ -37,6 +40,7 @@ final class Background implements Backend.Area {
 		routes.put("apns/bind", this::bind);
 		routes.put("utility/sessionstart", this::sessionStart);
 		routes.put("utility/sessionstop", this::sessionStop);
+		routes.put("utility/pagereport", this::pageReport);
 		// Other forms go to the route that an area added before this one.
 		Backend.Route other = routes.get("action/form");
 		routes.put("action/form", request -> request.get("ID").equals(optionsForm.get("ID").getAsString()) ? options(request)
@@ -89,6 +93,16 @@ final class Background implements Backend.Area {
 
 	private JsonObject sessionStop(Backend.Request request) {
 		return openSessions.remove(sessionKey(request)) ? Backend.ok("") : Backend.fail("会话未开始");
+	}
+
+	/** Url = a page the app showed (an item's Visit, a web page): answers its visits so far. */
+	private JsonObject pageReport(Backend.Request request) {
+		if (request.get("Url").isEmpty()) {
+			return Backend.fail("Url为空");
+		}
+		JsonObject answer = Backend.ok("");
+		answer.addProperty("Count", visits.merge(request.get("Url"), 1, Integer::sum));
+		return answer;
 	}
 
 	private String sessionKey(Backend.Request request) {

@@ -486,7 +486,7 @@ final class Orders implements Backend.Area {
 		JsonObject json = new JsonObject();
 		json.addProperty("Uid", String.valueOf(user.uid));
 		json.addProperty("NickName", user.userName);
-		json.addProperty("AvatarUrl", "http://127.0.0.1:18080/img/avatar" + user.uid + ".png");
+		json.addProperty("AvatarUrl", store.base + "/img/avatar" + user.uid + ".png");
 		json.addProperty("FansCount", fans);
 		json.addProperty("FollowingCount", String.valueOf(following));
 		json.addProperty("Followed", viewer != null && shop.follows.contains(viewer.uid + ":" + user.uid));

@@ -191,7 +191,7 @@ final class Pages implements Backend.Area {
 		if (entry.has("Author")) {
 			String author = text(entry, "Author");
 			user.addProperty("Name", text(find("People", author), "Name"));
-			user.addProperty("SmallAvatarUrl", "http://127.0.0.1:18080/img/avatar" + author + ".png");
+			user.addProperty("SmallAvatarUrl", store.base + "/img/avatar" + author + ".png");
 			user.add("Action", personItem(author));
 		} else {
 			user.addProperty("Name", text(entry, "Name"));
@@ -247,7 +247,7 @@ final class Pages implements Backend.Area {
 		}
 		String author = text(post, "Author");
 		JsonObject weibo = row(post);
-		weibo.getAsJsonObject("User").addProperty("AvatarUrl", "http://127.0.0.1:18080/img/avatar" + author + ".png");
+		weibo.getAsJsonObject("User").addProperty("AvatarUrl", store.base + "/img/avatar" + author + ".png");
 		weibo.addProperty("Subtitle", text(post, "Time"));
 		weibo.addProperty("CommentCount", String.valueOf(post.getAsJsonArray("Comments").size()));
 		weibo.addProperty("ForwardCount", String.valueOf(post.getAsJsonArray("Forwards").size()));
@@ -324,7 +324,7 @@ final class Pages implements Backend.Area {
 		}
 		JsonObject info = new JsonObject();
 		info.addProperty("Name", text(person, "Name"));
-		info.addProperty("AvatarUrl", "http://127.0.0.1:18080/img/avatar" + id + ".png");
+		info.addProperty("AvatarUrl", store.base + "/img/avatar" + id + ".png");
 		info.addProperty("Male", person.get("Male").getAsBoolean());
 		info.addProperty("Info", text(person, "Info"));
 		info.addProperty("ExtraInfo", text(person, "Place"));

@@ -50,6 +50,8 @@ final class Shop implements Backend.Area {
 		String skuLabel;
 		final List<Sku> skus = new ArrayList<>();
 		String html;
+		/** Description pictures: ImageUrl, Width, Height. */
+		JsonArray descriptionImages;
 		JsonArray params;
 		/** Likes: like id by user. */
 		final Map<Store.User, Long> likes = new LinkedHashMap<>();
@@ -136,6 +138,7 @@ final class Shop implements Backend.Area {
 				}
 			}
 			item.html = i.has("Html") ? i.get("Html").getAsString() : "";
+			item.descriptionImages = i.has("DescriptionImages") ? i.getAsJsonArray("DescriptionImages") : new JsonArray();
 			item.params = i.has("Params") ? i.getAsJsonArray("Params") : new JsonArray();
 			items.put(item.id, item);
 		}
@@ -461,8 +464,11 @@ final class Shop implements Backend.Area {
 		answer.add("Shop", shop);
 		JsonObject description = new JsonObject();
 		description.addProperty("Html", item.html);
+		description.add("Images", item.descriptionImages.deepCopy());
 		answer.add("Description", description);
 		answer.add("Params", item.params.deepCopy());
+		// The page's address for the visit report (/utility/PageReport).
+		answer.addProperty("Visit", store.base + "/weshop/item/WsItemDetails.aspx?itemId=" + item.id);
 		// The shop's other items (at most three), each a tile that opens its item page.
 		JsonArray recommends = new JsonArray();
 		for (Item other : items.values()) {
@@ -483,10 +489,10 @@ final class Shop implements Backend.Area {
 		return answer;
 	}
 
-	private static JsonObject liker(Store.User user, long likeId) {
+	private JsonObject liker(Store.User user, long likeId) {
 		JsonObject json = new JsonObject();
 		json.addProperty("Id", likeId);
-		json.addProperty("ImageUrl", "http://127.0.0.1:18080/img/avatar" + user.uid + ".png");
+		json.addProperty("ImageUrl", store.base + "/img/avatar" + user.uid + ".png");
 		json.addProperty("UserId", String.valueOf(user.uid));
 		return json;
 	}

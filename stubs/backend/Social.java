@@ -17,8 +17,7 @@ import java.util.Set;
 /**
  * Social area (seed-social.json): comments on items with replies and approvals, messages between
  * users, share channels and shares, and the friends' feed built from the likes, comments and shares
- * of the users one follows (the follows the shop area keeps). Items and shops are plain ids here;
- * the seed gives an item's title and picture and a shop's owner.
+ * of the users one follows (the follows the shop area keeps). Items and shops are the shop area's.
  */
 final class Social implements Backend.Area {
 
@@ -61,10 +60,6 @@ final class Social implements Backend.Area {
 	}
 
 	private final Store store;
-	/** Item id → {Title, ImageUrl, Price}. */
-	private final JsonObject items;
-	/** Shop id → its owner's user name. */
-	private final JsonObject shops;
 	private final JsonArray channels;
 	final List<Comment> comments = new ArrayList<>();
 	final List<Message> messages = new ArrayList<>();
@@ -75,8 +70,6 @@ final class Social implements Backend.Area {
 	Social(Store store) {
 		this.store = store;
 		JsonObject seed = store.seed("social");
-		items = seed.getAsJsonObject("Items");
-		shops = seed.getAsJsonObject("Shops");
 		channels = seed.getAsJsonArray("Channels");
 		for (JsonElement e : seed.getAsJsonArray("Users")) {
 			if (store.userNamed(e.getAsString()) == null) {
@@ -253,7 +246,8 @@ final class Social implements Backend.Area {
 		o.addProperty("ApprovalCount", c.approvals.size());
 		o.addProperty("Deletable", c.user == caller);
 		o.addProperty("ReplyTargetId", c.user.uid);
-		o.addProperty("Role", shops.has(String.valueOf(c.shopId)) && shops.get(String.valueOf(c.shopId)).getAsString().equals(c.user.userName) ? 1 : 0);
+		Shop.ShopInfo shop = store.area(Shop.class).shops.get(c.shopId);
+		o.addProperty("Role", shop != null && shop.owner == c.user ? 1 : 0);
 		return o;
 	}
 
@@ -286,13 +280,13 @@ final class Social implements Backend.Area {
 		}
 		JsonArray goodsList = new JsonArray();
 		for (long id : goods) {
-			if (items.has(String.valueOf(id))) {
-				JsonObject item = items.getAsJsonObject(String.valueOf(id));
+			Shop.Item item = item(id);
+			if (item != null) {
 				JsonObject g = new JsonObject();
 				g.addProperty("Id", id);
-				g.addProperty("Title", item.get("Title").getAsString());
-				g.addProperty("ImageUrl", item.get("ImageUrl").getAsString());
-				g.add("Price", price(item));
+				g.addProperty("Title", item.title);
+				g.addProperty("ImageUrl", picture(item));
+				g.add("Price", Shop.price(item.price));
 				goodsList.add(g);
 			}
 		}
@@ -432,9 +426,9 @@ final class Social implements Backend.Area {
 		for (Like like : likes) {
 			if (followed.contains(like.user)) {
 				JsonObject entry = entry(2, like.user, like.time);
-				JsonObject item = items.getAsJsonObject(String.valueOf(like.itemId));
+				Shop.Item item = item(like.itemId);
 				JsonObject liked = new JsonObject();
-				liked.add("Images", images(item.get("ImageUrl").getAsString()));
+				liked.add("Images", images(picture(item)));
 				int count = 0;
 				for (Like other : likes) {
 					count += other.itemId == like.itemId ? 1 : 0;
@@ -447,10 +441,10 @@ final class Social implements Backend.Area {
 				part.add("Items", list);
 				entry.add("Like", part);
 				JsonObject product = new JsonObject();
-				product.addProperty("Name", item.get("Title").getAsString());
-				product.add("Images", images(item.get("ImageUrl").getAsString()));
-				product.add("Price", price(item));
-				product.add("Action", action(202, item.get("Title").getAsString(), "", String.valueOf(like.itemId)));
+				product.addProperty("Name", item.title);
+				product.add("Images", images(picture(item)));
+				product.add("Price", Shop.price(item.price));
+				product.add("Action", action(202, item.title, "", String.valueOf(like.itemId)));
 				JsonArray products = new JsonArray();
 				products.add(product);
 				JsonObject group = new JsonObject();
@@ -464,8 +458,8 @@ final class Social implements Backend.Area {
 				JsonObject entry = entry(3, c.user, c.time);
 				JsonObject part = new JsonObject();
 				part.addProperty("Message", c.text);
-				if (items.has(String.valueOf(c.itemId))) {
-					part.add("Images", images(items.getAsJsonObject(String.valueOf(c.itemId)).get("ImageUrl").getAsString()));
+				if (item(c.itemId) != null) {
+					part.add("Images", images(picture(item(c.itemId))));
 				}
 				entry.add("Comment", part);
 				JsonObject detail = new JsonObject();
@@ -521,11 +515,13 @@ final class Social implements Backend.Area {
 		return list;
 	}
 
-	private static JsonObject price(JsonObject item) {
-		JsonObject price = new JsonObject();
-		price.addProperty("Amount", item.get("Price").getAsString());
-		price.addProperty("Currency", "¥");
-		return price;
+	/** The shop area's item of that id, or null. */
+	private Shop.Item item(long id) {
+		return store.area(Shop.class).items.get(id);
+	}
+
+	private static String picture(Shop.Item item) {
+		return item.pictures.get(0).getAsString();
 	}
 
 	// ---------------------------------------------------------------- helpers
@@ -539,8 +535,8 @@ final class Social implements Backend.Area {
 		return null;
 	}
 
-	private static String avatar(Store.User user) {
-		return "http://127.0.0.1:18080/img/avatar_" + user.userName + ".png";
+	private String avatar(Store.User user) {
+		return store.base + "/img/avatar_" + user.userName + ".png";
 	}
 
 	private static long number(String value) {

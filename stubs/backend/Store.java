@@ -40,6 +40,8 @@ final class Store {
 	}
 
 	private final String seedPath;
+	/** The stand-in's own address, "http://127.0.0.1:<port>": the seed's "{base}" stands for it. */
+	final String base;
 	/** The backend's areas, made by Backend.addAreas. */
 	final List<Backend.Area> areas = new ArrayList<>();
 	JsonObject config;
@@ -48,8 +50,9 @@ final class Store {
 	private final Map<String, User> logins = new HashMap<>();
 	private long nextUid;
 
-	Store(String seedPath) {
+	Store(String seedPath, int port) {
 		this.seedPath = seedPath;
+		this.base = "http://127.0.0.1:" + port;
 		load();
 	}
 
@@ -65,9 +68,13 @@ final class Store {
 
 	/** An area's own seed, seed-<name>.json beside the main seed file. */
 	JsonObject seed(String name) {
-		java.nio.file.Path path = Paths.get(seedPath).resolveSibling("seed-" + name + ".json");
+		return read(Paths.get(seedPath).resolveSibling("seed-" + name + ".json"));
+	}
+
+	/** A seed file with "{base}" replaced by the stand-in's own address. */
+	private JsonObject read(java.nio.file.Path path) {
 		try {
-			return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+			return JsonParser.parseString(new String(Files.readAllBytes(path), StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
 		} catch (IOException e) {
 			throw new UncheckedIOException("backend: cannot read seed " + path, e);
 		}
@@ -75,12 +82,7 @@ final class Store {
 
 	/** (Re)reads the seed file and drops everything made since. */
 	void load() {
-		JsonObject seed;
-		try {
-			seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8)).getAsJsonObject();
-		} catch (IOException e) {
-			throw new UncheckedIOException("backend: cannot read seed " + seedPath, e);
-		}
+		JsonObject seed = read(Paths.get(seedPath));
 		config = seed.getAsJsonObject("Config");
 		notice = seed.getAsJsonObject("Notice");
 		users.clear();

@@ -137,6 +137,8 @@ final class Users implements Backend.Area {
 		}
 		JsonObject answer = Backend.ok("登录成功，欢迎" + user.userName);
 		answer.addProperty("LoginStr", loginStr);
+		// Whether the WeChat features (the shop follow button) are on: the site configuration's.
+		answer.addProperty("WxEnabled", store.config.has("WxEnabled") && store.config.get("WxEnabled").getAsBoolean());
 		return answer;
 	}
 

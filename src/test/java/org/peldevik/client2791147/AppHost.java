@@ -44,6 +44,7 @@ final class AppHost {
 		backend.reset();
 		ServerConfig.loginStr = "";
 		main.isLoggedIn = false;
+		MyApplication.wxEnabled = false;
 		return backend;
 	}
 

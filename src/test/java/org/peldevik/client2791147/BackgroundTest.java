@@ -261,6 +261,17 @@ public class BackgroundTest {
 	}
 
 	@Test
+	public void g5_itemPageVisitIsReportedAndCounted() throws Exception {
+		main home = launch();
+		unnamed.Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		AppHost.next(home);
+		String visit = AppHost.api("/weshop/item/WsItemDetails.aspx?itemId=1001").get("Visit").getAsString();
+		AppHost.waitFor(() -> backend.requests().toString().contains("/utility/PageReport.aspx?Url=" + visit + "&Type=0"));
+		// The stand-in counted the page's report: this one is its second.
+		assertEquals(2, AppHost.api("/utility/PageReport.aspx?Url=" + java.net.URLEncoder.encode(visit, "UTF-8")).get("Count").getAsInt());
+	}
+
+	@Test
 	public void g6_networkOffShowsTheNetworkMessageAndRetryLoadsTheHome() {
 		backend.stop();
 		main activity = Robolectric.buildActivity(main.class).setup().get();

@@ -166,7 +166,7 @@ public class ContentPagesTest {
 		assertEquals("关于我们", page.titleView.getText().toString());
 		String html = shadowOf(web(page)).getLastLoadDataWithBaseURL().data;
 		assertTrue(html, html.contains("<p>茶香小铺创办于2008年，专营祁门红茶与景德镇茶具。</p>"));
-		assertTrue(html, html.contains("<img src=\"http://127.0.0.1:18080/img/about_shop.png\"/>"));
+		assertTrue(html, html.contains("<img src=\"" + home.getString(R.string.ServerUrl) + "/img/about_shop.png\"/>"));
 		assertTrue(backend.requests().toString(), backend.requests().toString().contains("/content/Show.aspx?ModuleID=0&CataLogID=&ID=21&CurrentPage=1"));
 	}
 

@@ -69,7 +69,6 @@ import org.peldevik.client2791147.view.WeShopEvaluationView;
 import unnamed.ActionItem;
 import unnamed.HttpHelper;
 import unnamed.Navigator;
-import unnamed.PictureWallData;
 import unnamed.ServerConfig;
 
 /** F1-F11 media and tools: through the activities and views as the app opens them. */
@@ -356,16 +355,18 @@ public class MediaTest {
 	}
 
 	@Test
-	public void f2_imageDialogPreviewsTheServedImageAndTapOpensTheViewer() {
-		String image = base + "/img/cup.png?w=40&h=30";
+	public void f2_imageDialogPreviewsTheServedImageAndTapOpensTheViewer() throws Exception {
+		// A 30 x 20 picture uploaded to the stand-in, served at the width asked in its own shape.
+		postForm(base + "/media/upload.aspx", "cup.png", fetch(base + "/img/cup.png?w=30&h=20"));
+		String image = base + "/media/files/cup.png?w=60";
 		// As a form's picture (ImageClickListener) opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageViewDialogActivity.class).putExtra("SourceID", image);
 		ImageViewDialogActivity dialog = start(intent);
 		ImageView preview = AppHost.find(dialog.getWindow().getDecorView(), ImageView.class);
 		AppHost.waitFor(() -> preview.getDrawable() != null);
 		Bitmap bitmap = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-		assertEquals(40, bitmap.getWidth());
-		assertEquals(30, bitmap.getHeight());
+		assertEquals(60, bitmap.getWidth());
+		assertEquals(40, bitmap.getHeight());
 		preview.performClick();
 		Intent viewer = shadowOf(dialog).getNextStartedActivity();
 		assertEquals(ImageViewerActivity.class.getName(), viewer.getComponent().getClassName());
@@ -396,14 +397,14 @@ public class MediaTest {
 
 	@Test
 	public void f4_pictureWallShowsEveryPictureFullWidthKeepingItsShape() throws Exception {
-		PictureWallData wall = new PictureWallData(new unnamed.JsonObject("{\"Images\":["
-				+ "{\"ImageUrl\":\"" + base + "/img/d1.png\",\"Width\":600,\"Height\":400},"
-				+ "{\"ImageUrl\":\"" + base + "/img/d2.png\",\"Width\":300,\"Height\":600}]}"));
-		ActionItem item = new ActionItem();
-		item.type = 200002;
-		// As the item page's "more pictures" (PicturesClickListener) opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("Pictures", wall).putExtra("ActionItem", item);
-		BaseActivity page = start(intent);
+		// The item page of the home's 招牌红茶: its description has two pictures (600x400, 300x600).
+		main home = launch();
+		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = (BaseActivity) AppHost.next(home);
+		View more = item.findViewById(R.id.morepic);
+		AppHost.waitFor(() -> more.getVisibility() == View.VISIBLE);
+		more.performClick();
+		BaseActivity page = follow(item);
 		ScrollView scroll = AppHost.find(page.mainView, ScrollView.class);
 		ViewGroup column = (ViewGroup) scroll.getChildAt(0);
 		assertEquals(2, column.getChildCount());

@@ -214,7 +214,7 @@ public class OrdersTest extends ShopTestBase {
 
 	@Test
 	public void c18_sellersPersonalCentreShowsStandInsDataAndFollows() throws Exception {
-		// zhangsan follows lisi already, wangwu does not.
+		// wangwu does not follow the shop's owner chaxiang.
 		loginAs("wangwu", "123456");
 		main home = launch();
 		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
@@ -222,7 +222,7 @@ public class OrdersTest extends ShopTestBase {
 		tap(item, "茶香小铺");
 		BaseActivity centre = (BaseActivity) next(item);
 		String shown = screen(centre);
-		assertTrue(shown, shown.contains("lisi") && shown.contains("祁门红茶") && shown.contains("白瓷盖碗"));
+		assertTrue(shown, shown.contains("chaxiang") && shown.contains("祁门红茶") && shown.contains("白瓷盖碗"));
 		centre.findViewById(R.id.follow_layout).performClick();
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd")));
 		AppHost.waitFor(() -> {

@@ -32,6 +32,7 @@ import com.google.gson.JsonObject;
 import org.robolectric.shadows.ShadowToast;
 
 import org.peldevik.client2791147.view.WeShopDetailPageView;
+import org.peldevik.client2791147.view.WeShopLoginView;
 
 import unnamed.ActionItem;
 import unnamed.Navigator;
@@ -107,10 +108,18 @@ public class ShopTest extends ShopTestBase {
 
 	@Test
 	public void c4_followShopTogglesOnStandIn() throws Exception {
-		// The follow button is there for users signed in with WeChat enabled. zhangsan follows the
-		// shop's owner already, wangwu does not.
-		MyApplication.wxEnabled = true;
-		loginAs("wangwu", "123456");
+		// The follow button is there after a phone login (zhangsan's) on a site with WeChat enabled.
+		main home = launch();
+		ActionItem item = new ActionItem();
+		item.type = 200001;
+		Navigator.navigate(home, item, null);
+		BaseActivity login = (BaseActivity) next(home);
+		WeShopLoginView form = find(login.mainView, WeShopLoginView.class);
+		AppHost.api("/weshop/login/WsUserLoginSendPhoneCode.aspx?phone=13800000001");
+		WeShopLoginView.getPhoneEdit(form).setText("13800000001");
+		WeShopLoginView.getCodeEdit(form).setText(backend.phoneCode("13800000001"));
+		tap(login, login.getString(R.string.login));
+		AppHost.waitFor(login::isFinishing);
 		BaseActivity page = openItem();
 		TextView follow = page.findViewById(R.id.btnFollow);
 		assertEquals(page.getString(R.string.shopaddfollow), follow.getText().toString());

@@ -16,7 +16,6 @@ abstract class ShopTestBase {
 	@Before
 	public void setUp() throws Exception {
 		backend = AppHost.freshStart();
-		MyApplication.wxEnabled = false;
 		// A user logged in earlier: the stand-in's login string, stored where the app reads it.
 		loginAs("zhangsan", "123456");
 	}

@@ -308,7 +308,7 @@ public class SocialTest {
 				list.getChildAt(i).findViewById(R.id.chatAttach).performClick();
 			}
 		}
-		until(() -> AppHost.text(chat.getWindow().getDecorView()).contains("祁门红茶 250克"));
+		until(() -> AppHost.text(chat.getWindow().getDecorView()).contains("祁门红茶\n"));
 		MySendMessage bar = find(chat.getWindow().getDecorView(), MySendMessage.class);
 		MySendMessage.getInputView(bar).setText("明天能到吗");
 		bar.getChildAt(1).performClick();
@@ -475,7 +475,7 @@ public class SocialTest {
 		shared.id = 12;
 		Intent intent = new Intent(home, ShareActivity.class);
 		intent.putExtra("Title", "招牌红茶");
-		intent.putExtra("ImageURL", "http://127.0.0.1:18080/img/item1001.png");
+		intent.putExtra("ImageURL", home.getString(R.string.ServerUrl) + "/img/item1001.png");
 		intent.putExtra("Description", "祁门红茶 250克");
 		intent.putExtra("ActionItem", shared);
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
