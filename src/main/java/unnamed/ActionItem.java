@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One server-defined action: a tile, tab, row, button or menu entry. type picks the page that
  * opens (see BaseActivity.showActionPage); params is a query fragment added to its request.
  */
-public class ActionItem implements Serializable {
+public class ActionItem implements Serializable, Cloneable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -97,6 +97,15 @@ public class ActionItem implements Serializable {
 
 	public String getId() {
 		return String.valueOf(id);
+	}
+
+	/** A copy of the item, for a page that changes its own query (a list's type filter). */
+	public ActionItem copy() {
+		try {
+			return (ActionItem) clone();
+		} catch (CloneNotSupportedException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/** Parses the array under key into action items; an absent key gives an empty list. */

@@ -74,7 +74,11 @@ public final class ActionLoadTask extends AsyncTask<Object, Void, ApiFormInfo> {
 					view.bind((BaseActivity) context, actionItem, result, shareType);
 				}
 			} else {
-				Navigator.showMessage((Activity) context, result.result.message, result.result);
+				Navigator.showMessage((Activity) context, result.result.message, result.result, new Runnable() {
+					public void run() {
+						new ActionLoadTask(context, actionItem, null, shareType, launchMode, innerItem, container, layoutParams).execute();
+					}
+				});
 			}
 		} else {
 			Navigator.showMessage((Activity) context, context.getString(R.string.errorstring6), null);

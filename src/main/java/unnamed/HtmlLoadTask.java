@@ -110,7 +110,11 @@ public final class HtmlLoadTask extends AsyncTask<Object, Void, ContentData> {
 					}
 				}
 			} else {
-				Navigator.showMessage((Activity) context, result.result.message, result.result);
+				Navigator.showMessage((Activity) context, result.result.message, result.result, new Runnable() {
+					public void run() {
+						new HtmlLoadTask(context, actionItem, null, launchMode, innerItem, container, layoutParams).execute();
+					}
+				});
 			}
 		} else {
 			Navigator.showMessage((Activity) context, context.getString(R.string.errorstring6), null);

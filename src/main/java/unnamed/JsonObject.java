@@ -71,6 +71,12 @@ public class JsonObject {
 		}
 	}
 
+	/** The JSON text, as the cache file keeps it. */
+	@Override
+	public String toString() {
+		return json.toString();
+	}
+
 	public JsonArray getArray(String key) throws JsonException {
 		try {
 			return new JsonArray(json.getJSONArray(key));

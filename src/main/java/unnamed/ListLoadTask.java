@@ -78,7 +78,11 @@ public final class ListLoadTask extends AsyncTask<Object, Void, GalleryState> {
 					container.addView(clistView);
 				}
 			} else {
-				Navigator.showMessage((Activity)context, listInfo.statusInfo.message, listInfo.statusInfo);
+				Navigator.showMessage((Activity)context, listInfo.statusInfo.message, listInfo.statusInfo, new Runnable() {
+					public void run() {
+						new ListLoadTask(context, actionItem, launchMode, innerItem, container, layoutParams).execute();
+					}
+				});
 			}
 		} else {
 			Navigator.showMessage((Activity)context, context.getString(R.string.errorstring6), null);

@@ -58,7 +58,11 @@ public final class ListPageLoadTask extends AsyncTask<Object, Void, GalleryState
 		if (listInfo == null) {
 			Navigator.showMessage((Activity) context, context.getString(R.string.errorstring6), null);
 		} else if (!listInfo.statusInfo.success) {
-			Navigator.showMessage((Activity) context, listInfo.statusInfo.message, listInfo.statusInfo);
+			Navigator.showMessage((Activity) context, listInfo.statusInfo.message, listInfo.statusInfo, new Runnable() {
+				public void run() {
+					new ListPageLoadTask(context, actionItem, null, launchMode, innerItem, container, layoutParams).execute();
+				}
+			});
 		} else if (launchMode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ListInfo", listInfo);

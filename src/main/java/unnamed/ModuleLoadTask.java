@@ -60,7 +60,11 @@ public final class ModuleLoadTask extends AsyncTask<Object, Void, ModulePageInfo
 		if (result == null) {
 			Navigator.showMessage((Activity) context, context.getString(R.string.errorstring6), null);
 		} else if (!status.success) {
-			Navigator.showMessage((Activity) context, status.message, status);
+			Navigator.showMessage((Activity) context, status.message, status, new Runnable() {
+				public void run() {
+					new ModuleLoadTask(context, actionItem, null, launchMode, innerItem, container, layoutParams).execute();
+				}
+			});
 		} else if (launchMode >= 0) {
 			Intent intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ModulePage", result);

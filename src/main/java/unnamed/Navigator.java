@@ -44,6 +44,12 @@ public final class Navigator {
 		if (item == null) {
 			return;
 		}
+		if (innerItem != null && innerItem.hasSubTabs) {
+			// The opened item is the tab the page highlights (BaseActivity reads selected).
+			for (ActionItem tab : innerItem.tabGroup != null ? innerItem.tabGroup.items : innerItem.channelInfo.items) {
+				tab.selected = tab == item;
+			}
+		}
 		int mode = context instanceof Activity ? 1 : 0;
 		if (item.moduleId > 0) {
 			new ModuleLoadTask(context, item, null, mode, innerItem, null, null).execute();
@@ -240,7 +246,7 @@ public final class Navigator {
 		if (shown.size() == 1) {
 			navigate(context, shown.get(0), null);
 		} else if (shown.size() > 1) {
-			showChoices(context, null, shown);
+			showChoices(context, null, shown, null);
 		}
 	}
 
@@ -249,14 +255,18 @@ public final class Navigator {
 		openActions(activity, items, extra);
 	}
 
-	private static void showChoices(Context context, String title, ArrayList<ActionItem> items) {
-		CharSequence[] titles = new CharSequence[items.size()];
-		for (int i = 0; i < titles.length; i++) {
+	/** The items as a list dialog; reload, when not null, is offered last as "retry". */
+	private static void showChoices(Context context, String title, ArrayList<ActionItem> items, Runnable reload) {
+		CharSequence[] titles = new CharSequence[items.size() + (reload != null ? 1 : 0)];
+		for (int i = 0; i < items.size(); i++) {
 			titles[i] = items.get(i).title;
+		}
+		if (reload != null) {
+			titles[items.size()] = context.getString(R.string.retry);
 		}
 		new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32)
 				.setTitle(title == null ? context.getString(R.string.prompt) : title)
-				.setItems(titles, new ChoiceListener(context, items))
+				.setItems(titles, new ChoiceListener(context, items, reload))
 				.setNegativeButton(R.string.close, new NoopDialogListenerB()).show();
 	}
 
@@ -265,8 +275,13 @@ public final class Navigator {
 	 * tap opens one.
 	 */
 	public static void showMessage(Activity activity, String message, PageResult result) {
+		showMessage(activity, message, result, null);
+	}
+
+	/** As above; reload runs the failed load again, offered after the actions unless the result is final. */
+	public static void showMessage(Activity activity, String message, PageResult result, Runnable reload) {
 		if (result != null && result.actions.size() > 0) {
-			showChoices(activity, message, result.actions);
+			showChoices(activity, message, result.actions, result.retryDisabled ? null : reload);
 			return;
 		}
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
@@ -277,18 +292,24 @@ public final class Navigator {
 		showMessage(activity, message, result);
 	}
 
-	/** Opens the chosen item of a list dialog. */
+	/** Opens the chosen item of a list dialog, or runs the reload offered after the items. */
 	private static final class ChoiceListener implements DialogInterface.OnClickListener {
 		private final Context context;
 		private final ArrayList<ActionItem> items;
+		private final Runnable reload;
 
-		ChoiceListener(Context context, ArrayList<ActionItem> items) {
+		ChoiceListener(Context context, ArrayList<ActionItem> items, Runnable reload) {
 			this.context = context;
 			this.items = items;
+			this.reload = reload;
 		}
 
 		public void onClick(DialogInterface dialog, int which) {
-			navigate(context, items.get(which), null);
+			if (which < items.size()) {
+				navigate(context, items.get(which), null);
+			} else {
+				reload.run();
+			}
 		}
 	}
 

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.CookieSyncManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -110,6 +111,8 @@ public class HtmlModeActivity extends BaseActivity
 		// The page is this activity's own, so BaseActivity builds none for the ActionItem.
 		getIntent().putExtra("isExtends", true);
 		super.onCreate(savedInstanceState);
+		// HtmlWebViewClient syncs the cookies when a page finishes.
+		CookieSyncManager.createInstance(this);
 		latch = new CountDownLatch(1);
 		params = new Params();
 		params.url = getIntent().getStringExtra("url") != null ? getIntent().getStringExtra("url") : actionItem != null ? actionItem.url : "";

@@ -17,11 +17,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.nd.analytics.NdAnalytics;
 
@@ -39,11 +41,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+import unnamed.ActionItem;
 import unnamed.HttpHelper;
+import unnamed.Navigator;
 import unnamed.PushServiceTask;
 
 /** G1-G6: local settings, new-content checks, push binding, server options, statistics, network errors. */
@@ -279,6 +284,29 @@ public class BackgroundTest {
 		ShadowLooper.idleMainLooper();
 		AppHost.waitFor(() -> activity.findViewById(R.id.footerList).isShown());
 		assertTrue(AppHost.text(activity.getWindow().getDecorView()).contains(main.getConfig(activity).groups.get(0).title));
+	}
+
+	@Test
+	public void g6_aListLoadedWithACacheTimeShowsFromTheCacheWhileTheServerIsDown() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		main home = launch();
+		ActionItem item = new ActionItem();
+		item.type = 3;
+		item.id = 31;
+		item.cacheSeconds = 600;
+		Navigator.navigate(home, item, null);
+		BaseActivity form = AppHost.next(home, BaseActivity.class);
+		AppHost.waitFor(() -> AppHost.find(form.mainView, Spinner.class) != null);
+		Object[] spinners = form.mainView.getTouchables().stream().filter(v -> v instanceof Spinner).toArray();
+		Spinner province = (Spinner) spinners[0];
+		Spinner city = (Spinner) spinners[1];
+		province.setSelection(1);
+		AppHost.waitFor(() -> "杭州".equals(city.getAdapter().getItem(0)));
+		province.setSelection(0);
+		AppHost.waitFor(() -> "黄山".equals(city.getAdapter().getItem(0)));
+		backend.stop();
+		province.setSelection(1);
+		AppHost.waitFor(() -> "杭州".equals(city.getAdapter().getItem(0)));
 	}
 
 	@Test

@@ -354,6 +354,17 @@ public class ContentPagesTest {
 	}
 
 	@Test
+	public void b14_htmlModePageFromTheNormalHomeFinishes() {
+		main home = home();
+		String url = home.getString(R.string.ServerUrl) + "/web/guide.html";
+		Navigator.navigate(home, item(13, 0, 0, url, ""), null);
+		HtmlModeActivity mode = next(home, HtmlModeActivity.class);
+		AppHost.waitFor(() -> mode.webView != null);
+		shadowOf(mode.webView).getWebViewClient().onPageFinished(mode.webView, url);
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("/utility/PageReport") && r.contains("guide.html")));
+	}
+
+	@Test
 	public void b15_messageFormSendsItsFieldsAndTheStandInKeepsIt() throws IOException {
 		main home = home();
 		BaseActivity form = open(home, item(3, 0, 31, "", ""));

@@ -18,6 +18,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import org.peldevik.client2791147.view.CListFullView;
@@ -135,6 +138,22 @@ public class NavigationTest {
 		AppHost.waitFor(() -> screen(page).contains("岩茶的岩韵"));
 	}
 
+	@Test
+	public void b4_forumTabLoadsAgainAfterAFilterAndATabSwitch() {
+		BaseActivity page = openGroup(launch(), "茶事频道");
+		ViewGroup tabs = page.findViewById(R.id.subtabview);
+		tabs.getChildAt(1).performClick();
+		AppHost.waitFor(() -> screen(page).contains("品茶心得"));
+		find(page.mainView, ListView.class).getChildAt(0).performClick();
+		AppHost.waitFor(() -> screen(page).contains("今年的龙井"));
+		tabs.getChildAt(0).performClick();
+		AppHost.waitFor(() -> screen(page).contains("春茶开采"));
+		tabs.getChildAt(1).performClick();
+		AppHost.waitFor(() -> screen(page).contains("品茶心得"));
+		String again = backend.requests().get(backend.requests().size() - 1);
+		assertTrue(again, again.contains("SourceID=42") && again.contains("Type=1"));
+	}
+
 	/** Types the word into the module page's search box and taps search; returns the result page. */
 	private BaseActivity search(String word) {
 		BaseActivity discover = openGroup(launch(), "发现");
@@ -184,6 +203,16 @@ public class NavigationTest {
 		discover.findViewById(R.id.moduleimage_image).performClick();
 		BaseActivity page = next(discover, BaseActivity.class);
 		assertTrue(screen(page).contains("春茶开采"));
+	}
+
+	@Test
+	public void a4_cellsDefaultActionIsTheHighlightedTab() {
+		BaseActivity page = next(tapDiscoverCell("茶友天地"), BaseActivity.class);
+		AppHost.waitFor(() -> screen(page).contains("品茶心得"));
+		ViewGroup tabs = page.findViewById(R.id.subtabview);
+		int current = page.getResources().getColor(R.color.submenuCurrentColor);
+		assertEquals(current, find(tabs.getChildAt(1), TextView.class).getCurrentTextColor());
+		assertFalse(current == find(tabs.getChildAt(0), TextView.class).getCurrentTextColor());
 	}
 
 	@Test
@@ -257,6 +286,18 @@ public class NavigationTest {
 		assertTrue(screen(page).contains("春茶开采"));
 		logIn("zhangsan", "123456");
 		assertTrue(screen(openGroup(home, "会员专区")).contains("会员价：金骏眉"));
+	}
+
+	@Test
+	public void a9_reloadRowRunsTheLoadAgain() throws Exception {
+		main home = launch();
+		openGroupTap(home, "会员专区");
+		AlertDialog dialog = dialogTitled("请先登录后查看会员专区");
+		int last = dialog.getListView().getAdapter().getCount() - 1;
+		assertEquals(home.getString(R.string.retry), dialog.getListView().getAdapter().getItem(last).toString());
+		logIn("zhangsan", "123456");
+		shadowOf(dialog).clickOnItem(last);
+		assertTrue(screen(next(home, BaseActivity.class)).contains("会员价：金骏眉"));
 	}
 
 	@Test
@@ -452,18 +493,45 @@ public class NavigationTest {
 	 */
 	private void refreshFromMenu(BaseActivity page) {
 		long before = backend.requests().stream().filter(r -> r.contains("/content/List")).count();
+		tapMenuRow(page, page.getString(R.string.refresh));
+		AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.contains("/content/List")).count() > before);
+	}
+
+	/** Opens the menu with the title bar's menu button and taps its row of that label. */
+	private static void tapMenuRow(BaseActivity page, String label) {
 		page.findViewById(R.id.btn_menu).performClick();
 		ViewGroup menu = page.findViewById(R.id.menubar);
 		assertTrue(menu.isShown());
 		View row = null;
 		for (int i = 0; i < menu.getChildCount(); i++) {
-			if (AppHost.text(menu.getChildAt(i)).contains(page.getString(R.string.refresh))) {
+			if (AppHost.text(menu.getChildAt(i)).contains(label)) {
 				row = menu.getChildAt(i);
 			}
 		}
 		assertNotNull(AppHost.text(menu), row);
 		row.performClick();
-		AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.contains("/content/List")).count() > before);
+	}
+
+	@Test
+	public void a7_menuSaveImageRowSavesThePagesPicture() {
+		BaseActivity page = openGroup(launch(), "店铺资讯");
+		AppHost.waitFor(() -> ((ViewGroup) page.findViewById(R.id.menubar)).getChildCount() > 0);
+		tapMenuRow(page, page.getString(R.string.downloadimage));
+		assertEquals(page.getString(R.string.errorstring8), ShadowToast.getTextOfLatestToast());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		String base = page.getString(R.string.ServerUrl);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", base.substring(base.lastIndexOf(':') + 1));
+		try {
+			tapMenuRow(page, page.getString(R.string.downloadimage));
+			String saved = page.getString(R.string.messagestring3) + "：";
+			AppHost.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith(saved));
+			new java.io.File(ShadowToast.getTextOfLatestToast().substring(saved.length())).delete();
+			assertTrue(backend.requests().stream().anyMatch(r -> r.contains("ImageShow") && r.contains("/img/about.png")));
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
 	}
 
 	@Test

@@ -42,7 +42,8 @@ public class BaseMenuBar extends LinearLayout
 
 	/**
 	 * Fills the menu with a row per item. refreshCallback is what the "refresh" row (type 102)
-	 * runs; null leaves that row without effect.
+	 * runs; null leaves that row without effect. The "save image" row (type 105) saves the
+	 * picture of the item that opened the page.
 	 */
 	public final void setlistAdapter(BaseActivity activity, ArrayList<ActionItem> items, ShowCallback refreshCallback)
 	{
@@ -53,7 +54,7 @@ public class BaseMenuBar extends LinearLayout
 		{
 			return;
 		}
-		MenuBarAdapter adapter = new MenuBarAdapter(this, activity, items, null);
+		MenuBarAdapter adapter = new MenuBarAdapter(this, activity, items, activity.actionItem != null ? activity.actionItem.imageUrl : null);
 		for (int i = 0; i < adapter.getCount(); i++)
 		{
 			View row = adapter.getView(i, null, this);

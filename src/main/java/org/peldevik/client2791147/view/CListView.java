@@ -109,7 +109,8 @@ public class CListView extends LinearLayout {
 	 */
 	public final void bind(BaseActivity activity, ActionItem actionItem, GalleryState listInfo) {
 		this.activity = activity;
-		query = actionItem;
+		// 列表自己的副本：类型筛选改它，不改页签的项
+		query = actionItem.copy();
 		listType = actionItem.style;
 		mode = actionItem.uiControl;
 		searchKey = actionItem.extraParam;
