@@ -31,6 +31,12 @@ final class Content implements Backend.Area {
 				page.addProperty(key, site.get(key).getAsString());
 			}
 		}
+		// A module home: its blocks and their style.
+		for (String key : new String[] {"Entries", "Style"}) {
+			if (site.has(key)) {
+				page.add(key, site.get(key).deepCopy());
+			}
+		}
 		answer.add("Page", page);
 		answer.add("ActionItems", site.get("BottomBar").deepCopy());
 		answer.add("Groups", site.get("Groups").deepCopy());

@@ -119,8 +119,8 @@ final class Users implements Backend.Area {
 	}
 
 	/**
-	 * L2: phone, code. The app keeps its login string, so the one it sends now stands for the
-	 * phone's user (a new one is answered when it sent none).
+	 * L2: phone, code. The app keeps its login string and stores none from the answer, so the one
+	 * it sends now stands for the phone's user; without one the login is refused.
 	 */
 	private JsonObject loginByPhone(Backend.Request request) {
 		String phone = request.get("phone");
@@ -128,13 +128,12 @@ final class Users implements Backend.Area {
 		if (user == null || !request.get("code").equals(codes.get(phone))) {
 			return Backend.fail("验证码错误");
 		}
-		codes.remove(phone);
 		String loginStr = request.get("LoginStr");
 		if (loginStr.isEmpty()) {
-			loginStr = store.newLoginStr(user);
-		} else {
-			store.bindLoginStr(loginStr, user);
+			return Backend.fail("请先登录或注册账号，再用手机号登录");
 		}
+		codes.remove(phone);
+		store.bindLoginStr(loginStr, user);
 		JsonObject answer = Backend.ok("登录成功，欢迎" + user.userName);
 		answer.addProperty("LoginStr", loginStr);
 		return answer;

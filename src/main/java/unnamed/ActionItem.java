@@ -13,6 +13,8 @@ public class ActionItem implements Serializable {
 	public int id = 0;
 	public String title = "";
 	public int type = 0;
+	/** The sub-action of a type: 10 under type 20 is a sign-in with the key in target. */
+	public int action = 0;
 	public int style = 0;
 	public int moduleId = 0;
 	public String url = "";

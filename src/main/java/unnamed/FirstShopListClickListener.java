@@ -27,7 +27,7 @@ public final class FirstShopListClickListener implements View.OnClickListener {
 		}
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = 20;
-		actionitem.type = 10;
+		actionitem.action = 10;
 		actionitem.target = MyApplication.appKey;
 		// A null third argument is passed as it stands.
 		Navigator.navigate(WeShopLoginView.getActivity(view), actionitem, null);

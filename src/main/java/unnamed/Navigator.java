@@ -23,6 +23,8 @@ import org.peldevik.client2791147.PaylistActivity;
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.WeShopArgueActivity;
 
+import signin.SignIn;
+
 /**
  * Opens what a tapped ActionItem names. Pages with server data go through their load task, which
  * fetches and then starts BaseActivity with the data (for result 60234 from an activity); other
@@ -168,8 +170,10 @@ public final class Navigator {
 				new Thread(new ServerActionRunnable(context, item)).start();
 				break;
 			case 20:
-				// Third-party sign-in services are not part of this build.
-				ApiClient.logDebug("Navigator", "third-party login not available: " + item.target);
+				// Action 10: a third-party sign-in with the key in target.
+				if (item.action == 10 && !SignIn.signIn(context, item.target)) {
+					Toast.makeText(context, R.string.notsignedin, Toast.LENGTH_SHORT).show();
+				}
 				break;
 			default:
 				// The page is built from the item alone (web page, login, local forms...).

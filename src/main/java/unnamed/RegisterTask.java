@@ -65,7 +65,7 @@ public final class RegisterTask extends AsyncTask
                 {
                     new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setTitle(title).setMessage(context.getString(R.string.autoreg) + "："
                             + "\n\n" + context.getString(R.string.username) + "："
-                            + this.result.userName + context.getString(R.string.password) + "：" + password
+                            + this.result.userName + "\n" + context.getString(R.string.password) + "：" + password
                             + "\n\n" + context.getString(R.string.messagestring5)).show();
                 }
 

@@ -28,7 +28,7 @@ public final class SecondShopListClickListener implements View.OnClickListener {
 		}
 		ActionItem actionitem = new ActionItem();
 		actionitem.type = 20;
-		actionitem.type = 10;
+		actionitem.action = 10;
 		actionitem.target = MyApplication.wxAppId;
 		Navigator.navigate(WeShopLoginView.getActivity(view), actionitem, null);
 	}

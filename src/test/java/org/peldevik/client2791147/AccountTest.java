@@ -188,7 +188,7 @@ public class AccountTest {
 		String user = backend.userNameForLoginStr(ServerConfig.loginStr);
 		String password = info.getSharedPreferences("login", 0).getString("password", "");
 		assertEquals(user, info.getSharedPreferences("login", 0).getString("username", ""));
-		assertTrue(message(latestDialog()), message(latestDialog()).contains(user) && message(latestDialog()).contains(password));
+		assertTrue(message(latestDialog()), message(latestDialog()).contains("用户名：" + user + "\n密码：" + password + "\n"));
 		assertTrue(serverAccepts(user, password));
 	}
 
@@ -249,6 +249,40 @@ public class AccountTest {
 		phone.setText("13000000000");
 		send.performClick();
 		AppHost.waitFor(() -> latestDialog() != null && message(latestDialog()).equals("手机号13000000000尚未注册"));
+	}
+
+	@Test
+	public void d4_phoneLoginWithoutALoginStringIsRefused() {
+		main home = launch();
+		dialogSaying(home.getString(R.string.FirstStr)).cancel();
+		BaseActivity page = phoneLoginPage(home);
+		ownAsyncThreads();
+		view(page, "手机号码").setText("13800000001");
+		view(page, "获取验证码").performClick();
+		AppHost.waitFor(() -> backend.phoneCode("13800000001") != null);
+		view(page, "验证码").setText(backend.phoneCode("13800000001"));
+		view(page, page.getString(R.string.login)).performClick();
+		AppHost.waitFor(() -> "请先登录或注册账号，再用手机号登录".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+	}
+
+	@Test
+	public void d5_thirdPartyLoginWithKeyReachesTheSignInStandIn() {
+		MyApplication.appKey = "appkey1";
+		MyApplication.wxAppId = "wxid1";
+		try {
+			BaseActivity page = phoneLoginPage(launch());
+			view(page, "其他账号登录").performClick();
+			assertEquals(page.getString(R.string.notsignedin), ShadowToast.getTextOfLatestToast());
+			assertEquals("appkey1", signin.SignIn.lastKey);
+			view(page, "微信账号登录").performClick();
+			assertEquals(2, ShadowToast.shownToastCount());
+			assertEquals("wxid1", signin.SignIn.lastKey);
+			assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+		} finally {
+			MyApplication.appKey = "";
+			MyApplication.wxAppId = "";
+		}
 	}
 
 	@Test
@@ -336,9 +370,11 @@ public class AccountTest {
 
 	@Test
 	public void d9_logOffEndsTheLoginStringOnServer() {
+		main home = launch();
 		loginAs("zhangsan", "123456");
 		String loginStr = ServerConfig.loginStr;
-		OptionListActivity options = page(OptionListActivity.class, new Intent().putExtra("isFromUserInfo", true));
+		AppHost.tap(AppHost.openFromBottomBar(home, "我的"), home.getString(R.string.option));
+		OptionListActivity options = opened(OptionListActivity.class);
 		row(options.listView, "注销登录").performClick();
 		click(dialogSaying(options.getString(R.string.warnstring16)), DialogInterface.BUTTON_POSITIVE);
 		AppHost.waitFor(options::isFinishing);
@@ -366,7 +402,7 @@ public class AccountTest {
 		UserInfoActivity info = page(UserInfoActivity.class, new Intent());
 		String screen = AppHost.text(info.getWindow().getDecorView());
 		assertTrue(screen, screen.contains("当前用户：zhangsan\n当前密码：" + info.getString(R.string.messagestring7)));
-		info.findViewById(R.id.userlogout).performClick();
+		AppHost.tap(info, "注销当前账号");
 		click(dialogSaying(info.getString(R.string.warnstring8)), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(info.isFinishing());
 		assertEquals(1, shadowOf(info).getResultCode());

@@ -204,6 +204,18 @@ final class AppHost {
 		return (BaseActivity) next(home);
 	}
 
+	/** Taps the home group of that title. */
+	static void tapGroup(main home, String title) {
+		android.widget.GridView groups = home.findViewById(R.id.catall);
+		for (int i = 0; i < groups.getCount(); i++) {
+			if (groups.getItemAtPosition(i).equals(title)) {
+				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no group " + title);
+	}
+
 	static void waitForToast(String text) {
 		waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}

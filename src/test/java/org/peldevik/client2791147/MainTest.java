@@ -56,6 +56,13 @@ public class MainTest {
 	}
 
 	@Test
+	public void a1_moduleHomeShowsTheServersModulesAndOneOpensItsPage() {
+		main activity = launch();
+		AppHost.tap(activity, "茶讯速递：春茶开采了");
+		assertTrue(AppHost.screen(AppHost.next(activity)).contains("春茶开采"));
+	}
+
+	@Test
 	public void a2_firstRunAutoRegisterCreatesUserAndSendsItsLoginString() {
 		main activity = launch();
 		AlertDialog prompt = null;

@@ -337,10 +337,10 @@ public class MediaTest {
 	@Test
 	public void f1_imageOpensFullScreenAndSavesToStorage() throws Exception {
 		main home = launch();
-		String image = base + "/img/tea.png";
-		Navigator.navigate(home, item(11, image), null);
+		AppHost.tapGroup(home, "茶园大图");
 		ImageViewerActivity viewer = follow(home);
-		assertEquals(image, shadowOf(AppHost.find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
+		String image = shadowOf(AppHost.find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+		assertTrue(image, image.endsWith("/img/tea.png"));
 		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
 		assertEquals(View.VISIBLE, viewer.controls.getVisibility());
 		click(viewer.controls, viewer.getString(R.string.downloadimage));

@@ -61,19 +61,8 @@ public class NavigationTest {
 
 	/** Taps the home group of that title; returns the page the app opened for it. */
 	private BaseActivity openGroup(main home, String title) {
-		openGroupTap(home, title);
+		AppHost.tapGroup(home, title);
 		return next(home, BaseActivity.class);
-	}
-
-	private static void openGroupTap(main home, String title) {
-		GridView groups = home.findViewById(R.id.catall);
-		for (int i = 0; i < groups.getCount(); i++) {
-			if (groups.getItemAtPosition(i).equals(title)) {
-				groups.performItemClick(groups.getAdapter().getView(i, null, groups), i, i);
-				return;
-			}
-		}
-		throw new AssertionError("no group " + title);
 	}
 
 	@Test
@@ -249,7 +238,7 @@ public class NavigationTest {
 	@Test
 	public void a9_serverMessageOffersItsChoices() throws Exception {
 		main home = launch();
-		openGroupTap(home, "会员专区");
+		AppHost.tapGroup(home, "会员专区");
 		AlertDialog dialog = dialogTitled("请先登录后查看会员专区");
 		assertEquals("先看茶事资讯", dialog.getListView().getAdapter().getItem(0).toString());
 		shadowOf(dialog).clickOnItem(0);
@@ -306,6 +295,12 @@ public class NavigationTest {
 		ShadowLooper.idleMainLooper();
 		AppHost.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("内容不存在或已删除"));
 		assertTrue(screen(stale).contains("收藏：祁门红茶"));
+	}
+
+	@Test
+	public void a4_bottomBarHomeCellOpensItsList() {
+		String text = screen(AppHost.openFromBottomBar(launch(), "首页"));
+		assertTrue(text, text.contains("新品上架"));
 	}
 
 	@Test

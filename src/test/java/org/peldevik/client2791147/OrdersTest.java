@@ -24,23 +24,15 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.ActionItem;
 import unnamed.Navigator;
 
 /** Order jobs C11-C19: my orders, order actions, detail, logistics, reviews, disputes, shop home, people. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends ShopTestBase {
 
-	/**
-	 * The account page of the seed's "我的" bottom bar item (type 260), opened as its cell does
-	 * (the bar's last cell shows the option entry instead), with its order counts loaded.
-	 */
+	/** The account page (type 260) behind the home's "我的" cell, with its order counts loaded. */
 	private BaseActivity account() {
-		main home = launch();
-		ActionItem mine = main.getConfig(home).actions.get(3);
-		assertEquals(260, mine.type);
-		Navigator.navigate(home, mine, "0", null, null);
-		BaseActivity page = (BaseActivity) next(home);
+		BaseActivity page = openFromBottomBar(launch(), "我的");
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("wsordernumber")));
 		AppHost.waitFor(() -> screen(page).contains("zhangsan"));
 		return page;

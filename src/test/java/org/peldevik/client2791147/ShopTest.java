@@ -239,13 +239,8 @@ public class ShopTest extends ShopTestBase {
 	@Test
 	public void c9_payListBillReachesBillingStandInAndShowsFailure() throws Exception {
 		main home = launch();
-		// A pending bill as the server names it: the seeded unpaid order 20021.
-		ActionItem bill = new ActionItem();
-		bill.type = 15;
-		bill.title = "待支付账单";
-		bill.sourceId = "20021";
-		bill.uiControl = 2;
-		Navigator.navigate(home, bill, null);
+		// The home's pending bill: the seeded unpaid order 20021.
+		AppHost.tapGroup(home, "待付账单");
 		Activity list = next(home);
 		tap(list, "支付宝");
 		AppHost.waitFor(() -> dialogMessage().equals(list.getString(R.string.alpay_error_4000)));

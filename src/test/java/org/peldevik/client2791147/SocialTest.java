@@ -247,7 +247,8 @@ public class SocialTest {
 
 	@Test
 	public void e5_approveCountsOncePerUser() throws Exception {
-		BaseActivity page = open(item(222, "评论", COMMENTS));
+		AppHost.tapGroup(home, "茶友点评");
+		BaseActivity page = next(home);
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);
 		View first = row(list, 0);
 		first.findViewById(R.id.approval).performClick();
@@ -277,7 +278,7 @@ public class SocialTest {
 
 	@Test
 	public void e7_latestConversationsAndAReadChatClearsItsBadge() {
-		BaseActivity page = open(item(241, "消息", ""));
+		BaseActivity page = fromAccount("消息");
 		ListView list = find(page.getWindow().getDecorView(), ListView.class);
 		View lisi = list.getChildAt(0);
 		assertEquals("lisi", text(lisi, R.id.lblContact));
@@ -379,7 +380,7 @@ public class SocialTest {
 	@Test
 	public void e10_friendsFeedListsFollowedUsersActivity() throws Exception {
 		api("/weshop/item/WsCommentAdd.aspx?ShopID=1&ItemID=1002&Msg=" + URLEncoder.encode("买了两只", "UTF-8") + "&LoginStr=" + login("lisi", "654321"));
-		BaseActivity feed = open(item(262, "好友动态", ""));
+		BaseActivity feed = fromAccount("好友动态");
 		XListView list = find(feed.getWindow().getDecorView(), XListView.class);
 		// 3 likes, 8 comments and 1 share of lisi and wangwu, the newest first.
 		assertEquals(12, rows(list).getCount());
@@ -490,6 +491,13 @@ public class SocialTest {
 		item.title = title;
 		item.url = url;
 		return item;
+	}
+
+	/** The page that an entry of the account page (the home's "我的" cell) opens. */
+	private BaseActivity fromAccount(String entry) {
+		BaseActivity account = AppHost.openFromBottomBar(home, "我的");
+		AppHost.tap(account, entry);
+		return next(account);
 	}
 
 	/** Opens the item from the home as a tap does, and the page Navigator starts for it. */
