@@ -339,7 +339,7 @@ public class MediaTest {
 		AppHost.tapGroup(home, "茶园大图");
 		ImageViewerActivity viewer = follow(home);
 		String image = shadowOf(AppHost.find(viewer.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
-		assertTrue(image, image.endsWith("/img/tea.png"));
+		assertEquals(viewer.getString(R.string.ServerUrl) + "/img/tea.png", image);
 		click(viewer.getWindow().getDecorView(), viewer.getString(R.string.option));
 		assertEquals(View.VISIBLE, viewer.controls.getVisibility());
 		click(viewer.controls, viewer.getString(R.string.downloadimage));
