@@ -24,11 +24,11 @@ final class CartSubmitTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = WeShopOrderCartView.getActivity(this.outer.outer.view);
-            // Only non-empty remarks are added, each as "&sellerComment_<itemId>=<remark>", before
-            // the submit URL is built.
+            // Only non-empty remarks are added, each as "&sellerComment_<itemId>=<encoded remark>",
+            // before the submit URL is built.
             for (int p = 0; p < this.outer.outer.view.remarks.size(); p++) {
                 if (!this.outer.outer.view.remarks.get(p).remark.equals("")) {
-                    WeShopOrderCartView.appendParam(this.outer.outer.view, "&sellerComment_" + this.outer.outer.view.remarks.get(Integer.valueOf(p)).itemId + "=" + this.outer.outer.view.remarks.get(Integer.valueOf(p)).remark);
+                    WeShopOrderCartView.appendParam(this.outer.outer.view, "&sellerComment_" + this.outer.outer.view.remarks.get(Integer.valueOf(p)).itemId + "=" + URLEncoder.encode(this.outer.outer.view.remarks.get(Integer.valueOf(p)).remark));
                 }
             }
             String cartId = WeShopOrderCartView.getCartId(this.outer.outer.view);

@@ -215,6 +215,21 @@ public class ShopTest extends ShopTestBase {
 		assertEquals(0, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
 	}
 
+	@Test
+	public void c7_cartOrderCarriesAChineseMessageToTheSeller() throws Exception {
+		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
+		BaseActivity cart = openFromBottomBar(launch(), "购物车");
+		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
+		cart.findViewById(R.id.ensure).performClick();
+		BaseActivity confirm = (BaseActivity) next(cart);
+		find(confirm.getWindow().getDecorView(), android.widget.EditText.class).setText("发顺丰，谢谢");
+		tap(confirm, "提交订单");
+		String tids = next(confirm).getIntent().getStringExtra("TIDs");
+		assertEquals("待付款", api("/weshop/order/WsOrderDetail.aspx?OID=" + tids).get("StatusName").getAsString());
+		// The message of the shop's owner (lisi, uid 10002).
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsOrderCartSubmit") && r.contains("sellerComment_10002=发顺丰，谢谢")));
+	}
+
 	/** Buy now of one item, submitted: the pay page of the new order. */
 	private Activity submittedOrder() {
 		BaseActivity confirm = buyNow();
