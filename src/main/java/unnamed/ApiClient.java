@@ -137,8 +137,9 @@ public final class ApiClient {
 		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", query(params) + paging(page, pageSize)));
 	}
 
-	public static OrderInfo getMyOrders(Context context, Object uid, int pageSize, int page) throws IOException, JsonException {
-		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", "UID=" + enc(uid) + paging(page, pageSize)));
+	/** A page of the user's orders under the list's filter ("FilterType=…"). */
+	public static OrderInfo getMyOrders(Context context, Object uid, String filter, int pageSize, int page) throws IOException, JsonException {
+		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", "UID=" + enc(uid) + "&" + query(filter) + paging(page, pageSize)));
 	}
 
 	public static OrderDetail fetchOrderDetail(Context context, String params) throws IOException, JsonException {

@@ -17,7 +17,7 @@ public final class MyOrderLoadTask2 implements Runnable {
         WeShopMyOrderView.setLoading(this.view, true);
 
         try {
-            WeShopMyOrderView.setResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.uid, 20, WeShopMyOrderView.getPageIndex(this.view)));
+            WeShopMyOrderView.setResult(this.view, ApiClient.getMyOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.uid, WeShopMyOrderView.getOrderStatus(this.view), 20, WeShopMyOrderView.getPageIndex(this.view)));
             // A failed status shows the server's message. A success hands the result to
             // onOrdersLoaded.
             if(!WeShopMyOrderView.getResult(this.view).statusInfo.success) {

@@ -22,6 +22,7 @@ import org.peldevik.client2791147.MyApplication;
 import org.peldevik.client2791147.PaylistActivity;
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.WeShopArgueActivity;
+import org.peldevik.client2791147.view.WeShopMyOrderView;
 
 /**
  * Opens what a tapped ActionItem names. Pages with server data go through their load task, which
@@ -38,7 +39,7 @@ public final class Navigator {
 	/**
 	 * As above. extra is the "PlusParams" string of an account page (type 260), or the
 	 * OrderViewHolder that refreshes an order list in place after an order action; orderId is the
-	 * query of that order ("OID=..."), taken from the item's url when null.
+	 * query that list reloads with, its own filter when null (else the order's "OID=...").
 	 */
 	public static void navigate(Context context, ActionItem item, Object extra, InnerItem innerItem, String orderId) {
 		if (item == null) {
@@ -156,6 +157,8 @@ public final class Navigator {
 			case 237:
 				if (extra instanceof OrderViewHolder) {
 					((BaseActivity) context).setOnDispatchListener((OrderViewHolder) extra);
+					// the list reloads as itself, with its own filter
+					orderId = orderId != null ? orderId : WeShopMyOrderView.getOrderStatus(((OrderViewHolder) extra).orderView);
 				}
 				new OrderCloseTask(context, item, orderId != null ? orderId : "OID=" + paramOf(item.url, "OID")).execute();
 				break;

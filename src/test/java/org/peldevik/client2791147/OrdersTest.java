@@ -42,7 +42,7 @@ public class OrdersTest extends ShopTestBase {
 		Navigator.navigate(home, mine, "0", null, null);
 		BaseActivity page = (BaseActivity) next(home);
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("wsordernumber")));
-		AppHost.waitFor(() -> screen(page).contains("zhangsan"));
+		AppHost.waitFor(() -> screen(page).contains(userName));
 		return page;
 	}
 
@@ -71,15 +71,33 @@ public class OrdersTest extends ShopTestBase {
 		BaseActivity all = (BaseActivity) next(account);
 		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
 		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
-		// The finger drags the list up until its end shows.
+		dragToEnd(list);
+		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
+	}
+
+	/** The finger drags the list up until its end shows. */
+	private static void dragToEnd(android.widget.ListView list) {
 		long now = android.os.SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
 		for (int i = 1; i <= 200 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
 			list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 300 - i * 40, 0));
 		}
 		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_UP, 100, -8000, 0));
-		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
-		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
+	}
+
+	@Test
+	public void c11_loadMoreOfAStatusListKeepsItsStatus() throws Exception {
+		// zhaoliu has 21 unpaid orders and, older, 2 paid ones.
+		loginAs("zhaoliu", "123456");
+		BaseActivity unpaid = orderList("待付款");
+		android.widget.ListView list = find(unpaid.getWindow().getDecorView(), android.widget.ListView.class);
+		AppHost.waitFor(() -> list.getAdapter().getCount() == 21);
+		dragToEnd(list);
+		AppHost.waitFor(() -> list.getAdapter().getCount() > 21);
+		// The 21st unpaid order and the footer; none of the paid ones.
+		assertEquals(22, list.getAdapter().getCount());
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2") && r.contains("FilterType=3")));
 	}
 
 	@Test
@@ -91,7 +109,7 @@ public class OrdersTest extends ShopTestBase {
 		tap(unpaid, "关闭订单");
 		assertEquals("确定关闭订单?", dialogMessage());
 		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
-		AppHost.waitFor(() -> screen(unpaid).contains("已关闭"));
+		AppHost.waitFor(() -> screen(unpaid).contains(unpaid.getString(R.string.warnstring18)));
 		assertEquals("已关闭", status(20021));
 		BaseActivity paid = orderList("待发货");
 		tap(paid, "提醒发货");
@@ -104,6 +122,26 @@ public class OrdersTest extends ShopTestBase {
 		// No unpaid order is left: the list's hint says so.
 		BaseActivity unpaidAgain = orderList("待付款");
 		assertTrue(screen(unpaidAgain).contains(unpaidAgain.getString(R.string.warnstring18)));
+	}
+
+	@Test
+	public void c12_closingFromAListReloadsThatList() {
+		BaseActivity account = account();
+		tap(account, "我的订单");
+		BaseActivity all = (BaseActivity) next(account);
+		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
+		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		// The unpaid order is the third row.
+		list.setSelection(2);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tap(all, "关闭订单");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> {
+			list.setSelection(2);
+			return screen(all).contains("已关闭");
+		});
+		// The first page of all orders again: the closed one among the others.
+		assertEquals(21, list.getAdapter().getCount());
 	}
 
 	@Test

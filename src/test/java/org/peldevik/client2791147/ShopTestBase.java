@@ -11,6 +11,7 @@ import backend.Backend;
 abstract class ShopTestBase {
 
 	Backend backend;
+	String userName;
 	private String loginStr;
 
 	@Before
@@ -22,6 +23,7 @@ abstract class ShopTestBase {
 	}
 
 	void loginAs(String user, String password) throws Exception {
+		userName = user;
 		loginStr = AppHost.login(user, password);
 		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", loginStr).commit();
 	}

@@ -46,6 +46,8 @@ public class WeShopMyOrderView extends LinearLayout {
 	private Runnable loadTask = new MyOrderLoadTask2(this);
 	private int pageIndex = 1;
 	private int pageCount;
+	/** The list's filter ("FilterType=…"): later pages and reloads ask with it. */
+	private String orderStatus;
 	private boolean loading;
 	private int lastFirstVisible = -1;
 	private Handler handler = new Handler();
@@ -61,6 +63,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	 */
 	public final void bind(BaseActivity activity, OrderInfo info, String hint, String orderStatus) {
 		this.activity = activity;
+		this.orderStatus = orderStatus;
 		hintView = new TextView(activity);
 		hintView.setText(hint != null ? hint : activity.getString(R.string.sign_empty));
 		hintView.setGravity(Gravity.CENTER);
@@ -162,6 +165,10 @@ public class WeShopMyOrderView extends LinearLayout {
 
 	public static ArrayList<ActionItemHolder> getOrders(WeShopMyOrderView view) {
 		return view.orders;
+	}
+
+	public static String getOrderStatus(WeShopMyOrderView view) {
+		return view.orderStatus;
 	}
 
 	public static int getPageCount(WeShopMyOrderView view) {
