@@ -11,9 +11,8 @@ public final class DetailResultListener implements ActivityResultListener {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the result code is compared here. Any request code with result 60234 matches.
-        if (resultCode == 60234) {
-            new Thread(new DetailLoadStarter(this, resultCode));
+        if (requestCode == 60234) {
+            new Thread(new DetailLoadStarter(this, resultCode)).start();
         }
     }
 

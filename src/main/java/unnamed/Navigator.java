@@ -84,6 +84,7 @@ public final class Navigator {
 				new LogisticLoadTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 238:
+				joinParams(item);
 				new OrderDetailLoadTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 240:
@@ -198,6 +199,16 @@ public final class Navigator {
 	}
 
 	/** The value of name in a query, "" when absent. */
+	/**
+	 * The order detail reloads and the personal center's tabs ask with the item's url, while the
+	 * order or the user sits in its params: the url gets them once.
+	 */
+	private static void joinParams(ActionItem item) {
+		if (!item.url.endsWith(item.params)) {
+			item.url += item.params;
+		}
+	}
+
 	private static String paramOf(String query, String name) {
 		for (String part : query.split("[?&]")) {
 			if (part.startsWith(name + "=")) {

@@ -156,6 +156,21 @@ public class OrdersTest extends ShopTestBase {
 	}
 
 	@Test
+	public void c13_detailShowsTheNewStatusAfterReceiptAndReview() {
+		BaseActivity shipped = orderList("待收货");
+		tap(shipped, "祁门红茶");
+		BaseActivity detail = (BaseActivity) next(shipped);
+		AppHost.waitFor(() -> screen(detail).contains("待收货"));
+		tap(detail, "确认收货");
+		BaseActivity review = (BaseActivity) next(detail);
+		find(review.getWindow().getDecorView(), android.widget.EditText.class).setText("好茶");
+		submit(review);
+		AppHost.waitFor(review::isFinishing);
+		shadowOf(detail).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), null);
+		AppHost.waitFor(() -> screen(detail).contains("已完成"));
+	}
+
+	@Test
 	public void c14_logisticsShowStandInsParcelEntries() {
 		BaseActivity shipped = orderList("待收货");
 		tap(shipped, "查看物流");
