@@ -546,7 +546,10 @@ final class Orders implements Backend.Area {
 		return answer;
 	}
 
-	/** getPersonalCenter / getPageList: hpUid; the person, their shop's products (liked ones with kid=1). */
+	/**
+	 * getPersonalCenter / getPageList: hpUid; the person and their shop's products, or a tab: their
+	 * likes (kid=2, one entry of the liked products), comments (kid=3) or shares (kid=4).
+	 */
 	private JsonObject homePage(Backend.Request request) {
 		Store.User viewer = store.userFor(request.get("LoginStr"));
 		Store.User user = null;
@@ -558,18 +561,28 @@ final class Orders implements Backend.Area {
 		if (user == null) {
 			return Backend.fail("用户不存在");
 		}
+		Social social = store.area(Social.class);
+		boolean likes = request.get("kid").equals("2");
 		JsonArray products = new JsonArray();
 		for (Shop.Item item : store.area(Shop.class).items.values()) {
-			if (request.get("kid").equals("1") ? item.likes.containsKey(user) : item.shop.owner == user) {
+			if (likes ? item.likes.containsKey(user) || social.liked(user, item.id) : item.shop.owner == user) {
 				products.add(product(item));
 			}
+		}
+		JsonArray tab = social.userTab(user, request.get("kid"));
+		if (likes) {
+			JsonObject content = new JsonObject();
+			content.add("Entries", products);
+			JsonObject entry = new JsonObject();
+			entry.add("Content", content);
+			tab.add(entry);
 		}
 		JsonObject answer = Backend.ok("");
 		answer.addProperty("Title", user.userName);
 		answer.add("UserInfo", person(user, viewer));
 		answer.add("ShopInfo", person(user, viewer));
 		answer.add("Products", products);
-		answer.add("Items", new JsonArray());
+		answer.add("Items", tab);
 		JsonObject pageInfo = new JsonObject();
 		pageInfo.addProperty("Page", 1);
 		pageInfo.addProperty("PageCount", 1);

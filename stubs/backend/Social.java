@@ -494,6 +494,43 @@ final class Social implements Backend.Area {
 		return answer;
 	}
 
+	/** Whether the seed has the user liking the item. */
+	boolean liked(Store.User user, long itemId) {
+		for (Like like : likes) {
+			if (like.user == user && like.itemId == itemId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A25's tabs of a user's page: their comments (kid=3) or shares (kid=4), the latest first. */
+	JsonArray userTab(Store.User user, String kid) {
+		List<JsonObject> found = new ArrayList<>();
+		for (Comment c : comments) {
+			if (kid.equals("3") && c.user == user) {
+				JsonObject entry = entry(3, user, c.time);
+				JsonObject part = new JsonObject();
+				part.addProperty("Text", c.text);
+				entry.add("CommentInfo", part);
+				found.add(entry);
+			}
+		}
+		for (Share s : shares) {
+			if (kid.equals("4") && s.user == user) {
+				JsonObject entry = entry(4, user, s.time);
+				JsonObject part = new JsonObject();
+				part.addProperty("Content", (s.title + " " + s.description).trim());
+				entry.add("OrderInfo", part);
+				found.add(entry);
+			}
+		}
+		found.sort((a, b) -> b.get("Time").getAsString().compareTo(a.get("Time").getAsString()));
+		JsonArray list = new JsonArray();
+		found.forEach(list::add);
+		return list;
+	}
+
 	private JsonObject entry(int type, Store.User user, String time) {
 		JsonObject entry = new JsonObject();
 		entry.addProperty("Type", type);

@@ -108,6 +108,7 @@ public final class Navigator {
 				new WsOrderCartConfirmTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 200009:
+				joinParams(item);
 				new PersonalCenterTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 200010:

@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
 import unnamed.ActionItem;
 import unnamed.Navigator;
 
@@ -285,6 +287,26 @@ public class OrdersTest extends ShopTestBase {
 				throw new AssertionError(e);
 			}
 		});
+	}
+
+	@Test
+	public void c18_theTabsOfAUsersPageShowThatUsersRecords() {
+		main home = launch();
+		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = (BaseActivity) next(home);
+		item.findViewById(R.id.commentTab).performClick();
+		android.widget.ListView comments = WeShopDetailPageView.getCommentList(find(item.getWindow().getDecorView(), WeShopDetailPageView.class));
+		AppHost.waitFor(() -> comments.getChildCount() == 3);
+		// The third newest comment of the item is wangwu's: his avatar opens his page.
+		comments.getChildAt(2).findViewById(R.id.avatar).performClick();
+		BaseActivity centre = (BaseActivity) next(item);
+		// The likes tab shows first.
+		AppHost.waitFor(() -> screen(centre).contains("祁门红茶"));
+		centre.findViewById(R.id.share_product_layout).performClick();
+		AppHost.waitFor(() -> screen(centre).contains("招牌红茶 祁门红茶 250克"));
+		centre.findViewById(R.id.comment_layout).performClick();
+		// His newest of his three comments.
+		AppHost.waitFor(() -> screen(centre).contains("快递包装完好"));
 	}
 
 	@Test
