@@ -229,7 +229,7 @@ final class Social implements Backend.Area {
 		}
 		JsonObject part = new JsonObject();
 		part.add("List", list);
-		part.add("More", action(220, "评论", "Comments?Type=1&ShopID=" + shopId + "&ItemID=" + itemId, ""));
+		part.add("More", action(220, "评论", "Comments?Type=1&ItemID=" + itemId + "&ShopID=" + shopId, ""));
 		return part;
 	}
 
@@ -469,7 +469,7 @@ final class Social implements Backend.Area {
 				}
 				entry.add("Comment", part);
 				JsonObject detail = new JsonObject();
-				detail.add("Action", action(220, "评论", "Comments?Type=1&ShopID=" + c.shopId + "&ItemID=" + c.itemId, ""));
+				detail.add("Action", action(220, "评论", "Comments?Type=1&ItemID=" + c.itemId + "&ShopID=" + c.shopId, ""));
 				entry.add("Detail", detail);
 				found.add(entry);
 			}

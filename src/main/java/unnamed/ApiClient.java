@@ -207,11 +207,11 @@ public final class ApiClient {
 	}
 
 	/**
-	 * Posts a comment, a reply (replyId/replyUid) or an order evaluation (picIds, orderParams). The
-	 * callers put their own ids in the long arguments, in this order.
+	 * Posts a comment on an item of a shop, a reply (replyId/replyUid) or an order evaluation
+	 * (picIds, orderParams).
 	 */
-	public static CommentPostResponse postComment(Context context, long shopId, String text, long replyId, long replyUid,
-			long itemId, String picIds, String orderParams) throws IOException, JsonException {
+	public static CommentPostResponse postComment(Context context, long itemId, String text, long replyId, long replyUid,
+			long shopId, String picIds, String orderParams) throws IOException, JsonException {
 		String params = "ShopID=" + shopId + "&ItemID=" + itemId + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid
 				+ "&Msg=" + enc(text) + "&PicIds=" + enc(picIds) + "&" + query(orderParams);
 		return new CommentPostResponse(load(context, "/weshop/item/WsCommentAdd", params));

@@ -32,7 +32,7 @@ final class CommentSubmitTask implements Runnable {
                     WeShopDetailPageView.getCommentEdit(owner.view).getText().toString(),
                     WeShopDetailPageView.getShopId(owner.view),
                     WeShopDetailPageView.getItemId(owner.view),
-                    WeShopDetailPageView.getDetail(owner.view).item.id, "", "");
+                    WeShopDetailPageView.getDetail(owner.view).product.id, "", "");
             if (postResult.status.success) {
                 WeShopDetailPageView.getHandler(owner.view)
                         .post(new CommentSubmitSuccessUpdater(this, postResult));

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * Item detail answer (WsItemDetails): the item with its skus and likers, the shop, comments,
  * description, params and recommendations. Lists are never null; missing objects are null
- * except item, shop and comments, which the page always reads.
+ * except item, shop, product and comments, which the page always reads.
  */
 public final class DetailModel implements Serializable {
 
@@ -14,6 +14,8 @@ public final class DetailModel implements Serializable {
 	public PageResult header;
 	public Item item;
 	public Shop shop;
+	/** What the item's comments are filed under besides the item: id is the item's shop. */
+	public Product product;
 	public Purchase purchase;
 	public ArrayList<DiscountInfo> discounts;
 	public Comments comments;
@@ -75,6 +77,8 @@ public final class DetailModel implements Serializable {
 			shopAction = (json.has("ShopAction") ? new ActionItem(json.getObject("ShopAction")):null);
 			visit = (json.has("Visit") ? json.getString("Visit"):"");
 		}
+		product = new Product();
+		product.id = item.shopId;
 		// The picture wall shows the description pictures (same keys as ImageEntry).
 		pictures = new PictureWallData(json != null && json.has("Description") ? json.getObject("Description") : new JsonObject("{}"));
 	}
@@ -224,6 +228,11 @@ public final class DetailModel implements Serializable {
 				linkAction = (json.has("LinkAction") ? new ActionItem(json.getObject("LinkAction")):null);
 			}
 		}
+	}
+
+	public static final class Product implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public long id;
 	}
 
 	public static final class Owner implements Serializable {

@@ -51,7 +51,7 @@ import unnamed.ServerConfig;
 @RunWith(RobolectricTestRunner.class)
 public class SocialTest {
 
-	private static final String COMMENTS = "Comments?Type=1&ShopID=1&ItemID=1001";
+	private static final String COMMENTS = "Comments?Type=1&ItemID=1001&ShopID=1";
 
 	private Backend backend;
 	private main home;
@@ -117,7 +117,7 @@ public class SocialTest {
 
 	@Test
 	public void e2_noCommentsOfMineKeepsTheListAndSaysSo() {
-		BaseActivity page = open(item(220, "评论", "Comments?Type=1&ShopID=1&ItemID=1002"));
+		BaseActivity page = open(item(220, "评论", "Comments?Type=1&ItemID=1002&ShopID=1"));
 		XListView list = find(page.getWindow().getDecorView(), XListView.class);
 		WeShopCommentListView.getFilterButton(find(page.getWindow().getDecorView(), WeShopCommentListView.class)).performClick();
 		until(() -> page.getString(R.string.shoperror7).equals(ShadowToast.getTextOfLatestToast()));
@@ -190,6 +190,29 @@ public class SocialTest {
 		JsonArray stored = api("/weshop/item/WsCommentList.aspx?ItemID=1001&PageSize=2").getAsJsonArray("Comments");
 		assertEquals("@chaxiang:谢谢", stored.get(0).getAsJsonObject().get("Content").getAsString());
 		assertEquals("刚收到，很香", stored.get(1).getAsJsonObject().get("Content").getAsString());
+	}
+
+	@Test
+	public void e4_aCommentFromTheItemPageIsInTheItemsListAndItsShopsReload() {
+		WeShopDetailPageView view = itemPage(main.getConfig(home).groups.get(0).items.get(1));
+		ListView comments = WeShopDetailPageView.getCommentList(view);
+		until(() -> comments.getChildCount() == 3);
+		WeShopDetailPageView.getCommentEdit(view).setText("刚收到，很香");
+		view.findViewById(R.id.reComment).performClick();
+		until(() -> AppHost.text(comments.getChildAt(0)).contains("刚收到，很香"));
+		view.findViewById(R.id.moreComment).performClick();
+		BaseActivity page = next(WeShopDetailPageView.getActivity(view));
+		XListView list = find(page.getWindow().getDecorView(), XListView.class);
+		assertTrue(AppHost.text(row(list, 0)).contains("刚收到，很香"));
+		// An evaluation opened from the list answers 222: the shop's newest comments replace the rows.
+		ActionItem evaluation = item(234, "评价", "");
+		evaluation.isComment = true;
+		Navigator.navigate(page, evaluation, null);
+		until(() -> shadowOf(page).peekNextStartedActivity() != null);
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), 222, null);
+		// lisi's comment on the cup, the newest of the shop's other items.
+		until(() -> AppHost.text(list).contains("杯子很精致"));
+		assertTrue(AppHost.text(row(list, 0)).contains("刚收到，很香"));
 	}
 
 	@Test

@@ -109,8 +109,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	}
 
 	/**
-	 * Shows the first page. The shop id is the second query parameter of the url, as
-	 * CommentPostTask reads it ("list?a=1&ShopID=5&ItemID=9").
+	 * Shows the first page. The shop id is the third query parameter of the url, the item id the
+	 * second, as CommentPostTask posts them ("list?a=1&ItemID=9&ShopID=5").
 	 */
 	public final void bind(BaseActivity activity, ActionItem actionItem, CommentListResponse data) {
 		this.activity = activity;
@@ -118,7 +118,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		baseUrl = actionItem.url;
 		params.mode = actionItem.type;
 		try {
-			params.shopId = Long.parseLong(actionItem.url.split("&")[1].split("=")[1]);
+			params.shopId = Long.parseLong(actionItem.url.split("&")[2].split("=")[1]);
 		} catch (Exception e) {
 			params.shopId = 0;
 		}
