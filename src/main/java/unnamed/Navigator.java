@@ -199,7 +199,6 @@ public final class Navigator {
 		}
 	}
 
-	/** The value of name in a query, "" when absent. */
 	/**
 	 * The order detail reloads and the personal center's tabs ask with the item's url, while the
 	 * order or the user sits in its params: the url gets them once.
@@ -210,6 +209,7 @@ public final class Navigator {
 		}
 	}
 
+	/** The value of name in a query, "" when absent. */
 	private static String paramOf(String query, String name) {
 		for (String part : query.split("[?&]")) {
 			if (part.startsWith(name + "=")) {
