@@ -222,7 +222,7 @@ final class Social implements Backend.Area {
 		}
 		JsonObject part = new JsonObject();
 		part.add("List", list);
-		part.add("More", action(220, "评论", "Comments?Type=1&ShopID=" + shopId + "&ItemID=" + itemId, ""));
+		part.add("More", action(220, "评论", "Comments?Type=1&ItemID=" + itemId + "&ShopID=" + shopId, ""));
 		return part;
 	}
 
@@ -463,7 +463,7 @@ final class Social implements Backend.Area {
 				}
 				entry.add("Comment", part);
 				JsonObject detail = new JsonObject();
-				detail.add("Action", action(220, "评论", "Comments?Type=1&ShopID=" + c.shopId + "&ItemID=" + c.itemId, ""));
+				detail.add("Action", action(220, "评论", "Comments?Type=1&ItemID=" + c.itemId + "&ShopID=" + c.shopId, ""));
 				entry.add("Detail", detail);
 				found.add(entry);
 			}
@@ -486,6 +486,43 @@ final class Social implements Backend.Area {
 		info.addProperty("PageCount", paging[1]);
 		answer.add("Paging", info);
 		return answer;
+	}
+
+	/** Whether the seed has the user liking the item. */
+	boolean liked(Store.User user, long itemId) {
+		for (Like like : likes) {
+			if (like.user == user && like.itemId == itemId) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A25's tabs of a user's page: their comments (kid=3) or shares (kid=4), the latest first. */
+	JsonArray userTab(Store.User user, String kid) {
+		List<JsonObject> found = new ArrayList<>();
+		for (Comment c : comments) {
+			if (kid.equals("3") && c.user == user) {
+				JsonObject entry = entry(3, user, c.time);
+				JsonObject part = new JsonObject();
+				part.addProperty("Text", c.text);
+				entry.add("CommentInfo", part);
+				found.add(entry);
+			}
+		}
+		for (Share s : shares) {
+			if (kid.equals("4") && s.user == user) {
+				JsonObject entry = entry(4, user, s.time);
+				JsonObject part = new JsonObject();
+				part.addProperty("Content", (s.title + " " + s.description).trim());
+				entry.add("OrderInfo", part);
+				found.add(entry);
+			}
+		}
+		found.sort((a, b) -> b.get("Time").getAsString().compareTo(a.get("Time").getAsString()));
+		JsonArray list = new JsonArray();
+		found.forEach(list::add);
+		return list;
 	}
 
 	private JsonObject entry(int type, Store.User user, String time) {

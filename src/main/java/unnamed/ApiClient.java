@@ -137,8 +137,9 @@ public final class ApiClient {
 		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", query(params) + paging(page, pageSize)));
 	}
 
-	public static OrderInfo getMyOrders(Context context, Object uid, int pageSize, int page) throws IOException, JsonException {
-		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", "UID=" + enc(uid) + paging(page, pageSize)));
+	/** A page of the user's orders under the list's filter ("FilterType=…"). */
+	public static OrderInfo getMyOrders(Context context, Object uid, String filter, int pageSize, int page) throws IOException, JsonException {
+		return new OrderInfo(load(context, "/weshop/order/WsMyOrders", "UID=" + enc(uid) + "&" + query(filter) + paging(page, pageSize)));
 	}
 
 	public static OrderDetail fetchOrderDetail(Context context, String params) throws IOException, JsonException {
@@ -206,11 +207,11 @@ public final class ApiClient {
 	}
 
 	/**
-	 * Posts a comment, a reply (replyId/replyUid) or an order evaluation (picIds, orderParams). The
-	 * callers put their own ids in the long arguments, in this order.
+	 * Posts a comment on an item of a shop, a reply (replyId/replyUid) or an order evaluation
+	 * (picIds, orderParams).
 	 */
-	public static CommentPostResponse postComment(Context context, long shopId, String text, long replyId, long replyUid,
-			long itemId, String picIds, String orderParams) throws IOException, JsonException {
+	public static CommentPostResponse postComment(Context context, long itemId, String text, long replyId, long replyUid,
+			long shopId, String picIds, String orderParams) throws IOException, JsonException {
 		String params = "ShopID=" + shopId + "&ItemID=" + itemId + "&ReplyID=" + replyId + "&ReplyUID=" + replyUid
 				+ "&Msg=" + enc(text) + "&PicIds=" + enc(picIds) + "&" + query(orderParams);
 		return new CommentPostResponse(load(context, "/weshop/item/WsCommentAdd", params));

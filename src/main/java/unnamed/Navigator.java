@@ -22,6 +22,7 @@ import org.peldevik.client2791147.MyApplication;
 import org.peldevik.client2791147.PaylistActivity;
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.WeShopArgueActivity;
+import org.peldevik.client2791147.view.WeShopMyOrderView;
 
 import signin.SignIn;
 
@@ -40,7 +41,7 @@ public final class Navigator {
 	/**
 	 * As above. extra is the "PlusParams" string of an account page (type 260), or the
 	 * OrderViewHolder that refreshes an order list in place after an order action; orderId is the
-	 * query of that order ("OID=..."), taken from the item's url when null.
+	 * query that list reloads with, its own filter when null (else the order's "OID=...").
 	 */
 	public static void navigate(Context context, ActionItem item, Object extra, InnerItem innerItem, String orderId) {
 		if (item == null) {
@@ -91,6 +92,7 @@ public final class Navigator {
 				new LogisticLoadTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 238:
+				joinParams(item);
 				new OrderDetailLoadTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 240:
@@ -114,6 +116,7 @@ public final class Navigator {
 				new WsOrderCartConfirmTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 200009:
+				joinParams(item);
 				new PersonalCenterTask(context, item, mode, innerItem, null, null).execute();
 				break;
 			case 200010:
@@ -164,6 +167,8 @@ public final class Navigator {
 			case 237:
 				if (extra instanceof OrderViewHolder) {
 					((BaseActivity) context).setOnDispatchListener((OrderViewHolder) extra);
+					// the list reloads as itself, with its own filter
+					orderId = orderId != null ? orderId : WeShopMyOrderView.getOrderStatus(((OrderViewHolder) extra).orderView);
 				}
 				new OrderCloseTask(context, item, orderId != null ? orderId : "OID=" + paramOf(item.url, "OID")).execute();
 				break;
@@ -201,6 +206,16 @@ public final class Navigator {
 		} else {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
+		}
+	}
+
+	/**
+	 * The order detail reloads and the personal center's tabs ask with the item's url, while the
+	 * order or the user sits in its params: the url gets them once.
+	 */
+	private static void joinParams(ActionItem item) {
+		if (!item.url.endsWith(item.params)) {
+			item.url += item.params;
 		}
 	}
 

@@ -24,6 +24,9 @@ import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
 
+import org.peldevik.client2791147.view.WeShopDetailPageView;
+
+import unnamed.ActionItem;
 import unnamed.Navigator;
 
 /** Order jobs C11-C19: my orders, order actions, detail, logistics, reviews, disputes, shop home, people. */
@@ -34,7 +37,7 @@ public class OrdersTest extends ShopTestBase {
 	private BaseActivity account() {
 		BaseActivity page = openFromBottomBar(launch(), "我的");
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("wsordernumber")));
-		AppHost.waitFor(() -> screen(page).contains("zhangsan"));
+		AppHost.waitFor(() -> screen(page).contains(userName));
 		return page;
 	}
 
@@ -63,15 +66,33 @@ public class OrdersTest extends ShopTestBase {
 		BaseActivity all = (BaseActivity) next(account);
 		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
 		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
-		// The finger drags the list up until its end shows.
+		dragToEnd(list);
+		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
+	}
+
+	/** The finger drags the list up until its end shows. */
+	private static void dragToEnd(android.widget.ListView list) {
 		long now = android.os.SystemClock.uptimeMillis();
 		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
 		for (int i = 1; i <= 200 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
 			list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, 100, 300 - i * 40, 0));
 		}
 		list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 3000, android.view.MotionEvent.ACTION_UP, 100, -8000, 0));
-		AppHost.waitFor(() -> list.getAdapter().getCount() == 24);
-		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2")));
+	}
+
+	@Test
+	public void c11_loadMoreOfAStatusListKeepsItsStatus() throws Exception {
+		// zhaoliu has 21 unpaid orders and, older, 2 paid ones.
+		loginAs("zhaoliu", "123456");
+		BaseActivity unpaid = orderList("待付款");
+		android.widget.ListView list = find(unpaid.getWindow().getDecorView(), android.widget.ListView.class);
+		AppHost.waitFor(() -> list.getAdapter().getCount() == 21);
+		dragToEnd(list);
+		AppHost.waitFor(() -> list.getAdapter().getCount() > 21);
+		// The 21st unpaid order and the footer; none of the paid ones.
+		assertEquals(22, list.getAdapter().getCount());
+		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("WsMyOrders") && r.contains("CurrentPage=2") && r.contains("FilterType=3")));
 	}
 
 	@Test
@@ -83,7 +104,7 @@ public class OrdersTest extends ShopTestBase {
 		tap(unpaid, "关闭订单");
 		assertEquals("确定关闭订单?", dialogMessage());
 		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
-		AppHost.waitFor(() -> screen(unpaid).contains("已关闭"));
+		AppHost.waitFor(() -> screen(unpaid).contains(unpaid.getString(R.string.warnstring18)));
 		assertEquals("已关闭", status(20021));
 		BaseActivity paid = orderList("待发货");
 		tap(paid, "提醒发货");
@@ -99,6 +120,26 @@ public class OrdersTest extends ShopTestBase {
 	}
 
 	@Test
+	public void c12_closingFromAListReloadsThatList() {
+		BaseActivity account = account();
+		tap(account, "我的订单");
+		BaseActivity all = (BaseActivity) next(account);
+		android.widget.ListView list = find(all.getWindow().getDecorView(), android.widget.ListView.class);
+		AppHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 21);
+		// The unpaid order is the third row.
+		list.setSelection(2);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tap(all, "关闭订单");
+		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+		AppHost.waitFor(() -> {
+			list.setSelection(2);
+			return screen(all).contains("已关闭");
+		});
+		// The first page of all orders again: the closed one among the others.
+		assertEquals(21, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void c13_orderDetailShowsStandInsOrder() {
 		BaseActivity unpaid = orderList("待付款");
 		tap(unpaid, "白瓷盖碗");
@@ -107,6 +148,21 @@ public class OrdersTest extends ShopTestBase {
 		String shown = screen(detail);
 		assertTrue(shown, shown.contains("待付款") && shown.contains("白瓷盖碗") && shown.contains("20021"));
 		assertTrue(shown, shown.contains("运费：¥6.00") && shown.contains("实付款：¥76.00"));
+	}
+
+	@Test
+	public void c13_detailShowsTheNewStatusAfterReceiptAndReview() {
+		BaseActivity shipped = orderList("待收货");
+		tap(shipped, "祁门红茶");
+		BaseActivity detail = (BaseActivity) next(shipped);
+		AppHost.waitFor(() -> screen(detail).contains("待收货"));
+		tap(detail, "确认收货");
+		BaseActivity review = (BaseActivity) next(detail);
+		find(review.getWindow().getDecorView(), android.widget.EditText.class).setText("好茶");
+		submit(review);
+		AppHost.waitFor(review::isFinishing);
+		shadowOf(detail).receiveResult(review.getIntent(), shadowOf(review).getResultCode(), null);
+		AppHost.waitFor(() -> screen(detail).contains("已完成"));
 	}
 
 	@Test
@@ -213,8 +269,10 @@ public class OrdersTest extends ShopTestBase {
 		BaseActivity item = (BaseActivity) next(home);
 		tap(item, "茶香小铺");
 		BaseActivity centre = (BaseActivity) next(item);
-		String shown = screen(centre);
-		assertTrue(shown, shown.contains("chaxiang") && shown.contains("祁门红茶") && shown.contains("白瓷盖碗"));
+		// The shop tab: the owner's goods.
+		centre.findViewById(R.id.shop_layout).performClick();
+		AppHost.waitFor(() -> screen(centre).contains("白瓷盖碗"));
+		assertTrue(screen(centre).contains("chaxiang"));
 		centre.findViewById(R.id.follow_layout).performClick();
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd")));
 		AppHost.waitFor(() -> {
@@ -224,6 +282,26 @@ public class OrdersTest extends ShopTestBase {
 				throw new AssertionError(e);
 			}
 		});
+	}
+
+	@Test
+	public void c18_theTabsOfAUsersPageShowThatUsersRecords() {
+		main home = launch();
+		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = (BaseActivity) next(home);
+		item.findViewById(R.id.commentTab).performClick();
+		android.widget.ListView comments = WeShopDetailPageView.getCommentList(find(item.getWindow().getDecorView(), WeShopDetailPageView.class));
+		AppHost.waitFor(() -> comments.getChildCount() == 3);
+		// The third newest comment of the item is wangwu's: his avatar opens his page.
+		comments.getChildAt(2).findViewById(R.id.avatar).performClick();
+		BaseActivity centre = (BaseActivity) next(item);
+		// The likes tab shows first.
+		AppHost.waitFor(() -> screen(centre).contains("祁门红茶"));
+		centre.findViewById(R.id.share_product_layout).performClick();
+		AppHost.waitFor(() -> screen(centre).contains("招牌红茶 祁门红茶 250克"));
+		centre.findViewById(R.id.comment_layout).performClick();
+		// His newest of his three comments.
+		AppHost.waitFor(() -> screen(centre).contains("快递包装完好"));
 	}
 
 	@Test
