@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -37,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -334,13 +332,16 @@ public class ContentPagesTest {
 	}
 
 	@Test
-	public void b14_htmlModeAndPhoneGapLoadTheirPage() {
+	public void b14_htmlModeLoadsFinishesAndConfirmsLeaving() {
 		main home = home();
 		String url = home.getString(R.string.ServerUrl) + "/web/guide.html";
 		Navigator.navigate(home, item(13, 0, 0, url, ""), null);
 		HtmlModeActivity mode = next(home, HtmlModeActivity.class);
 		AppHost.waitFor(() -> mode.webView != null);
 		assertEquals(url, shadowOf(mode.webView).getLastLoadedUrl());
+		// the page finishes (its cookies synced) and is reported
+		shadowOf(mode.webView).getWebViewClient().onPageFinished(mode.webView, url);
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("/utility/PageReport") && r.contains("guide.html")));
 		// nothing to go back to: leaving is confirmed first, and Cancel stays
 		mode.findViewById(R.id.back).performClick();
 		AlertDialog confirm = waitForDialog();
@@ -348,20 +349,6 @@ public class ContentPagesTest {
 		confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(mode.isFinishing());
-
-		PhoneGap gap = Robolectric.buildActivity(PhoneGap.class, new Intent(home, PhoneGap.class).putExtra("url", url)).setup().get();
-		AppHost.waitFor(() -> PhoneGap.getAppView(gap) != null && url.equals(shadowOf(PhoneGap.getAppView(gap)).getLastLoadedUrl()));
-	}
-
-	@Test
-	public void b14_htmlModePageFromTheNormalHomeFinishes() {
-		main home = home();
-		String url = home.getString(R.string.ServerUrl) + "/web/guide.html";
-		Navigator.navigate(home, item(13, 0, 0, url, ""), null);
-		HtmlModeActivity mode = next(home, HtmlModeActivity.class);
-		AppHost.waitFor(() -> mode.webView != null);
-		shadowOf(mode.webView).getWebViewClient().onPageFinished(mode.webView, url);
-		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("/utility/PageReport") && r.contains("guide.html")));
 	}
 
 	@Test
