@@ -233,7 +233,8 @@ public final class Backend {
 			synchronized (this) {
 				requests.add(path + "?" + record);
 				if (Images.isImage(path, key)) {
-					send(exchange, 200, "image/png", Images.picture(request, store.base, store.area(Media.class)));
+					byte[] picture = Images.picture(request, store.base, store.area(Media.class));
+					send(exchange, picture == null ? 404 : 200, "image/png", picture == null ? new byte[0] : picture);
 					return;
 				}
 				byte[] file = store.area(Media.class).file(key);

@@ -154,7 +154,8 @@ final class Shop implements Backend.Area {
 		routes.put("weshop/item/wsuserfavdel", Backend.loggedIn(store, this::likeDel));
 		routes.put("weshop/user/wsfollowadd", Backend.loggedIn(store, this::followAdd));
 		routes.put("weshop/user/wsfollowdel", Backend.loggedIn(store, this::followDel));
-		routes.put("weshop/order/wsshopcartlistsimple", Backend.loggedIn(store, this::cartCount));
+		// A guest's cart is empty: the count answers 0 without a login.
+		routes.put("weshop/order/wsshopcartlistsimple", request -> cartCount(request, store.userFor(request.get("LoginStr"))));
 		routes.put("weshop/order/wsshopcartadd", Backend.loggedIn(store, this::cartAdd));
 		routes.put("weshop/order/wsshopcartdel", Backend.loggedIn(store, this::cartDel));
 		routes.put("weshop/order/wsshopcarteditnum", Backend.loggedIn(store, this::cartEditNum));
@@ -546,6 +547,9 @@ final class Shop implements Backend.Area {
 		if (target == user.uid) {
 			return Backend.fail("不能关注自己");
 		}
+		if (store.users.stream().noneMatch(u -> u.uid == target)) {
+			return Backend.fail("关注对象不存在");
+		}
 		String key = user.uid + ":" + target;
 		if (!follows.contains(key)) {
 			follows.add(key);
@@ -567,7 +571,7 @@ final class Shop implements Backend.Area {
 
 	// ---------------------------------------------------------------- cart
 
-	/** O5: the number of the user's cart lines. */
+	/** O5: the number of the user's cart lines (none for a guest, null). */
 	private JsonObject cartCount(Backend.Request request, Store.User user) {
 		JsonObject answer = Backend.ok("");
 		answer.addProperty("Count", cartLines(user).size());

@@ -51,6 +51,8 @@ public class ActionItem implements Serializable, Cloneable {
 	public int parentId = 0;
 	public boolean fullScreen = false;
 	public boolean enabled = true;
+	/** The advert an HTML-mode page (type 13) shows first, as JSON text; null when it has none. */
+	public String advInfo;
 
 	public ActionItem() {
 	}
@@ -95,6 +97,7 @@ public class ActionItem implements Serializable, Cloneable {
 		if (json.has("ParentID")) parentId = json.getInt("ParentID");
 		if (json.has("FullScreen")) fullScreen = json.getBoolean("FullScreen");
 		if (json.has("Enabled")) enabled = json.getBoolean("Enabled");
+		if (json.has("AdvInfo")) advInfo = json.getObject("AdvInfo").toString();
 	}
 
 	public String getId() {

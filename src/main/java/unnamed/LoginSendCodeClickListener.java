@@ -43,7 +43,7 @@ public final class LoginSendCodeClickListener implements View.OnClickListener {
 					new SendPhoneCodeRunnable(
 							this)).start();
 			new CountdownTask(loginView)
-					.execute(new Integer[] { Integer
+					.executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[] { Integer
 							.valueOf(60) });
 		}
 	}

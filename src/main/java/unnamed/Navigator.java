@@ -131,7 +131,7 @@ public final class Navigator {
 				startActivity(context, new Intent(context, MediaPlayerActivity.class), item);
 				break;
 			case 13:
-				startActivity(context, new Intent(context, HtmlModeActivity.class), item);
+				startActivity(context, new Intent(context, HtmlModeActivity.class).putExtra("AdvInfo", item.advInfo), item);
 				break;
 			case 15:
 				startActivity(context, new Intent(context, PaylistActivity.class), item);

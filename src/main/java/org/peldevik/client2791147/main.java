@@ -35,6 +35,7 @@ import unnamed.ApiClient;
 import unnamed.AppStartRunnable;
 import unnamed.AppWebViewClient;
 import unnamed.ConfigInfo;
+import unnamed.DownloadConfirmListener2;
 import unnamed.ErrorDialogRunnable;
 import unnamed.FadeOutTask;
 import unnamed.FileChooserChromeClient;
@@ -161,6 +162,7 @@ public class main extends Activity {
 			WebView web = (WebView) findViewById(R.id.contentwebview);
 			web.setWebViewClient(new AppWebViewClient(this));
 			web.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+			web.setDownloadListener(new DownloadConfirmListener2(this));
 			web.loadUrl(config.homeUrl);
 		}
 		// The launch image stays over the home until touched or for five seconds.

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.Executors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -192,29 +190,19 @@ public class AccountTest {
 		assertTrue(serverAccepts(user, password));
 	}
 
-	/** The "我的" login page, opened as Navigator opens a type 200001 item. */
-	private BaseActivity phoneLoginPage(Activity from) {
-		unnamed.ActionItem item = new unnamed.ActionItem();
-		item.type = 200001;
-		unnamed.Navigator.navigate(from, item, null);
+	/** The "我的" login page, opened by the home's 手机登录 entry (type 200001). */
+	private BaseActivity phoneLoginPage(main home) {
+		AppHost.tapGroup(home, "手机登录");
 		return opened(BaseActivity.class);
-	}
-
-	/** Runs AsyncTasks of this test on their own threads (the send-code countdown runs 61 s). */
-	private static void ownAsyncThreads() {
-		ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool(r -> {
-			Thread t = new Thread(r);
-			t.setDaemon(true);
-			return t;
-		}));
 	}
 
 	@Test
 	public void d4_phoneAndCodeLogInAsThePhonesUser() {
 		main home = launch();
-		loginAs("lisi", "654321");
+		// a new user, registered automatically at the start
+		click(dialogSaying(home.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEGATIVE);
+		opened(main.class);
 		BaseActivity page = phoneLoginPage(home);
-		ownAsyncThreads();
 		view(page, "手机号码").setText("13800000001");
 		TextView send = view(page, "获取验证码");
 		send.performClick();
@@ -225,12 +213,17 @@ public class AccountTest {
 		AppHost.waitFor(page::isFinishing);
 		assertEquals("登录成功，欢迎zhangsan", ShadowToast.getTextOfLatestToast());
 		assertEquals("zhangsan", backend.userNameForLoginStr(ServerConfig.loginStr));
+		// while the button still counts down, the item page opens with the shop's follow button
+		unnamed.Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = opened(BaseActivity.class);
+		AppHost.waitFor(() -> item.findViewById(R.id.btnFollow) != null);
+		assertEquals(item.getString(R.string.shopaddfollow), ((TextView) item.findViewById(R.id.btnFollow)).getText().toString());
+		assertTrue(send.getText().toString().endsWith("秒后重新获取"));
 	}
 
 	@Test
 	public void d4_phoneLoginChecksPhoneAndShowsServersRefusals() {
 		BaseActivity page = phoneLoginPage(launch());
-		ownAsyncThreads();
 		EditText phone = view(page, "手机号码");
 		TextView send = view(page, "获取验证码");
 		send.performClick();
@@ -256,7 +249,6 @@ public class AccountTest {
 		main home = launch();
 		dialogSaying(home.getString(R.string.FirstStr)).cancel();
 		BaseActivity page = phoneLoginPage(home);
-		ownAsyncThreads();
 		view(page, "手机号码").setText("13800000001");
 		view(page, "获取验证码").performClick();
 		AppHost.waitFor(() -> backend.phoneCode("13800000001") != null);

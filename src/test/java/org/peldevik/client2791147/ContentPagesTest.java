@@ -315,7 +315,8 @@ public class ContentPagesTest {
 	public void b13_webPageLoadsTheStandInsPageAndItsAppLinkOpensTheForm() throws IOException {
 		main home = home();
 		String url = home.getString(R.string.ServerUrl) + "/web/guide.html";
-		BaseActivity page = open(home, item(10, 0, 0, url, ""));
+		AppHost.tapGroup(home, "购物指南");
+		BaseActivity page = next(home);
 		WebView web = web(page);
 		assertEquals(url, shadowOf(web).getLastLoadedUrl());
 		String html = fetch(home, "/web/guide.html");
@@ -335,7 +336,7 @@ public class ContentPagesTest {
 	public void b14_htmlModeLoadsFinishesAndConfirmsLeaving() {
 		main home = home();
 		String url = home.getString(R.string.ServerUrl) + "/web/guide.html";
-		Navigator.navigate(home, item(13, 0, 0, url, ""), null);
+		AppHost.tapGroup(home, "茶园漫游");
 		HtmlModeActivity mode = next(home, HtmlModeActivity.class);
 		AppHost.waitFor(() -> mode.webView != null);
 		assertEquals(url, shadowOf(mode.webView).getLastLoadedUrl());
@@ -349,6 +350,23 @@ public class ContentPagesTest {
 		confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(mode.isFinishing());
+	}
+
+	@Test
+	public void b14_theServersAdvertShowsOverThePageOncePerInterval() {
+		main home = home();
+		AppHost.tapGroup(home, "茶园漫游");
+		HtmlModeActivity mode = next(home, HtmlModeActivity.class);
+		View advert = HtmlModeActivity.getAdvView(mode);
+		AppHost.waitFor(advert::isShown);
+		assertTrue(((android.widget.ImageView) mode.findViewById(R.id.advImg)).getDrawable() != null);
+		advert.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertFalse(advert.isShown());
+		// within the advert's interval the page opens without it
+		AppHost.tapGroup(home, "茶园漫游");
+		HtmlModeActivity again = next(home, HtmlModeActivity.class);
+		AppHost.waitFor(() -> again.webView != null);
+		assertFalse(HtmlModeActivity.getAdvView(again).isShown());
 	}
 
 	@Test

@@ -507,7 +507,7 @@ public class MediaTest {
 	public void f9_videoPlaysThroughMediaPlayerAndShowsItsTime() throws Exception {
 		main home = launch();
 		String video = base + "/media/files/brewing.mp4";
-		Navigator.navigate(home, item(12, video), null);
+		AppHost.tapGroup(home, "冲泡视频");
 		MediaPlayerActivity screen = follow(home);
 		VideoView view = AppHost.find(screen.getWindow().getDecorView(), VideoView.class);
 		assertEquals(video, shadowOf(view).getVideoURIString());
@@ -589,20 +589,34 @@ public class MediaTest {
 		photo.delete();
 	}
 
-	@Test
-	public void f11_pageDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
-		BaseActivity web = openWebPage();
+	/** The page's web view starts a download of the stand-in's manual: Cancel only closes, OK opens it outside. */
+	private void downloadIsConfirmedThenOpensTheServedFile(Activity page, WebView view) throws Exception {
 		String file = base + "/media/files/manual.txt";
-		DownloadListener download = shadowOf(AppHost.find(web.mainView, WebView.class)).getDownloadListener();
+		DownloadListener download = shadowOf(view).getDownloadListener();
 		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
-		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_NEGATIVE);
-		assertNull(shadowOf(web).getNextStartedActivity());
+		press(waitForDialog(page.getString(R.string.warnstring3)), DialogInterface.BUTTON_NEGATIVE);
+		assertNull(shadowOf(page).getNextStartedActivity());
 		download.onDownloadStart(file, "", "attachment", "text/plain", 0);
-		press(waitForDialog(web.getString(R.string.warnstring3)), DialogInterface.BUTTON_POSITIVE);
-		Intent open = shadowOf(web).getNextStartedActivity();
+		press(waitForDialog(page.getString(R.string.warnstring3)), DialogInterface.BUTTON_POSITIVE);
+		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		// The app that views it gets the stand-in's bytes.
 		assertEquals("茶香小铺使用说明：冲泡水温85度。", text(fetch(open.getDataString())));
+	}
+
+	@Test
+	public void f11_pageDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
+		BaseActivity web = openWebPage();
+		downloadIsConfirmedThenOpensTheServedFile(web, AppHost.find(web.mainView, WebView.class));
+	}
+
+	@Test
+	public void f11_webHomeDownloadIsConfirmedThenOpensTheServedFile() throws Exception {
+		backend.configure("HomeUrl", base + "/web/guide.html");
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		WebView web = home.findViewById(R.id.contentwebview);
+		AppHost.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+		downloadIsConfirmedThenOpensTheServedFile(home, web);
 	}
 
 	// ---------------------------------------------------------------- rules and error paths

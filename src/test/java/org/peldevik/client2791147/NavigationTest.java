@@ -25,11 +25,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,6 +47,7 @@ import org.peldevik.client2791147.view.CListGridImgTxtView;
 import org.peldevik.client2791147.view.ContentShowView;
 
 import com.baidu.mapapi.map.MapView;
+import com.google.zxing.client.android.CaptureActivity;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import backend.Backend;
@@ -76,6 +79,27 @@ public class NavigationTest {
 		assertTrue(text, text.contains("普洱存放"));
 		assertFalse(text, text.contains("白茶功效"));
 		assertTrue(backend.requests().stream().anyMatch(r -> r.contains("/content/List") && r.contains("SourceID=41")));
+	}
+
+	@Test
+	public void b1_goodsListEntryShowsTheServersRows() {
+		BaseActivity page = openGroup(launch(), "新品清单");
+		AppHost.waitFor(() -> screen(page).contains("明前龙井"));
+		assertTrue(screen(page).contains("竹制茶盘"));
+	}
+
+	@Test
+	public void c1_aGuestOpensTheItemPageWithNoLoginPrompt() {
+		main home = launch();
+		MyApplication.typeCode = -1;
+		unnamed.Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
+		BaseActivity item = next(home, BaseActivity.class);
+		// the cart count answers a guest's empty cart
+		AppHost.waitFor(() -> MyApplication.typeCode == 0);
+		for (Dialog d : ShadowAlertDialog.getShownDialogs()) {
+			assertFalse(d.isShowing() && d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("请先登录"));
+		}
+		assertTrue(screen(item).contains("祁门红茶"));
 	}
 
 	@Test
@@ -212,6 +236,22 @@ public class NavigationTest {
 		Intent view = shadowOf(tapDiscoverCell("官方网站")).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("http://127.0.0.1/tea", view.getDataString());
+	}
+
+	@Test
+	public void a12_scanCellOpensTheScannedLinkAndShareCellAsksForWeChat() {
+		BaseActivity discover = tapDiscoverCell("扫码");
+		Intent scan = shadowOf(discover).getNextStartedActivityForResult().intent;
+		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+		String link = discover.getString(R.string.ServerUrl) + "/web/guide.html";
+		CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, new Intent(scan).putExtra("SCAN_TEXT", link)).setup().get();
+		shadowOf(discover).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		BaseActivity page = next(discover, BaseActivity.class);
+		assertEquals(link, shadowOf(find(page.mainView, WebView.class)).getLastLoadedUrl());
+		// the share cell (type 104) without WeChat asks to install it
+		tapDiscoverCell("分享好友");
+		AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(discover.getString(R.string.msg_share_installwx), String.valueOf(shadowOf(ask).getMessage()));
 	}
 
 	@Test
@@ -400,7 +440,7 @@ public class NavigationTest {
 	public void b6_followRefusedWithoutLoginLeavesTheButton() {
 		BaseActivity page = openGroup(launch(), "推荐茶人");
 		followButton(page).performClick();
-		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=9001")));
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=10005")));
 		ShadowLooper.idleMainLooper();
 		assertEquals("关注TA", AppHost.text(followButton(page)).trim());
 	}

@@ -18,6 +18,7 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -285,7 +286,9 @@ public class OrdersTest extends ShopTestBase {
 	}
 
 	@Test
-	public void c18_theTabsOfAUsersPageShowThatUsersRecords() {
+	public void c18_theTabsOfAUsersPageShowThatUsersRecords() throws Exception {
+		// lisi does not follow wangwu.
+		loginAs("lisi", "654321");
 		main home = launch();
 		Navigator.navigate(home, main.getConfig(home).groups.get(0).items.get(1), null);
 		BaseActivity item = (BaseActivity) next(home);
@@ -302,6 +305,14 @@ public class OrdersTest extends ShopTestBase {
 		centre.findViewById(R.id.comment_layout).performClick();
 		// His newest of his three comments.
 		AppHost.waitFor(() -> screen(centre).contains("快递包装完好"));
+		// He has no shop: following his shop (0) is refused, and the page shows nothing new.
+		TextView follow = centre.findViewById(R.id.follow_tv);
+		String before = follow.getText().toString();
+		centre.findViewById(R.id.follow_layout).performClick();
+		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd") && r.contains("TargetID=0")));
+		Thread.sleep(300);
+		ShadowLooper.idleMainLooper();
+		assertEquals(before, follow.getText().toString());
 	}
 
 	@Test

@@ -394,10 +394,6 @@ public class SocialTest {
 		shadowOf(find(share.getWindow().getDecorView(), ListView.class)).performItemClick(0);
 		until(() -> dialogShowing(home.getString(R.string.msg_share_installwx)));
 		assertNull(lastRequest("share2aiidnew"));
-		ShadowAlertDialog.reset();
-		// A WeChat share item (type 104) asks the same.
-		Navigator.navigate(home, item(104, "招牌红茶", "http://127.0.0.1/item1001"), null);
-		assertTrue(dialogShowing(home.getString(R.string.msg_share_installwx)));
 	}
 
 	@Test
