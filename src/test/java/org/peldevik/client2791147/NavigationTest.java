@@ -241,7 +241,7 @@ public class NavigationTest {
 	@Test
 	public void a12_scanCellOpensTheScannedLinkAndShareCellAsksForWeChat() {
 		BaseActivity discover = tapDiscoverCell("扫码");
-		Intent scan = shadowOf(discover).getNextStartedActivityForResult().intent;
+		Intent scan = shadowOf(discover).getNextStartedActivity();
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		String link = discover.getString(R.string.ServerUrl) + "/web/guide.html";
 		CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, new Intent(scan).putExtra("SCAN_TEXT", link)).setup().get();
