@@ -134,28 +134,13 @@ public class MediaTest {
 
 	/** Clicks the clickable view that holds the text. */
 	private static void click(View root, String text) {
-		View view = find(root, text);
+		View view = AppHost.byText(root, text);
 		assertNotNull(text, view);
 		while (!view.hasOnClickListeners()) {
 			view = (View) view.getParent();
 		}
 		view.performClick();
 		ShadowLooper.idleMainLooper();
-	}
-
-	private static View find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The showing dialog whose message holds the text. */
@@ -456,7 +441,7 @@ public class MediaTest {
 		String files = text(fetch(base + "/media/files"));
 		assertTrue(files, files.contains("pic3.jpg") && !files.contains("pic4.jpg"));
 		// With no text, the review goes with the pictures' ids and the photo-share words.
-		find(review.mainView, "确认收货").performClick();
+		AppHost.byText(review.mainView, "确认收货").performClick();
 		AppHost.waitFor(review::isFinishing);
 		String sent = backend.requests().stream().filter(r -> r.contains("WsOrderFinish")).findFirst().get();
 		assertTrue(sent, sent.matches(".*PicIds=[123],[123],[123],&.*") && sent.contains("msg=" + review.getString(R.string.sharephoto)));

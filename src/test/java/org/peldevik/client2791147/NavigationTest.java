@@ -342,20 +342,20 @@ public class NavigationTest {
 	}
 
 	/** Long-presses the first row of the page and answers the confirmation with the button. */
-	private AlertDialog longPressFirstRow(BaseActivity page) {
+	private void longPressFirstRow(BaseActivity page, int button) {
 		ListView list = find(page.mainView, ListView.class);
 		list.getChildAt(0).performLongClick();
 		AlertDialog confirm = shownDialog();
 		assertEquals(page.getString(R.string.warnstring14), shadowOf(confirm).getMessage().toString());
-		return confirm;
+		confirm.getButton(button).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	@Test
 	public void b3_longPressDeleteRemovesTheRowOnTheServerToo() {
 		main home = launch();
 		BaseActivity page = openGroup(home, "我的收藏");
-		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		longPressFirstRow(page, AlertDialog.BUTTON_POSITIVE);
 		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
 		assertTrue(screen(page).contains("收藏：白瓷盖碗"));
 		assertFalse(screen(openGroup(home, "我的收藏")).contains("收藏：祁门红茶"));
@@ -366,14 +366,11 @@ public class NavigationTest {
 		main home = launch();
 		BaseActivity page = openGroup(home, "我的收藏");
 		BaseActivity stale = openGroup(home, "我的收藏");
-		longPressFirstRow(page).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		longPressFirstRow(page, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(backend.requests().stream().anyMatch(r -> r.contains("/content/ItemDel")));
-		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		longPressFirstRow(page, AlertDialog.BUTTON_POSITIVE);
 		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
-		longPressFirstRow(stale).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		longPressFirstRow(stale, AlertDialog.BUTTON_POSITIVE);
 		AppHost.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("内容不存在或已删除"));
 		assertTrue(screen(stale).contains("收藏：祁门红茶"));
 	}
@@ -574,8 +571,7 @@ public class NavigationTest {
 		main home = launch();
 		BaseActivity stale = openGroup(home, "我的收藏");
 		BaseActivity page = openGroup(home, "我的收藏");
-		longPressFirstRow(page).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		ShadowLooper.idleMainLooper();
+		longPressFirstRow(page, AlertDialog.BUTTON_POSITIVE);
 		AppHost.waitFor(() -> !screen(page).contains("收藏：祁门红茶"));
 		assertTrue(screen(stale).contains("收藏：祁门红茶"));
 		refreshFromMenu(stale);

@@ -193,14 +193,19 @@ public class ShopTest extends ShopTestBase {
 		assertEquals(1, api("/weshop/order/WsShopCartListSimple.aspx?x=").get("Count").getAsInt());
 	}
 
-	@Test
-	public void c7_cartCheckoutShowsFreightByCityAndSubmitsOrderFromCart() throws Exception {
+	/** Puts item 1002 in the cart, checks all of it and takes it to the order confirmation. */
+	private BaseActivity checkOutOneItem() throws Exception {
 		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
 		BaseActivity cart = openFromBottomBar(launch(), "购物车");
 		// The check-all box in front of "全选".
 		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
 		cart.findViewById(R.id.ensure).performClick();
-		BaseActivity confirm = (BaseActivity) next(cart);
+		return (BaseActivity) next(cart);
+	}
+
+	@Test
+	public void c7_cartCheckoutShowsFreightByCityAndSubmitsOrderFromCart() throws Exception {
+		BaseActivity confirm = checkOutOneItem();
 		// Guangzhou, the default receiver's city: 6.00 freight on 35.00 of goods.
 		String shown = screen(confirm);
 		assertTrue(shown, shown.contains("广东省 广州市 天河区 天河路1号") && shown.contains("¥6.00") && shown.contains("¥41.00"));
@@ -226,11 +231,7 @@ public class ShopTest extends ShopTestBase {
 
 	@Test
 	public void c7_cartOrderCarriesAChineseMessageToTheSeller() throws Exception {
-		api("/weshop/order/WsShopCartAdd.aspx?ItemID=1002&SkuId=-1&Num=1");
-		BaseActivity cart = openFromBottomBar(launch(), "购物车");
-		((ViewGroup) cart.findViewById(R.id.headerLayout)).getChildAt(0).performClick();
-		cart.findViewById(R.id.ensure).performClick();
-		BaseActivity confirm = (BaseActivity) next(cart);
+		BaseActivity confirm = checkOutOneItem();
 		find(confirm.getWindow().getDecorView(), android.widget.EditText.class).setText("发顺丰，谢谢");
 		tap(confirm, "提交订单");
 		String tids = next(confirm).getIntent().getStringExtra("TIDs");
