@@ -428,7 +428,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 
 		for (int i=0; i<tabIndex; i++)
 		{
-			scrollOffset += subTabs[i].getLeft();
+			scrollOffset += subTabs[i].getWidth();
 		}
 		
 		subTabScroll.smoothScrollTo(scrollOffset, 0);	
@@ -1669,10 +1669,10 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
 			return false;
 		}
 		
-		// scrollOffset adds up the whole gesture since onDown. GestureDetector reports distanceX
+		// scrollOffset holds this event's movement only. GestureDetector reports distanceX
 		// as previous x minus current x, so it is negative while the finger moves right (pulling
 		// the content open) and positive while it moves left.
-		scrollOffset += distanceX;
+		scrollOffset = (int) distanceX;
 		
 		//手势向右滑动
 		if (scrollOffset > 0)
