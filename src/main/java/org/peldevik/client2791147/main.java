@@ -72,6 +72,7 @@ public class main extends Activity {
 	private AdvPrefsStore prefsStore;
 	private LocationManager locationManager;
 	private Location location;
+	private LocationUpdateListener locationListener;
 	private boolean loading;
 	private boolean loadingContent;
 	private boolean loaded;
@@ -134,11 +135,20 @@ public class main extends Activity {
 		// Content loads after the first location fix, or at once when no provider gives one.
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		LocationUpdateListener listener = new LocationUpdateListener(this);
+		locationListener = listener;
 		if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 			locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 60000, 100, listener);
 		} else {
 			listener.onProviderDisabled(LocationManager.NETWORK_PROVIDER);
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (locationListener != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+		super.onDestroy();
 	}
 
 	/** Shows the module page, the home groups, the bottom bar and any new notice. */
