@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.BMapManager;
@@ -50,6 +51,7 @@ public class CListMapView extends LinearLayout {
 
 	private BaseActivity activity;
 	private Handler handler = new Handler();
+	private BMapManager mapManager;
 	private GalleryState data;
 	private ImageView locationButton;
 	private LocationClient locationClient;
@@ -64,7 +66,8 @@ public class CListMapView extends LinearLayout {
 		super(context);
 		RelativeLayout frame = new RelativeLayout(context);
 		// 地图引擎先于 MapView 初始化，网络或授权出错时提示
-		new BMapManager(context).init(new MapGeneralListener());
+		mapManager = new BMapManager(context);
+		mapManager.init(new MapGeneralListener());
 		mapView = new MapView(context);
 		frame.addView(mapView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT));
 		locationButton = new ImageView(context);
@@ -101,6 +104,7 @@ public class CListMapView extends LinearLayout {
 		activity.setOnDestroyListener(new DestroyListener() {
 			public void onDestroy() {
 				destroyCallback.invoke();
+				mapManager.destroy();
 			}
 		});
 		final MapSaveCallback saveCallback = new MapSaveCallback(this);
@@ -129,6 +133,11 @@ public class CListMapView extends LinearLayout {
 						});
 					} catch (Exception e) {
 						e.printStackTrace();
+						handler.post(new Runnable() {
+							public void run() {
+								Toast.makeText(activity, R.string.errorstring6, Toast.LENGTH_SHORT).show();
+							}
+						});
 					}
 				}
 			}).start();
