@@ -108,6 +108,7 @@ public class WeShopMyOrderView extends LinearLayout {
 	public final void bind(OrderInfo info) {
 		if (info == null) {
 			orders.clear();
+			adapter.notifyDataSetChanged();
 			pageIndex = 1;
 			new Thread(loadTask).start();
 			return;
