@@ -15,7 +15,7 @@ public final class ShowSoftInputTask extends TimerTask {
     }
 
     /**
-     * TimerTask runs on the Timer's thread. toggleSoftInput flips the keyboard state, so running
+     * Runs on the UI thread, posted by the view's handler. toggleSoftInput flips the keyboard state, so running
      * this twice hides it again.
      */
     @Override

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.Timer;
 
 import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.R;
@@ -136,7 +135,7 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 		searchEdit.setFocusable(true);
 		searchEdit.setFocusableInTouchMode(true);
 		searchEdit.requestFocus();
-		new Timer().schedule(new ShowSoftInputTask(this), 300);
+		handler.postDelayed(new ShowSoftInputTask(this), 300);
 	}
 
 	/** Starts a new search: page 1 of the products of category cid (tag) matching keyword. */
