@@ -67,9 +67,11 @@ public final class ActivityResultHandler2 implements ActivityResultListener
                         if (Build.VERSION.SDK_INT >= 11) {
                             // A new pool is built for each task, so the pool sizes do not cap how
                             // many uploads run at once.
-                            photoUploadTask.executeOnExecutor(
-                                    new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-                                            new LinkedBlockingQueue<Runnable>()));
+                            ThreadPoolExecutor uploadExecutor = new ThreadPoolExecutor(3, 100, 0,
+                                    TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
+                            photoUploadTask.executeOnExecutor(uploadExecutor);
+                            // The queued task still runs; the pool's threads end once it is done.
+                            uploadExecutor.shutdown();
                         }
                         else
                         {
