@@ -55,6 +55,7 @@ public final class AlbumGridAdapter extends BaseAdapter {
 		} else {
 			holder = (AlbumGridHolder) convertView.getTag();
 		}
+		holder.selectedMark.setVisibility(View.GONE);
 		// position 0 is the camera entry
 		if(position != 0) {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
