@@ -123,7 +123,7 @@ public final class ApiClient {
 	public static ApiFormInfo fetchForm(Context context, int zoneId, int actionId, String catalogId, String extraParam,
 			ActionItem item, boolean isRefresh) throws IOException, JsonException {
 		String params = "ActionID=" + actionId + "&ID=" + item.id + "&ZID=" + zoneId + "&CataLogID=" + enc(catalogId)
-				+ "&SourceID=" + enc(item.sourceId) + "&" + query(item.params) + query(extraParam);
+				+ "&SourceID=" + enc(item.sourceId) + "&" + query(item.params) + "&" + query(extraParam);
 		return new ApiFormInfo(load(context, "/action/Form", params));
 	}
 
@@ -325,7 +325,7 @@ public final class ApiClient {
 		if (url == null || url.equals("")) {
 			return url;
 		}
-		return ServerConfig.getBaseUrl(context, "") + "/utility/ImageShow." + ServerConfig.extension + "?U=" + url + "&w=" + w + "&h=" + h;
+		return ServerConfig.getBaseUrl(context, "") + "/utility/ImageShow." + ServerConfig.extension + "?U=" + enc(url) + "&w=" + w + "&h=" + h;
 	}
 
 	// ---------------------------------------------------------------- statistics
