@@ -44,6 +44,15 @@ final class ArgueSubmitTask implements Runnable
       }
     } catch (Exception e) {
       e.printStackTrace();
+      final WeShopArgueActivity activity = this.parent.activity;
+      final String error = String.valueOf(e.getMessage());
+      activity.runOnUiThread(new Runnable() {
+        @Override
+        public void run() {
+          WeShopArgueActivity.getProgressDialog(activity).dismiss();
+          Toast.makeText(activity, error, 0).show();
+        }
+      });
     }
   }
 }
