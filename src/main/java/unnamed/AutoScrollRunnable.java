@@ -3,8 +3,8 @@ package unnamed;
 import org.peldevik.client2791147.view.WeShopDetailPageView;
 
 /**
- * Pages the gallery every 3 seconds, reversing direction at either end. It never returns, so it
- * needs its own thread.
+ * Pages the gallery every 3 seconds, reversing direction at either end. It runs until its thread
+ * is interrupted, so it needs its own thread.
  */
 public final class AutoScrollRunnable implements Runnable {
 	private WeShopDetailPageView view;
@@ -20,7 +20,8 @@ public final class AutoScrollRunnable implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return;
 			} 
 			int lastPosition = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
 	        WeShopDetailPageView.setLoading(this.view, false);

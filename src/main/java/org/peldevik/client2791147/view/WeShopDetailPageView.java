@@ -183,6 +183,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 	private static final String TAG = "ZhuiDebug";
 
 	private ShopCartCountTask connector;
+	private Thread scrollThread;
 
 	/**
 	 * Field initializers run after super(context), so getContext() already returns the context
@@ -429,8 +430,8 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 			gallery.setOnItemClickListener(new OpenAlbumItemListener(this));
 			gallery.setAdapter(adapter);
-			Thread thread = new Thread(new AutoScrollRunnable(this));
-			thread.start();
+			scrollThread = new Thread(new AutoScrollRunnable(this));
+			scrollThread.start();
 		}
 		// 刷新like
 		if (detail.item.liked) {
@@ -1195,6 +1196,10 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
 	public static ShopCartCountTask getConnector(WeShopDetailPageView weShopDetailPageView) {
 		return weShopDetailPageView.connector;
+	}
+
+	public static Thread getScrollThread(WeShopDetailPageView weShopDetailPageView) {
+		return weShopDetailPageView.scrollThread;
 	}
 
 	public static boolean setSkuSelected(WeShopDetailPageView weShopDetailPageView, boolean b) {
