@@ -300,7 +300,7 @@ public final class CListAdapter extends AbstractListAdapter {
 
 				if (CListView.getListType(currentlv) == 101) {
 					IconItemHolder IconItemHolder = null;
-					if (view != null && view.getTag() != null && (view.getTag() instanceof ButtonItemHolder)) {
+					if (view != null && view.getTag() != null && (view.getTag() instanceof IconItemHolder)) {
 						IconItemHolder = (IconItemHolder) view.getTag();
 					} else {
 						view = this.inflater.inflate(R.layout.favlist_item, null);
