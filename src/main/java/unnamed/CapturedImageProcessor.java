@@ -34,6 +34,7 @@ final class CapturedImageProcessor implements Runnable {
             {
             	Toast.makeText(WeShopAlbumView.activityOf(listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
             	e.printStackTrace();
+            	WeShopAlbumView.progressDialogOf(listener.albumView).dismiss();
             }
         
             if (selectedImage != null)
@@ -67,7 +68,7 @@ final class CapturedImageProcessor implements Runnable {
             		  Uri uri = Uri.parse("file://" + Environment.getExternalStorageDirectory() + scheme);
             		  
             		  // Broadcasts for the new file so other apps rescan storage.
-            		  WeShopAlbumView.activityOf(listener.albumView).sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", uri));
+            		  WeShopAlbumView.activityOf(listener.albumView).sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             		  
             		  String picId = "" + ContentUris.parseId(uri);
             		  // Recycled only after insertImage has copied the pixels; the bitmap is not
@@ -93,6 +94,7 @@ final class CapturedImageProcessor implements Runnable {
             	}catch (Exception e)
             	{
             		Toast.makeText(WeShopAlbumView.activityOf(listener.albumView), e.getMessage(), Toast.LENGTH_LONG).show();
+            		WeShopAlbumView.progressDialogOf(listener.albumView).dismiss();
             		return;
             	}
             }
