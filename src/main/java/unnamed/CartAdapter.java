@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,9 +109,15 @@ public final class CartAdapter extends BaseAdapter {
             holder.sellerName.setText(cartItem.sellerName);
             // The seller total is shown with two decimals, e.g. 35.0 becomes symbol + "35.00".
             holder.totalPrice.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", cartItem.totalPrice));
-            // Each bind registers another touch listener and text watcher on the remark box.
+            // Each bind sets the touch listener and replaces the text watcher on the remark box.
             holder.remarkInput.setOnTouchListener(new FocusTouchListener(this, position));
-            holder.remarkInput.addTextChangedListener(new RemarkWatcher(this, cartItem));
+            Object oldWatcher = holder.remarkInput.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                holder.remarkInput.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            RemarkWatcher remarkWatcher = new RemarkWatcher(this, cartItem);
+            holder.remarkInput.addTextChangedListener(remarkWatcher);
+            holder.remarkInput.setTag(remarkWatcher);
             // Focus is cleared on every bind and restored only to the last touched header row.
             // Recycling would otherwise leave focus on the wrong row.
             holder.remarkInput.clearFocus();
