@@ -23,9 +23,14 @@ final class CityListLoader2 implements Runnable {
     @Override
     public final void run() {
         try {
-            CityListInfo result = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry) (this.clickListener.adapter.items.get(this.clickListener.position))).id);
+            final CityListInfo result = ApiClient.fetchCityList(WeShopSelectCityView.getActivity(this.clickListener.adapter.view), ((CityEntry) (this.clickListener.adapter.items.get(this.clickListener.position))).id);
             if (!result.result.success) {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.result.message).setNeutralButton(R.string.close, new DialogDismissListener2(this)).show();
+                WeShopSelectCityView.getActivity(this.clickListener.adapter.view).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(CityListLoader2.this.clickListener.adapter.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(result.result.message).setNeutralButton(R.string.close, new DialogDismissListener2(CityListLoader2.this)).show();
+                    }
+                });
             } else if (result.hasSubCities) {
                 // The tapped city is appended only to build the next screen and is removed again
                 // below, so this screen's path is unchanged.
@@ -48,7 +53,12 @@ final class CityListLoader2 implements Runnable {
                 // 60234.
                 WeShopSelectCityView.getActivity(this.clickListener.adapter.view).startActivityForResult(intent, 60234);
             } else {
-                (new AlertDialog.Builder(WeShopSelectCityView.getActivity(this.clickListener.adapter.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new DialogDismissListenerAlt(this)).show();
+                WeShopSelectCityView.getActivity(this.clickListener.adapter.view).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        (new AlertDialog.Builder(WeShopSelectCityView.getActivity(CityListLoader2.this.clickListener.adapter.view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(R.string.shoperror6).setNeutralButton(R.string.close, new DialogDismissListenerAlt(CityListLoader2.this)).show();
+                    }
+                });
             }
             // The progress dialog is dismissed on every path, including after exceptions.
             WeShopSelectCityView.getProgressDialog(this.clickListener.adapter.view).dismiss();
