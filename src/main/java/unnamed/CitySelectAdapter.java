@@ -60,9 +60,11 @@ public final class CitySelectAdapter extends BaseAdapter {
             {
                 holder = (TextViewHolder) view.getTag();
             }
-            // An empty name leaves the text view as it was.
+            // An empty name clears the text view.
             if (!entry.name.equals("")) {
                 holder.titleView.setText(entry.name);
+            } else {
+                holder.titleView.setText("");
             }
             // Both listeners are created on each bind so they carry the current position.
             view.setOnTouchListener(new CityItemTouchListener(this, position));
