@@ -21,17 +21,20 @@ public final class CommentListLoadTask implements Runnable {
     public final void run() {
         try {
             CommentInfo commentInfo;
+            String previousUrl = WeShopCommentListView.getActionItem(view).url;
             // The flag names the current filter, so the fetch goes the other way. The flag flips
             // only if the fetch did not throw.
             if (WeShopCommentListView.isSelfOnly(view)) {
-                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                String url = WeShopCommentListView.getBaseUrl(view);
                 commentInfo = ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getActionItem(view).url, 1, 20);
+                        url, 1, 20);
+                WeShopCommentListView.getActionItem(view).url = url;
                 WeShopCommentListView.setSelfOnly(view, false);
             } else {
-                WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
+                String url = WeShopCommentListView.getBaseUrl(view) + "&self=1";
                 commentInfo = ApiClient.fetchComments(WeShopCommentListView.getActivity(view),
-                        WeShopCommentListView.getActionItem(view).url, 1, 20);
+                        url, 1, 20);
+                WeShopCommentListView.getActionItem(view).url = url;
                 WeShopCommentListView.setSelfOnly(view, true);
             }
             if (commentInfo.status.success) {
@@ -44,20 +47,26 @@ public final class CommentListLoadTask implements Runnable {
                     WeShopCommentListView.getPagingState(view).isLastPage = false;
                 }
                 // The old comments are replaced only when the fetch returned some. With none, the
-                // old list stays, the URL reverts to the base, and a toast shows, though the flag
-                // has already flipped.
+                // old list stays, the URL and flag revert to the previous filter, and a toast
+                // shows.
                 if (commentInfo.comments.size() > 0) {
-                    WeShopCommentListView.getComments(view).clear();
-                    for (Comment comment : (ArrayList<Comment>) commentInfo.comments) {
-                        WeShopCommentListView.getComments(view).add(comment);
-                    }
-                    // The UI update is posted only when an adapter exists. The progress dialog is
-                    // dismissed only by that update.
-                    if (WeShopCommentListView.getCommentAdapter(view) != null) {
-                        WeShopCommentListView.getHandler(view).post(new CommentListLoadSuccessUpdater(this));
-                    }
+                    final ArrayList<Comment> fetched = (ArrayList<Comment>) commentInfo.comments;
+                    // The list is refilled on the UI thread. The UI update runs only when an
+                    // adapter exists. The progress dialog is dismissed only by that update.
+                    WeShopCommentListView.getHandler(view).post(new Runnable() {
+                        public void run() {
+                            WeShopCommentListView.getComments(view).clear();
+                            for (Comment comment : fetched) {
+                                WeShopCommentListView.getComments(view).add(comment);
+                            }
+                            if (WeShopCommentListView.getCommentAdapter(view) != null) {
+                                new CommentListLoadSuccessUpdater(CommentListLoadTask.this).run();
+                            }
+                        }
+                    });
                 } else {
-                    WeShopCommentListView.getActionItem(view).url = WeShopCommentListView.getBaseUrl(view);
+                    WeShopCommentListView.getActionItem(view).url = previousUrl;
+                    WeShopCommentListView.setSelfOnly(view, !WeShopCommentListView.isSelfOnly(view));
                     // the toast goes to the UI thread, where the progress dialog closes too
                     WeShopCommentListView.getHandler(view).post(new Runnable() {
                         public void run() {
@@ -68,6 +77,10 @@ public final class CommentListLoadTask implements Runnable {
                         }
                     });
                 }
+            } else {
+                WeShopCommentListView.getActionItem(view).url = previousUrl;
+                WeShopCommentListView.setSelfOnly(view, !WeShopCommentListView.isSelfOnly(view));
+                WeShopCommentListView.getHandler(view).post(new CommentListLoadFailureUpdater(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
