@@ -21,6 +21,9 @@ public final class CommentListRefresher implements Runnable {
 			// A refresh replaces the list; otherwise the new page is appended to it.
 			if (WeShopCommentListView.isRefreshing(this.view)) {
 				WeShopCommentListView.getComments(this.view).clear();
+				if (WeShopCommentListView.getCommentAdapter(this.view) != null) {
+					WeShopCommentListView.getCommentAdapter(this.view).notifyDataSetChanged();
+				}
 			}
 
 			if (WeShopCommentListView.getResult(this.view).comments.size() > 0) {
