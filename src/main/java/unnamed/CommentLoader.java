@@ -19,7 +19,7 @@ public final class CommentLoader implements Runnable {
 		try {
 			CommentInfo info = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).shopId, 1, 20);
 
-			if (WeShopCommentListView.getResult(this.view).status.success) {
+			if (info.status.success) {
 				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setCommentPage(this.view, info);
 				WeShopCommentListView.refreshCommentList(this.view);
