@@ -72,12 +72,13 @@ public final class DetailInfoRenderer implements Runnable {
 					CommodityDetailPageView.getPriceNoteView(this.view).setText(this.info.goods.priceNote);
 				}
 				
-				// setFlags replaces all paint flags with the strike-through flag alone.
+				// The strike-through flag is added to the existing paint flags.
 				if (!this.info.goods.originalPrice.equals("")) {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(this.view).setText(this.info.goods.originalPrice);
 					CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().setFlags(
-							Paint.STRIKE_THRU_TEXT_FLAG);
+							CommodityDetailPageView.getOriginalPriceView(this.view).getPaint().getFlags()
+							| Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(this.view).setVisibility(View.GONE);
 				}
