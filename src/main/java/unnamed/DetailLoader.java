@@ -13,6 +13,8 @@ import org.peldevik.client2791147.view.WeShopDetailPageView;
  * Starts the background loads when the detail page refreshes.
  */
 public final class DetailLoader implements RefreshCallback {
+	private static final ThreadPoolExecutor EXECUTOR = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
+
 	private WeShopDetailPageView view;
 	private DetailModel model;
 	
@@ -28,9 +30,9 @@ public final class DetailLoader implements RefreshCallback {
 		{
 			WeShopDetailPageView.setConnector(view, new ShopCartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getCartCountText(view), null));
 
-			// From API 11, plain execute runs tasks one at a time, so each task gets its own pool.
+			// From API 11, plain execute runs tasks one at a time, so the tasks run on a shared pool.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getConnector(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getConnector(view).executeOnExecutor(EXECUTOR);
 			else
 				WeShopDetailPageView.getConnector(view).execute();
 		}
@@ -41,7 +43,7 @@ public final class DetailLoader implements RefreshCallback {
 		}
 		WeShopDetailPageView.setHelper(view, new DetailCommentTask(view));
 	    if (Build.VERSION.SDK_INT >= 11)
-	      WeShopDetailPageView.getHelper(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+	      WeShopDetailPageView.getHelper(view).executeOnExecutor(EXECUTOR);
 	    else
 	    	WeShopDetailPageView.getHelper(view).execute();
 	}
