@@ -374,7 +374,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             holder.time.setText(activity.getResources().getString(R.string.dynamic_comment));
             // Only the first comment image is loaded. Its thumbnail width and target size come
             // from the container's current measured size.
-            if (item.comment.images != null && !item.comment.images.equals("")) {
+            if (item.comment.images != null && !item.comment.images.isEmpty()) {
                 this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.comment.images.get(0), holder.container.getWidth(), 0), holder.badge, null, 
                         holder.container.getWidth(), holder.container.getHeight(), null, 0);
             }
@@ -506,11 +506,11 @@ public final class DynamicListAdapter extends BaseAdapter {
             
             // The count shown is the number of shared images, and it goes through the same
             // replace-every-"n" substitution as the other templates.
-            String text = activity.getResources().getString(R.string.dynamic_share).replace("n", "" + item.share.images.size());
+            String text = activity.getResources().getString(R.string.dynamic_share).replace("n", "" + (item.share.images == null ? 0 : item.share.images.size()));
                 
             quoteHolder.likeCountText.setText(text);
             // Only the first shared image is shown, as a 70dp thumbnail.
-            if (item.share.images != null && !item.share.images.equals("")) {
+            if (item.share.images != null && !item.share.images.isEmpty()) {
                 this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.share.images.get(0), DensityUtil.dipToPx(activity, 70.0f), 0), quoteHolder.image1, null, DensityUtil.dipToPx(activity, 70.0f), DensityUtil.dipToPx(activity, 70.0f), null, 0);
             }
             
