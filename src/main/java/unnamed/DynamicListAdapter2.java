@@ -63,7 +63,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
       case 3:
       {
         CommentViewHolder localCommentViewHolder;
-        if (paramView == null)
+        if ((paramView == null) || (!(paramView.getTag() instanceof CommentViewHolder)))
         {
           localCommentViewHolder = new CommentViewHolder(this.view);
           paramView = this.inflater.inflate(R.layout.comment_dynamic_item, null);
@@ -80,8 +80,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
         }
         else
         {
-          // A recycled row keeps its earlier values wherever a null or empty field below skips the
-          // set call.
+          // A recycled row keeps its earlier avatar when the avatar URL below is null or empty.
           localCommentViewHolder = (CommentViewHolder)paramView.getTag();
         }
         // The line, type label and message layout are hidden on every bind, including recycled
@@ -94,14 +93,22 @@ public final class DynamicListAdapter2 extends BaseAdapter
           this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localCommentViewHolder.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
         if ((localDynamicItem.user.nickname != null) && (!localDynamicItem.user.nickname.equals("")))
           localCommentViewHolder.nameTv.setText(localDynamicItem.user.nickname);
+        else
+          localCommentViewHolder.nameTv.setText("");
         if ((localDynamicItem.time != null) && (!localDynamicItem.time.equals("")))
           localCommentViewHolder.dateTv.setText(localDynamicItem.time);
+        else
+          localCommentViewHolder.dateTv.setText("");
         // Only the first comment image is loaded, sized to infoLayout's current width and height,
         // which are 0 before the first layout pass.
         if ((localDynamicItem.commentInfo.images != null) && (!localDynamicItem.commentInfo.images.isEmpty()))
           this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localDynamicItem.commentInfo.images.get(0), localCommentViewHolder.infoLayout.getWidth(), 0), localCommentViewHolder.image, null, localCommentViewHolder.infoLayout.getWidth(), localCommentViewHolder.infoLayout.getHeight(), null, 0);
+        else
+          localCommentViewHolder.image.setImageDrawable(null);
         if ((localDynamicItem.commentInfo.text != null) && (!localDynamicItem.commentInfo.text.equals("")))
           localCommentViewHolder.infoTv.setText(localDynamicItem.commentInfo.text);
+        else
+          localCommentViewHolder.infoTv.setText("");
         // A new listener on each bind keeps the click tied to this item rather than the row's
         // earlier item.
         localCommentViewHolder.image.setOnClickListener(new DynamicItemClickListener(this, localDynamicItem));
@@ -110,7 +117,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
       case 4:
       {
         OrderViewHolder2 localOrderViewHolder2;
-        if (paramView == null)
+        if ((paramView == null) || (!(paramView.getTag() instanceof OrderViewHolder2)))
         {
           localOrderViewHolder2 = new OrderViewHolder2(this.view);
           paramView = this.inflater.inflate(R.layout.bask_order_form_dynamic_item, null);
