@@ -26,12 +26,12 @@ final class EvaluationClickListener implements View.OnClickListener {
 		PhotoUploadTask uploadTask = new PhotoUploadTask(adapter.view,position);
 		// From API 11 the task runs on its own pool instead of the default serial executor, so it
 		// does not wait behind other AsyncTasks.
-		if (Build.VERSION.SDK_INT >= 11)
-			uploadTask.executeOnExecutor(
-					new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
-							new LinkedBlockingQueue<Runnable>()),
-					new Void[0]);
-		else
+		if (Build.VERSION.SDK_INT >= 11) {
+			ThreadPoolExecutor pool = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+					new LinkedBlockingQueue<Runnable>());
+			uploadTask.executeOnExecutor(pool, new Void[0]);
+			pool.shutdown();
+		} else
 			uploadTask.execute(new Void[0]);
 	}
 }
