@@ -66,7 +66,7 @@ public final class FeedAdapter extends BaseAdapter {
             switch (item.content.type) {
                 case 1:
                     final ShopViewHolder vh;
-                    if (view != null && view.getTag() != null) {
+                    if (view != null && view.getTag() instanceof ShopViewHolder) {
                         vh = (ShopViewHolder) view.getTag();
                     } else {
                         view = inflater.inflate(R.layout.moduleitem_wbwall_shop, null);
@@ -79,36 +79,40 @@ public final class FeedAdapter extends BaseAdapter {
                         textColor = ModulePageLayout.resolveColor(pageLayout, view, module.style);
                         vh.title.setTextColor(textColor);
                         vh.summary.setTextColor(textColor);
-                        // Styles 8 and 9 stripe rows by position parity. For example, position 3
-                        // under style 8 gets oddColor and position 4 gets evenColor. Any other
-                        // style keeps the layout's own background.
-                        if (module.style > 7) {
-                            if (module.style == 8) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
-                                }
-                            } else if (module.style == 9) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
-                                }
-                            }
-                        }
                         // The tag is set last, so only a fully set-up view passes the tag check
                         // above.
                         view.setTag(vh);
                     }
-                    // An empty title or summary leaves the text view as it was. Both fields must
+                    // Styles 8 and 9 stripe rows by position parity. For example, position 3
+                    // under style 8 gets oddColor and position 4 gets evenColor. Any other
+                    // style keeps the layout's own background.
+                    if (module.style > 7) {
+                        if (module.style == 8) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
+                            }
+                        } else if (module.style == 9) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
+                            }
+                        }
+                    }
+                    // An empty title or summary clears the text view. Both fields must
                     // be non-null because equals is called on them.
                     if (!item.title.equals("")) {
                         vh.title.setText(item.title);
+                    } else {
+                        vh.title.setText("");
                     }
                     if (!item.summary.equals("")) {
                         // The summary is parsed as HTML. The title is set as plain text.
                         vh.summary.setText(Html.fromHtml(item.summary));
+                    } else {
+                        vh.summary.setText("");
                     }
                     String imgSrc = "";
                     if (item.content.type != 2 || item.content.weibo == null || !item.imageUrl.equals("")) {
@@ -124,6 +128,7 @@ public final class FeedAdapter extends BaseAdapter {
                         ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgSrc, c, 0), vh.image, ModulePageLayout.getLoadingBitmap(pageLayout), c, 0, null, 0);
                         break;
                     }
+                    vh.image.setImageDrawable(null);
                     break;
                 case 2:
                     final WeiboViewHolder vh2;
@@ -273,6 +278,9 @@ public final class FeedAdapter extends BaseAdapter {
                         vh3.image.setOnClickListener(new ForumImageClickListener(this, item));
                         break;
                     }
+                    vh3.image.setImageDrawable(null);
+                    vh3.image.setOnClickListener(null);
+                    vh3.image.setClickable(false);
                     break;
                 default:
                     final DefaultViewHolder vh4;
