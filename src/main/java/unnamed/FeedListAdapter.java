@@ -171,8 +171,10 @@ public final class FeedListAdapter extends AbstractListAdapter {
 					break;
 				}
 			}
-			iview.setOnTouchListener(new PressHighlightTouchListener(this));
-			iview.setBackgroundColor(iview.getResources().getColor(R.color.listcolor1));
+			if (isCustom) {
+				iview.setOnTouchListener(new PressHighlightTouchListener(this));
+				iview.setBackgroundColor(iview.getResources().getColor(R.color.listcolor1));
+			}
 		}
 		// The generic row is inflated anew on every call and never reuses convertView.
 		if (!isCustom) {
@@ -193,7 +195,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 			if (!item.smallImageUrl.equals("")) {
 				MyGridImageView imageView = (MyGridImageView)iview.findViewById(R.id.imgsmall);
 				imageView.setVisibility(View.VISIBLE);
-				String url = ApiClient.buildImageUrl(activity, item.iconUrl, 90, 90);
+				String url = ApiClient.buildImageUrl(activity, item.smallImageUrl, 90, 90);
 				activity.actionManager.loadImage(activity, url, 
 						imageView, activity.icon, 90, 90, null, 0);
 				imageView.setClickable(true);
