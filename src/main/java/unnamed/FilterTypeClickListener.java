@@ -16,9 +16,19 @@ final class FilterTypeClickListener implements View.OnClickListener {
         ActionItem item = itemHolder.item;
         // The link is changed only when the current page's link contains "FilterType=". Otherwise
         // the item opens with its link as it is.
-        int i = filterList.activity.actionItem.url.indexOf("FilterType=");
+        String pageUrl = filterList.activity.actionItem.url;
+        int i = pageUrl.indexOf("FilterType=");
         if (i >= 0) {
-            item.url = this.itemHolder.item.url + "&FilterType=" + filterList.activity.actionItem.url.substring(i, i + 1);
+            int end = pageUrl.indexOf('&', i);
+            if (end < 0) {
+                end = pageUrl.length();
+            }
+            String base = item.url;
+            int j = base.indexOf("&FilterType=");
+            if (j >= 0) {
+                base = base.substring(0, j);
+            }
+            item.url = base + "&FilterType=" + pageUrl.substring(i + "FilterType=".length(), end);
         }
         Navigator.navigate(filterList.activity, item, null);
     }
