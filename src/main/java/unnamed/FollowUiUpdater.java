@@ -17,8 +17,8 @@ final class FollowUiUpdater
         // Marks the user as followed, then updates the follower label and the button text to the
         // remove-follow string.
         WeShopPersonalCenterView.getUserInfo(this.loader.view).followed = true;
-        // Post-increment shows the count before it is incremented.
-        WeShopPersonalCenterView.getFansCountView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(R.string.followers) + " " + WeShopPersonalCenterView.getUserInfo(this.loader.view).fansCount++);
+        // Pre-increment shows the count after it is incremented.
+        WeShopPersonalCenterView.getFansCountView(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(R.string.followers) + " " + ++WeShopPersonalCenterView.getUserInfo(this.loader.view).fansCount);
         WeShopPersonalCenterView.getFollowText(this.loader.view).setText(WeShopPersonalCenterView.getActivity(this.loader.view).getResources().getString(R.string.shopremovefollow));
         // A null message leaves the stored message as it was.
         if (this.result.message != null) {
