@@ -68,14 +68,16 @@ public final class GalleryLabelAdapter extends BaseAdapter {
 			else
 				viewholder.titleView.setTextColor(gridView.getResources()
 						.getColor(R.color.CustomListColor2));
-			// sortOrder 10 shows the up arrow and 11 the down arrow. Any other value leaves the
-			// arrow image as it was, including one left over from a recycled row.
+			// sortOrder 10 shows the up arrow and 11 the down arrow. Any other value clears the
+			// arrow image, including one left over from a recycled row.
 			if (actionitem.sortOrder == 10)
 				viewholder.iconView
 						.setImageResource(R.drawable.arrow_label_up);
 			else if (actionitem.sortOrder == 11)
 				viewholder.iconView
 						.setImageResource(R.drawable.arrow_label_down);
+			else
+				viewholder.iconView.setImageDrawable(null);
 			viewholder.titleView.setText(actionitem.name);
 			viewholder.titleView
 					.setOnClickListener(new GalleryItemClickListener2(this,actionitem));
