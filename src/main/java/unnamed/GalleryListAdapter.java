@@ -117,7 +117,7 @@ public final class GalleryListAdapter extends BaseAdapter {
 			if (!feeditem.extension.goods.originalPrice.equals("0")&&!feeditem.extension.goods.originalPrice.equals("")) {
 				shopitemholder.originalPrice.setVisibility(View.VISIBLE);
 				shopitemholder.originalPrice.setText(activity.getString(R.string.yuan)+feeditem.extension.goods.originalPrice);
-				shopitemholder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+				shopitemholder.originalPrice.getPaint().setFlags(shopitemholder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			}else{
 				shopitemholder.originalPrice.setVisibility(View.GONE);
 			}
