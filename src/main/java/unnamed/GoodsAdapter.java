@@ -68,6 +68,8 @@ public final class GoodsAdapter extends BaseAdapter {
             }
             if (!item.text.equals("")) {
                 holder.text.setText(item.text);
+            } else {
+                holder.text.setText("");
             }
             // The listener is replaced on every bind, so a recycled row navigates to its current
             // item.
