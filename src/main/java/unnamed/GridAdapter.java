@@ -94,7 +94,7 @@ public final class GridAdapter extends BaseAdapter {
                     // is GONE.
                     if (!feedItem.layout.shop.imageUrl.equals("")) {
                         weiboRowHolder.iconView.setVisibility(0);
-                        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.imageUrl, i, i), weiboRowHolder.iconView, this.activity.icon, i, i, null, 0);
+                        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.layout.shop.imageUrl, i, i), weiboRowHolder.iconView, this.activity.icon, i, i, null, 0);
                     } else {
                         weiboRowHolder.iconView.setVisibility(8);
                     }
