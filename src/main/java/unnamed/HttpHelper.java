@@ -79,10 +79,14 @@ public final class HttpHelper {
 					tempTime = TimeUnit.MILLISECONDS.toSeconds(tempTime);
 					if(tempTime<cacheTime){
 						FileInputStream tempStream = new FileInputStream(f);
+						 JsonObject jsonCache;
+						 try {
 						 // Now read the JSON into a JsonObject:
 						 JsonReader jsonReader = new JsonReader(new InputStreamReader(tempStream, "UTF-8"));
-						 JsonObject jsonCache = new JsonObject(jsonReader);
+						 jsonCache = new JsonObject(jsonReader);
+						 } finally {
 						 tempStream.close();
+						 }
 						 ApiClient.logDebug("ZhuiDebug","Load From Cache,CacheTime:"+tempTime);	
 						 return jsonCache;
 					}
@@ -128,6 +132,7 @@ public final class HttpHelper {
 						urlConnection = (HttpURLConnection)mURL.openConnection();
 					} else {
 						proxyInUse = true;
+						lastProxyUsed = false;
 						Log.d("ZhuiDebug","尝试使用代理连接");
 						urlConnection = (HttpURLConnection)mURL.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
 					}
@@ -193,6 +198,7 @@ public final class HttpHelper {
 			        	in = new GZIPInputStream(in);
 			        
 			        ApiClient.logDebug("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_JSONStart");
+			        try {
 			        
 			        JsonReader jsonReader = new JsonReader(new InputStreamReader(in, "UTF-8"));
 			        tempObject = new JsonObject(jsonReader);
@@ -230,8 +236,10 @@ public final class HttpHelper {
 				        }
 			        }
 			        
+			        } finally {
 			        in.close();
 			        urlConnection.disconnect();
+			        }
 				} else {
 					// Setting hasError to false and continuing leaves the loop before the return
 					// below, so control reaches the cache fallback with errorMsg set.
@@ -267,7 +275,7 @@ public final class HttpHelper {
 				// Picks the route for the next attempt. An unreachable or unresolved host while
 				// going direct switches to the proxy. Any other IOException while on the proxy
 				// clears proxyInUse.
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
@@ -335,8 +343,10 @@ public final class HttpHelper {
 		
 		ApiClient.logDebug("ZhuiDebug", "DownloadImageToFile url = "+url);
 
+		String baseName = filename;
 		while (hasError) {
 			String contyttype = "";
+			filename = baseName;
 			try {
 				URL mURL = new URL(url);
 				if (!proxyInUse) {
@@ -393,15 +403,18 @@ public final class HttpHelper {
 					// Creates or truncates the target file, using filename as a path exactly as
 					// given.
 					FileOutputStream out = new FileOutputStream(f);
+					try {
 					byte[] buf = new byte[5000];
 					int len;
 					while ((len = is.read(buf)) != -1) {
 						out.write(buf, 0, len);
 					}
 					out.flush();
+					} finally {
 					out.close();
 					is.close();
 					urlConnection.disconnect();
+					}
 				} else {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring1) + status;
@@ -469,10 +482,16 @@ public final class HttpHelper {
 		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
-				HttpResponse httpResponse = client.execute(httpRequest);
+				HttpResponse httpResponse;
+				BufferedHttpEntity bufferedEntity;
+				try {
+				httpResponse = client.execute(httpRequest);
 				HttpEntity entity = httpResponse.getEntity();
 				// The whole body is buffered in memory before the status is checked.
-				BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
+				bufferedEntity = new BufferedHttpEntity(entity);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 			    InputStream inputStream = bufferedEntity.getContent();
 			    if(httpResponse.getStatusLine().getStatusCode()==200) {
 					byte[] data=new byte[5000];        
@@ -543,9 +562,15 @@ public final class HttpHelper {
 		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
-				HttpResponse httpResponse = client.execute(httpRequest);
+				HttpResponse httpResponse;
+				BufferedHttpEntity bufferedEntity;
+				try {
+				httpResponse = client.execute(httpRequest);
 				HttpEntity entity = httpResponse.getEntity();
-				BufferedHttpEntity bufferedEntity = new BufferedHttpEntity(entity);
+				bufferedEntity = new BufferedHttpEntity(entity);
+				} finally {
+					client.getConnectionManager().shutdown();
+				}
 				InputStream inputStream = bufferedEntity.getContent();
 				// A non-200 status returns null instead of throwing. BitmapFactory also returns
 				// null when the bytes cannot be decoded, so callers must handle null.
