@@ -65,9 +65,12 @@ public final class IconLoadTask extends AsyncTask {
                 result = Bitmap.createScaledBitmap(oldBitmap, width, h * width / w, true);
                 oldBitmap.recycle();
                 FileOutputStream outputStream = this.gap.openFileOutput(fileName, Activity.MODE_PRIVATE);
-                // save to cache
-                result.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-                outputStream.close();
+                try {
+                    // save to cache
+                    result.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                } finally {
+                    outputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
