@@ -57,8 +57,14 @@ public final class IconLoadTask2 extends AsyncTask
                 // The scaled bitmap is what gets cached, so later runs decode it without
                 // rescaling.
                 FileOutputStream stream = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
-                stream.close();
+                try
+                {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 90, stream);
+                }
+                finally
+                {
+                    stream.close();
+                }
             }
         }
         catch (Exception e)
