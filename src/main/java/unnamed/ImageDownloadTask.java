@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.widget.Toast;
@@ -47,7 +48,7 @@ public final class ImageDownloadTask extends AsyncTask
 		if (savePath==null)	//无SD卡，不下载
 			return succeeded;
 		try{
-			result=HttpHelper.downloadImageFile(context, "http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U="+ url+ServerConfig.getCommonParams(context),savePath);
+			result=HttpHelper.downloadImageFile(context, "http://images.api.example/utility/ImageShow.ashx?ShowOrg=1&U="+ Uri.encode(url)+ServerConfig.getCommonParams(context),savePath);
 			succeeded=true;
 		}catch (Exception e){
 			e.printStackTrace();
