@@ -95,6 +95,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 					title.setMinLines(2);
 					view.findViewById(R.id.summary).setVisibility(View.GONE);
 					view.findViewById(R.id.actionitems).setVisibility(View.GONE);
+					view.findViewById(R.id.listicon).setVisibility(View.GONE);
 					view.setOnClickListener(new ExpandItemClickListener(this));
 				}
 			} else {
