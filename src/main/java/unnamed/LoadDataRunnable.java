@@ -21,6 +21,7 @@ public final class LoadDataRunnable implements Runnable {
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
             ApiClient.logDebug("ZhuiDebug", "StartLoadData");
         } catch (Exception e) {
+            ApiClient.logError("ZhuiDebug", "LoadData failed", e);
         }
     }
 }
