@@ -24,7 +24,10 @@ public final class LoadTask
     {
       WeShopMessageLastListView.applyResponse(this.listView, ApiClient.loadMessages(WeShopMessageLastListView.getContext(this.listView), 20, WeShopMessageLastListView.getPage(this.listView)));
       if (!WeShopMessageLastListView.getResult(this.listView).status.success)
+      {
+        WeShopMessageLastListView.setLoading(this.listView, false);
         WeShopMessageLastListView.getHandler(this.listView).post(new LoadSuccessPost(this));
+      }
       else
         WeShopMessageLastListView.refreshList(this.listView);
     }
