@@ -8,10 +8,9 @@ import android.widget.ImageView;
 import org.peldevik.client2791147.R;
 
 /**
- * The static instance is replaced by each create(), so it always refers to the latest dialog.
+ * Each create() returns a new dialog; no dialog is kept in a static field.
  */
 public final class LoadingDialog extends Dialog {
-	   private static LoadingDialog instance=null;
 
 	   /**
 	    * paramInt is ignored; the CustomDialog style is always used.
@@ -23,22 +22,21 @@ public final class LoadingDialog extends Dialog {
 
 	   public static LoadingDialog create(Context paramContext)
 	   {
-	     instance = new LoadingDialog(paramContext, R.style.CustomDialog);
-	     instance.setContentView(R.layout.loading_dialog);
-	     instance.setCancelable(true);
-	     instance.setCanceledOnTouchOutside(true);
+	     LoadingDialog dialog = new LoadingDialog(paramContext, R.style.CustomDialog);
+	     dialog.setContentView(R.layout.loading_dialog);
+	     dialog.setCancelable(true);
+	     dialog.setCanceledOnTouchOutside(true);
 	     // 17 is Gravity.CENTER, centring the dialog on screen.
-	     instance.getWindow().getAttributes().gravity = 17;
-	     return instance;
+	     dialog.getWindow().getAttributes().gravity = 17;
+	     return dialog;
 	   }
 
 	   /**
-	    * The frame animation is started on window focus, once the view is attached; it runs on the
-	    * latest instance, not necessarily this one.
+	    * The frame animation is started on window focus, once the view is attached; it runs on
+	    * this dialog.
 	    */
 	   public final void onWindowFocusChanged(boolean paramBoolean)
 	   {
-	     if (instance != null)
-	       ((AnimationDrawable)((ImageView)instance.findViewById(R.id.loadingImageView)).getBackground()).start();
+	     ((AnimationDrawable)((ImageView)findViewById(R.id.loadingImageView)).getBackground()).start();
 	   }
 	 }
