@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.widget.Toast;
+
 import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.MyApplication;
 import org.peldevik.client2791147.view.WeShopLoginView;
@@ -60,8 +62,14 @@ final class LoginByPhoneRunnable implements Runnable {
 						hautologin));
 			}
 		} catch (Exception exception) {
-			// On an exception nothing is posted, so the user sees no response.
+			// On an exception a failure message is posted, so the user sees a response.
 			exception.printStackTrace();
+			WeShopLoginView.getHandler(owner.loginView).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopLoginView.getActivity(owner.loginView),
+							exception.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
