@@ -45,7 +45,7 @@ final class LogisticApplyRunnable implements Runnable {
 										date.getMonth());
 						WeShopLogisticView
 								.setLastDay(owner.owner.view,
-										date.getDay());
+										date.getDate());
 						// The label is the time text after the first '-' up to the first space,
 						// which drops the leading year field.
 						s1.dateLabel = s1.time
@@ -54,9 +54,7 @@ final class LogisticApplyRunnable implements Runnable {
 												.indexOf("-") + 1,
 										s1.time
 												.indexOf(" "));
-						continue;
-					}
-					if (WeShopLogisticView
+					} else if (WeShopLogisticView
 							.getLastYear(owner.owner.view) == date
 							.getYear()
 							&& WeShopLogisticView
@@ -64,7 +62,7 @@ final class LogisticApplyRunnable implements Runnable {
 									.getMonth()
 							&& WeShopLogisticView
 									.getLastDay(owner.owner.view) == date
-									.getDay())
+									.getDate())
 						s1.dateLabel = "";
 					else {
 						WeShopLogisticView
@@ -75,7 +73,7 @@ final class LogisticApplyRunnable implements Runnable {
 										date.getMonth());
 						WeShopLogisticView
 								.setLastDay(owner.owner.view,
-										date.getDay());
+										date.getDate());
 						s1.dateLabel = s1.time
 								.substring(
 										s1.time
@@ -92,8 +90,8 @@ final class LogisticApplyRunnable implements Runnable {
 							.getYear()
 							&& date.getMonth() == date1
 									.getMonth()
-							&& date.getDay() == date1
-									.getDay())
+							&& date.getDate() == date1
+									.getDate())
 						s1.dateLabel = WeShopLogisticView
 								.getActivity(owner.owner.view)
 								.getString(R.string.shoptoday);
@@ -106,8 +104,8 @@ final class LogisticApplyRunnable implements Runnable {
 							.getYear()
 							&& syscalender.getMonth() == date1
 									.getMonth()
-							&& syscalender.getDay() == date1
-									.getDay())
+							&& syscalender.getDate() == date1
+									.getDate())
 						s1.dateLabel = WeShopLogisticView
 								.getActivity(owner.owner.view)
 								.getString(
@@ -139,7 +137,7 @@ final class LogisticApplyRunnable implements Runnable {
 									date.getMonth());
 					WeShopLogisticView
 							.setLastDay(owner.owner.view,
-									date.getDay());
+									date.getDate());
 					Date date3 = WeShopLogisticView
 							.getDateFormat(owner.owner.view)
 							.parse(

@@ -5,7 +5,7 @@ import java.util.Date;
 
 /**
  * Date arithmetic for dates handled as java.util.Date: the getters count like Date's (year since
- * 1900, month from 0, day of the week from 0 = Sunday), so their values compare with a Date's.
+ * 1900, month from 0, day of the month from 1), so their values compare with a Date's.
  */
 public final class SysCalendar {
 	private Calendar calendar = Calendar.getInstance();
@@ -26,7 +26,7 @@ public final class SysCalendar {
 		return calendar.get(Calendar.MONTH);
 	}
 
-	public final int getDay() {
-		return calendar.get(Calendar.DAY_OF_WEEK) - 1;
+	public final int getDate() {
+		return calendar.get(Calendar.DAY_OF_MONTH);
 	}
 }
