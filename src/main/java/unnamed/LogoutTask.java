@@ -27,6 +27,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			parent.owner.parent.activity.handler2.post(new LogoutFailRunnable(this));
 		}
 	}
 }
