@@ -41,6 +41,7 @@ final class MapListFilter
         if (map != null)
         {
           int columnCount = adapter.to.length;
+          columns:
           for (int n = 0; n < columnCount; n++)
           {
             String[] words = ((String)map.get(adapter.from[n])).split(" ");
@@ -49,7 +50,7 @@ final class MapListFilter
               if (words[k].toLowerCase().startsWith(prefixString))
               {
                 newValues.add(map);
-                break;
+                break columns;
               }
             }
           }
