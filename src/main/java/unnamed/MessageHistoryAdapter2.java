@@ -123,8 +123,8 @@ public final class MessageHistoryAdapter2 extends BaseAdapter {
                 h.thumbnail.setOnClickListener(new HistoryItemClick(this, message));
             }
         } else {
-            // While a load is running, convertView is returned as given.
-            if (!WeShopMessageHistroyListView.isLoading(this.view)) {
+            // The loading row is inflated on every bind; the retry click is set only when no load is running.
+            {
                 view = this.inflater.inflate(org.peldevik.client2791147.R.layout.listitemfull, null);
                 view.findViewById(org.peldevik.client2791147.R.id.loading).setVisibility(View.VISIBLE);
                 view.findViewById(org.peldevik.client2791147.R.id.listicon).setVisibility(View.GONE);
@@ -134,7 +134,9 @@ public final class MessageHistoryAdapter2 extends BaseAdapter {
                 view.findViewById(org.peldevik.client2791147.R.id.actionbtn).setVisibility(View.GONE);
                 view.findViewById(org.peldevik.client2791147.R.id.title).setVisibility(View.GONE);
                 // Tapping the loading row runs LoadingRetryClick.
-                view.setOnClickListener(new LoadingRetryClick(this));
+                if (!WeShopMessageHistroyListView.isLoading(this.view)) {
+                    view.setOnClickListener(new LoadingRetryClick(this));
+                }
             }
         }
         return view;
