@@ -34,7 +34,7 @@ public final class MessageHistoryRefreshRunnable implements Runnable {
                     long min = (nowChatTime - thisChatTime) / 1000L / 60L;
                     // Moves the earliest time back one message for the next comparison.
                     WeShopMessageHistroyListView.setEarliestTime(this.view, chatMessage.timeText);
-                    if (min < 20L) {
+                    if (min < 20L && !(WeShopMessageHistroyListView.getCurrentPage(this.view) == 1 && i == 0)) {
                         chatMessage.timeText = "";
                     }
                 } catch (ParseException e) {
