@@ -76,8 +76,8 @@ public final class ModuleItemAdapter extends BaseAdapter {
 		if (item != null) {
 			ModuleItemViewHolder holder;
 			View result;
-			// A view is reused only when it carries a ModuleItemViewHolder tag. Divider, stripe
-			// background and text color are applied only on this inflation path, not on reuse.
+			// A view is reused only when it carries a ModuleItemViewHolder tag. Divider and text
+			// color are applied only on this inflation path; the stripe background also on reuse.
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new ModuleItemViewHolder();
 				if (this.isGrid) {
@@ -148,6 +148,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 			} else {
 				result = convertView;
 				holder = (ModuleItemViewHolder) result.getTag();
+				if (!this.isGrid && this.module.colorStyle == 8)
+					result.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getPageStyle(pageLayout).stripeEven
+							: ModulePageLayout.getPageStyle(pageLayout).stripeOdd);
+				else if (!this.isGrid && this.module.colorStyle == 9)
+					result.setBackgroundColor(position % 2 == 0 ? ModulePageLayout.getPageStyle(pageLayout).altEvenColor
+							: ModulePageLayout.getPageStyle(pageLayout).altOddColor);
 			}
 
 
@@ -157,11 +163,11 @@ public final class ModuleItemAdapter extends BaseAdapter {
 				// dp to match.
 				if (item.imageUrl.indexOf("{0}") != -1) {
 					String imageUrl = item.imageUrl;
-					// Style 0 becomes 3 (64x64) by writing the field itself, so every later row,
-					// in either branch, is handled as style 3.
-					if (displayStyle == 0)
-						displayStyle = 3;
-					switch (displayStyle) {
+					// Style 0 is handled as 3 (64x64) for this row only.
+					int urlStyle = displayStyle;
+					if (urlStyle == 0)
+						urlStyle = 3;
+					switch (urlStyle) {
 					case 1:// 32x32
 						imageUrl = imageUrl.replace("{0}", "32x32");
 						holder.thumbnail.getLayoutParams().width = DensityUtil
@@ -301,12 +307,12 @@ public final class ModuleItemAdapter extends BaseAdapter {
 								0);
 						break;
 					case 4: // Full screen mode (width 100% height scale)
-						// Full-width mode applies only to lists; in a grid this case loads
-						// nothing.
-						if (!isGrid) {
+						// Full-width mode applies only to lists; in a grid, or for an item width
+						// of 0, this case loads nothing.
+						if (!isGrid && item.imageWidth != 0) {
 							int imageWidth = ModulePageLayout.getScreenWidth(pageLayout);
 							// Height keeps the item's aspect ratio: a 720-wide screen and an item
-							// 600x400 give 400*720/600 = 480. An item width of 0 throws here.
+							// 600x400 give 400*720/600 = 480.
 							int imageHeight = item.imageHeight * imageWidth
 									/ item.imageWidth;
 							holder.thumbnail.getLayoutParams().width = imageWidth;
