@@ -56,24 +56,8 @@ public final class ModuleListAdapter extends BaseAdapter {
 			listitemholder.icon = (ImageView)view.findViewById(R.id.listicon);
 			listitemholder.addDate = (TextView)view.findViewById(R.id.adddate);
 			listitemholder.summary = (TextView)view.findViewById(R.id.summary);
-			// Background and divider styling run only when a row is first inflated. A recycled row
-			// keeps the stripe color chosen for the position it was created at.
+			// Text color and divider styling run only when a row is first inflated.
 			int textColor = ModulePageLayout.resolveColor(pageLayout, view, style.backgroundStyle);
-			// Style 8 alternates row colors and style 9 alternates stripe colors, using even and
-			// odd positions.
-			if (style.backgroundStyle > 7)
-				if (style.backgroundStyle == 8)
-				{
-					if (i % 2 == 0)
-						view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).rowColor);
-					else
-						view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altRowColor);
-				} else
-				if (style.backgroundStyle == 9)
-					if (i % 2 == 0)
-						view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).stripeColor);
-					else
-						view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altStripeColor);
 			listitemholder.title.setTextColor(textColor);
 			listitemholder.summary.setTextColor(textColor);
 			listitemholder.addDate.setTextColor(textColor);
@@ -90,6 +74,21 @@ public final class ModuleListAdapter extends BaseAdapter {
 			}
 			view.setTag(listitemholder);
 		}
+		// Style 8 alternates row colors and style 9 alternates stripe colors, using even and
+		// odd positions.
+		if (style.backgroundStyle > 7)
+			if (style.backgroundStyle == 8)
+			{
+				if (i % 2 == 0)
+					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).rowColor);
+				else
+					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altRowColor);
+			} else
+			if (style.backgroundStyle == 9)
+				if (i % 2 == 0)
+					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).stripeColor);
+				else
+					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altStripeColor);
 		// iconUrl must be non-null. An empty string hides the icon (8 is GONE).
 		if (!item.iconUrl.equals(""))
 		{
@@ -108,6 +107,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		// A null or empty summary hides it and gives the title at least two lines to fill the row.
 		if (item.summary != null && !item.summary.equals(""))
 		{
+			listitemholder.title.setMinLines(1);
 			listitemholder.summary.setText(Html.fromHtml(item.summary));
 			listitemholder.summary.setVisibility(0);
 		} else
