@@ -43,9 +43,10 @@ final class MyLocationToggleTask implements Runnable
 				}
 				else
 				{
-					// The camera moves only with a connected client, centring on the last known
-					// location at zoom 14.
-					if (CListGMapView.getGoogleApiClient(listener.view) != null && CListGMapView.getGoogleApiClient(listener.view).isConnected())
+					// The camera moves only with a connected client and a known last location,
+					// centring on the last known location at zoom 14.
+					if (CListGMapView.getGoogleApiClient(listener.view) != null && CListGMapView.getGoogleApiClient(listener.view).isConnected()
+							&& CListGMapView.getGoogleApiClient(listener.view).getLastLocation() != null)
 					{
 						CListGMapView.getMap(listener.view).animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(CListGMapView.getGoogleApiClient(listener.view).getLastLocation().getLatitude(), CListGMapView.getGoogleApiClient(listener.view).getLastLocation().getLongitude()), 14));
 					}
