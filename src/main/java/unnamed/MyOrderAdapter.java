@@ -49,7 +49,7 @@ public final class MyOrderAdapter extends AbstractListAdapter {
         MyOrderViewHolder holder;
         ActionItemHolder order = (ActionItemHolder)this.items.get(position);
         // Only non-null orders with a positive id and at least one good get a filled row. For
-        // other positions, convertView is returned as it was passed in.
+        // other positions, an empty row is returned.
         if(order != null && (order.id > 0) && (order.goods != null) && (order.goods.size() > 0)) {
             // A recycled row is reused only if it carries a holder tag; otherwise a new row is
             // inflated.
@@ -102,6 +102,8 @@ public final class MyOrderAdapter extends AbstractListAdapter {
             // Listeners are rebuilt on every bind so that a recycled row acts on the order it now
             // shows.
             convertView.setOnClickListener(new FilterTypeClickListener(this, order));
+        } else {
+            convertView = new View(this.activity);
         }
 
         return convertView;
