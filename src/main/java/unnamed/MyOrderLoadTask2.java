@@ -21,6 +21,7 @@ public final class MyOrderLoadTask2 implements Runnable {
             // A failed status shows the server's message. A success hands the result to
             // onOrdersLoaded.
             if(!WeShopMyOrderView.getResult(this.view).statusInfo.success) {
+                WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.getHandler(this.view).post(new MyOrderApplyTask(this));
             } else {
                 WeShopMyOrderView.onOrdersLoaded(this.view);
