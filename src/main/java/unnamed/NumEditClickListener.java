@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ final class NumEditClickListener
   @Override
   public final void onClick(View view)
   {
-    // The dialog is built once and then only re-shown. Confirm clears it to null, so the next open
+    // The dialog is built once and then only re-shown. Confirm or cancel clears it to null, so the next open
     // builds it again for the newly selected row.
     if (WeShopCartView.getEditDialog(this.adapter.shopCartView) == null)
     {
@@ -29,6 +30,14 @@ final class NumEditClickListener
       // Feature 1 is no title. Window features must be requested before setContentView.
       WeShopCartView.getEditDialog(this.adapter.shopCartView).requestWindowFeature(1);
       WeShopCartView.getEditDialog(this.adapter.shopCartView).setCanceledOnTouchOutside(true);
+      WeShopCartView.getEditDialog(this.adapter.shopCartView).setOnCancelListener(new DialogInterface.OnCancelListener()
+      {
+        @Override
+        public void onCancel(DialogInterface dialog)
+        {
+          WeShopCartView.setEditDialog(NumEditClickListener.this.adapter.shopCartView, null);
+        }
+      });
       WeShopCartView.getEditDialog(this.adapter.shopCartView).setContentView(R.layout.update_shop_num);
       // The stock count and range limits come from the row at the selected position when the
       // dialog is built.
