@@ -20,19 +20,24 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         CatalogItem catalogItem = (CatalogItem) buttonView.getTag();
         if (isChecked) {
-            // A new entry is created only when the list is empty. Otherwise only existing entries
-            // with this key are extended.
+            // Existing entries with this key are extended. A new entry is created when there is
+            // no entry with this key yet.
             if ((ActionView.getActionParams(view) != null) && (ActionView.getActionParams(view).size() > 0)) {
+                boolean found = false;
                 for (int i = 0; i < ActionView.getActionParams(view).size(); i++) {
                     ActionParams actionParams;
                     if (((ActionParams) ActionView.getActionParams(view).get(i)).title.equals(item.key)) {
+                        found = true;
                         actionParams = (ActionParams) ActionView.getActionParams(view).get(i);
-                        // Skips appending when the value text already occurs in the stored string,
+                        // Skips appending when the value already occurs as an item in the stored list,
                         // so rechecking adds no duplicate.
-                        if (actionParams.value.indexOf(catalogItem.value) < 0) {
+                        if (("," + actionParams.value).indexOf("," + catalogItem.value + ",") < 0) {
                             actionParams.value = (actionParams.value + catalogItem.value + ",");
                         }
                     }
+                }
+                if (!found) {
+                    ActionView.getActionParams(view).add(new ActionParams(this.view, item.key, catalogItem.value + ","));
                 }
             } else {
                 ActionView.getActionParams(view).add(new ActionParams(this.view, item.key, catalogItem.value + ","));
@@ -45,7 +50,7 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                     actionParams = (ActionParams) ActionView.getActionParams(view).get(i);
                     if (actionParams.value.indexOf(catalogItem.value) >= 0) {
                         // Example: unchecking "b" turns "a,b," into "a,".
-                        actionParams.value = actionParams.value.replace(catalogItem.value + ",", "");
+                        actionParams.value = ("," + actionParams.value).replace("," + catalogItem.value + ",", ",").substring(1);
                     }
                 }
             }
