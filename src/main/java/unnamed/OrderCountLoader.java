@@ -22,11 +22,12 @@ public final class OrderCountLoader implements Runnable {
             if (result.result.success) {
                 (WeShopUserInfoView.getRootView(view)).post(new OrderCountUpdater(this, result));
             } else {
-                // On failure the server's message is shown. Exceptions are only printed.
+                // On failure the server's message is shown. Exceptions are printed and shown as well.
                 WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), result.result.message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            WeShopUserInfoView.showError(view, WeShopUserInfoView.getActivity(view), e.getMessage());
         }
     }
 }
