@@ -58,6 +58,8 @@ public final class PayTask extends AsyncTask<Object, Object, Boolean> {
 			} catch (Exception e) {
 				Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
 		}
 
 		super.onPostExecute(result);
