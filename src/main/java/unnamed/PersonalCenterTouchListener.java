@@ -33,7 +33,7 @@ public final class PersonalCenterTouchListener implements View.OnTouchListener {
 				WeShopPersonalCenterView.getProgressBar(view).setVisibility(0);
 			layoutparams.setMargins(0, -(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) + WeShopPersonalCenterView.getScrollView(view).offset / 2), 0, 0);
 			WeShopPersonalCenterView.getCoverImage(view).setLayoutParams(layoutparams);
-		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 4) {
+		} else if (motionevent.getAction() == 1 || motionevent.getAction() == 3) {
 			int i1 = DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(view), 150F) - Math.abs(((LinearLayout.LayoutParams) WeShopPersonalCenterView.getCoverImage(view).getLayoutParams()).topMargin);
 			(new CountAnimator(view)).execute(new Integer[] { Integer.valueOf(i1), Integer.valueOf(-10) });
 		}
