@@ -18,6 +18,8 @@ public final class PersonalListLoader
             // Only a successful response is forwarded to the UI thread for applying.
             if (apiResponse2.status.success) {
                 WeShopPersonalCenterView.getHandler(this.view).post(new PersonalListApplier(this, apiResponse2));
+            } else {
+                WeShopPersonalCenterView.getHandler(this.view).post(new DismissLoaderTask(this));
             }
             return;
         } catch (Exception e) {
