@@ -38,11 +38,14 @@ public final class PhotoUploadTask extends AsyncTask {
 	}
 
 	/**
-	 * Whatever uploadPhoto returned is added to the upload results, and this picture's progress is
-	 * set to 100.
+	 * A non-null result from uploadPhoto is added to the upload results, and this picture's
+	 * progress is set to 100. A null result leaves the failed state as it is.
 	 */
 	protected final void onPostExecute(Object obj) {
 		PicUploadResult hpicupload = (PicUploadResult) obj;
+		if (hpicupload == null) {
+			return;
+		}
 		WeShopEvaluationView
 				.getUploadedPics(view)
 				.add(hpicupload);
@@ -105,6 +108,7 @@ public final class PhotoUploadTask extends AsyncTask {
 					;
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			result = null;
 			// On failure the fail runnable is posted to the handler, and the method still returns
 			// the result field.
 			WeShopEvaluationView
