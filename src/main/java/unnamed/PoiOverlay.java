@@ -47,7 +47,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int i) {
 		// 再次点击已选中的标记时执行其动作
 		if (CListMapView.getSelectedIndex(mapView) == i) {
-			FeedItem poiInfo = (FeedItem) items.get(CListMapView.getSelectedIndex(mapView));
+			FeedItem poiInfo = (FeedItem) items.get(itemIndex(i));
 			if (poiInfo.actions != null && poiInfo.actions.size() > 0) {
 				ActionItem action = (ActionItem) poiInfo.actions.get(0);
 				for (int j = 0; j < poiInfo.actions.size(); j++) {
@@ -87,7 +87,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 			CListMapView.getPopView().setVisibility(View.VISIBLE);
 			titleView = (TextView) CListMapView.getPopView()
 					.findViewById(R.id.title);
-			titleView.setText(((FeedItem) items.get(i)).detail.mapItem.name);
+			titleView.setText(((FeedItem) items.get(itemIndex(i))).detail.mapItem.name);
 			CListMapView.setSelectedIndex(mapView, i);
 		}
 		// The tap is always consumed, including for a selected item that has no actions.
@@ -99,6 +99,16 @@ public final class PoiOverlay extends ItemizedOverlay {
 		// Any map tap hides the popup first; the superclass call then handles any marker hit.
 		CListMapView.getPopView().setVisibility(View.GONE);
 		return super.onTap(pt, mMapView);
+	}
+
+	// Maps a marker index to the index of its item, skipping the null slots in points.
+	private int itemIndex(int marker) {
+		for (int j = 0; j < points.length; j++) {
+			if (points[j] != null && marker-- == 0) {
+				return j;
+			}
+		}
+		return marker;
 	}
 
 	// 存放所有点的数组
