@@ -42,6 +42,7 @@ public final class QuantityDialogClick
       WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(org.peldevik.client2791147.R.id.cancel).setOnClickListener(new QuantityCancelClick(this));
       return;
     }
+    ((MyRange)WeShopOrderSubmitView.getQuantityDialog(this.view).findViewById(org.peldevik.client2791147.R.id.range)).setCount(WeShopOrderSubmitView.getOrderItem(this.view).count);
     WeShopOrderSubmitView.getQuantityDialog(this.view).show();
   }
 }
