@@ -38,8 +38,10 @@ public final class RangeTextWatcher implements TextWatcher {
    */
   public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3){
     // Five digits keep values at 99999 or below, matching the increment cap.
-    if (paramCharSequence.length() > 5)
+    if (paramCharSequence.length() > 5) {
     	MyRange.getEditText(this.range).setText(paramCharSequence.subSequence(0, 5));
+    	return;
+    }
     // Example: with max 50, typing "75" replaces the text with "50".
     if ((paramCharSequence.length() != 0) && (Integer.parseInt(paramCharSequence.toString()) > MyRange.getMax(this.range)))
     	MyRange.getEditText(this.range).setText("" + MyRange.getMax(this.range));
