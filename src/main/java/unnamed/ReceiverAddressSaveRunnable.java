@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import org.peldevik.client2791147.view.WeShopReceiverAddressDetailView;
 
@@ -32,6 +33,11 @@ final class ReceiverAddressSaveRunnable implements Runnable {
 		} catch (Exception e) {
 			WeShopReceiverAddressDetailView.getProgressDialog(host.view).dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressDetailView.getHandler(host.view).post(new Runnable() {
+				public void run() {
+					Toast.makeText(WeShopReceiverAddressDetailView.getActivity(host.view), e.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
