@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -74,10 +75,26 @@ final class RegRequestTask implements Runnable {
                 editor.commit();
                 listener.form.activity.setResult(Activity.RESULT_OK);
                 listener.form.activity.finish();
+            } else {
+                showFailure(response.result.message);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            showFailure(e.getMessage());
         }
+    }
+
+    /**
+     * Shows the user, on the UI thread, why the registration did not succeed.
+     */
+    private void showFailure(final String message) {
+        final Activity activity = listener.form.activity;
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     /**
