@@ -25,8 +25,8 @@ public final class RegisterTask extends AsyncTask
     }
 
     /**
-     * Returns false when the request or parsing throws. The exception is only printed, and result
-     * stays null in that case.
+     * Returns false when the request or parsing throws. The exception is printed and kept as the
+     * title, and result stays null in that case.
      */
     protected final Object doInBackground(Object ... params)
     {
@@ -47,6 +47,7 @@ public final class RegisterTask extends AsyncTask
         catch (Exception e)
         {
             e.printStackTrace();
+            title = e.getMessage();
         }
         return success;
     }
@@ -86,10 +87,15 @@ public final class RegisterTask extends AsyncTask
         }
         else
         {
-            // A null result means the request threw, so no error dialog is posted in that case.
+            // A null result means the request threw, so the error is shown here and waiters are released.
             if (this.result != null)
             {
                 main.getHandler().post(new ErrorDialogRunnable2(this));
+            }
+            else
+            {
+                new AlertDialog.Builder(context).setIcon(R.drawable.icon32x32).setMessage(title).show();
+                main.getLatch().countDown();
             }
         }
         super.onPostExecute(result);
