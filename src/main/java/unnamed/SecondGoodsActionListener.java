@@ -19,6 +19,7 @@ final class SecondGoodsActionListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		ActionItem action = (ActionItem)this.item.actionItems.get(1);
+		String originalUrl = action.url;
 		if (((ActionItem)this.item.actionItems.get(1)).type == 235)
 		{
 			// carry the current page's filter over to the target
@@ -33,5 +34,6 @@ final class SecondGoodsActionListener implements View.OnClickListener
 		}
 		// The URL change above is visible here because action is this same list entry.
 		Navigator.navigate(this.adapter.context, (ActionItem)this.item.actionItems.get(1), null);
+		action.url = originalUrl;
 	}
 }
