@@ -2,6 +2,8 @@ package unnamed;
 
 import java.net.URLEncoder;
 
+import android.widget.Toast;
+
 import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.view.WeShopLoginView;
 
@@ -51,6 +53,16 @@ final class SendPhoneCodeRunnable implements Runnable {
 			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			final BaseActivity activity = WeShopLoginView
+					.getActivity(owner.loginView);
+			WeShopLoginView.getHandler(owner.loginView)
+					.post(new Runnable() {
+						public void run() {
+							Toast.makeText(activity,
+									exception.getMessage(),
+									Toast.LENGTH_SHORT).show();
+						}
+					});
 		}
 	}
 }
