@@ -55,7 +55,7 @@ final class ShareRequestTask implements Runnable {
                 String url = ServerConfig.getBaseUrl(context, "") + "/content/share2aiidnew."
                         + ServerConfig.extension + "?ActionItem=" + URLEncoder.encode(actionItemId)
                         + "&title=" + URLEncoder.encode(title) + "&sharetype=" + shareType
-                        + "&imgurl=" + imgUrl + "&description=" + URLEncoder.encode(description)
+                        + "&imgurl=" + URLEncoder.encode(imgUrl) + "&description=" + URLEncoder.encode(description)
                         + ServerConfig.getCommonParams(context);
                 ShareActivity.setShareHelper(activity,
                         new ApiFormInfo(HttpHelper.loadJson(context, url, 0, true, false)));
