@@ -138,8 +138,11 @@ public final class ShopCartAdapter extends BaseAdapter
         holder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_unchecked));
       holder.numberView.setText("" + cartItem.quantity);
       holder.titleView.setText(cartItem.title);
-      if ((cartItem.skuName != null) && (!equals(cartItem.skuName)))
+      if ((cartItem.skuName != null) && (!"".equals(cartItem.skuName)))
+      {
         holder.priceView.setText(cartItem.skuName);
+        holder.priceView.setVisibility(0);
+      }
       else
         holder.priceView.setVisibility(8);
       holder.countView.setText(cartItem.price.format());
