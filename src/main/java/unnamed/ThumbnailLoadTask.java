@@ -68,10 +68,15 @@ public final class ThumbnailLoadTask extends AsyncTask<String, Integer, Bitmap> 
 				final int fixHeight = fixWidth * height / width;
 				bmp = Bitmap.createScaledBitmap(source, fixWidth, fixHeight, true);
 				// The source is recycled only after the scaled copy exists.
-				source.recycle();
+				if (bmp != source) {
+					source.recycle();
+				}
 				final FileOutputStream fos = activity.openFileOutput(filename, Context.MODE_PRIVATE);
-				bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				try {
+					bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+				} finally {
+					fos.close();
+				}
 			}
 		} catch (final Exception e) {
 			e.printStackTrace();
