@@ -33,6 +33,9 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 	private Intent intent;
 	private ShopCartCountTask cartCountTask;
 
+	private static final ThreadPoolExecutor CART_COUNT_EXECUTOR = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
+			new LinkedBlockingQueue<Runnable>());
+
 	public WsOrderCartConfirmTask(Context context, ActionItem actionItem, int launchMode, InnerItem innerItem, LayoutRelative r, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.actionItem = actionItem;
@@ -62,8 +65,7 @@ public final class WsOrderCartConfirmTask extends AsyncTask<Object, Void, Confir
 				// executor. A dedicated pool lets the count request run without waiting behind
 				// other queued tasks.
 				if (Build.VERSION.SDK_INT >= 11) {
-					cartCountTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS,
-							new LinkedBlockingQueue<Runnable>()));
+					cartCountTask.executeOnExecutor(CART_COUNT_EXECUTOR);
 				} else {
 					cartCountTask.execute();
 				}
