@@ -18,7 +18,7 @@ public final class AddressListLoadTask implements Runnable {
 
 	public final void run() {
 		try {
-			AddressListResult addresslistresult = ApiClient.fetchAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
+			final AddressListResult addresslistresult = ApiClient.fetchAddressList((Context) WeShopReceiverAddressMgtView.getActivity(view));
 			if (addresslistresult.status.success) {
 				// When needRefresh is false, the stored result and the shown list stay as they
 				// are.
@@ -27,8 +27,12 @@ public final class AddressListLoadTask implements Runnable {
 					WeShopReceiverAddressMgtView.showAddressList(view);
 				}
 			} else {
-				(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(addresslistresult.status.message)
-						.setNeutralButton(R.string.close, new ErrorDismissListener(this)).show();
+				WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() {
+					public void run() {
+						(new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(addresslistresult.status.message)
+								.setNeutralButton(R.string.close, new ErrorDismissListener(AddressListLoadTask.this)).show();
+					}
+				});
 			}
 		} catch (Exception exception) {
 			// Exceptions are only logged; no dialog appears and the list keeps its old content.

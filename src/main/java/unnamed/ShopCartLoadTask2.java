@@ -21,7 +21,7 @@ public final class ShopCartLoadTask2
     try
     {
       // Any exception, including a network failure, is only logged and the cart is left as it was.
-      CartResult cartResult = ApiClient.getShopCart(WeShopCartView.getActivity(this.shopCartView));
+      final CartResult cartResult = ApiClient.getShopCart(WeShopCartView.getActivity(this.shopCartView));
       if (cartResult.result.success)
       {
         WeShopCartView.showCart(this.shopCartView, cartResult);
@@ -30,7 +30,14 @@ public final class ShopCartLoadTask2
       else
       {
         // On a failed result the server's message is shown and the cart view is not refreshed.
-        new AlertDialog.Builder(WeShopCartView.getActivity(this.shopCartView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(cartResult.result.message).setNeutralButton(R.string.close, new DismissDialogListener4(this)).show();
+        WeShopCartView.getActivity(this.shopCartView).runOnUiThread(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            new AlertDialog.Builder(WeShopCartView.getActivity(ShopCartLoadTask2.this.shopCartView)).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(cartResult.result.message).setNeutralButton(R.string.close, new DismissDialogListener4(ShopCartLoadTask2.this)).show();
+          }
+        });
       }
     }
     catch (Exception exception)
