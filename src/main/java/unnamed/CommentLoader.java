@@ -20,7 +20,6 @@ public final class CommentLoader implements Runnable {
 			CommentInfo info = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.view), WeShopCommentListView.getParams(this.view).shopId, 1, 20);
 
 			if (info.status.success) {
-				WeShopCommentListView.getComments(this.view).clear();
 				WeShopCommentListView.setCommentPage(this.view, info);
 				WeShopCommentListView.refreshCommentList(this.view);
 			}

@@ -200,7 +200,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 
 	/**
 	 * Called on a load thread after the first page was stored with setCommentPage: takes over its
-	 * paging and shows it from the top.
+	 * paging and, on the UI thread, replaces the rows with it from the top.
 	 */
 	public static void refreshCommentList(final WeShopCommentListView view) {
 		view.handler.post(new Runnable() {
@@ -208,6 +208,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 				view.currentPage = view.commentInfo.paging.currentPage;
 				view.pageCount = view.commentInfo.paging.pageCount;
 				view.listView.isLastPage = view.currentPage >= view.pageCount;
+				view.comments.clear();
 				new CommentListRefresher(view).run();
 			}
 		});
