@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -143,9 +144,9 @@ public final class CListAdapter extends AbstractListAdapter {
 					} else {
 						extendedItemHolder.summaryView.setVisibility(View.VISIBLE);
 						extendedItemHolder.summaryView.setText(activity.getString(R.string.yuan) + item.info.shop.originalPrice);
-						// 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is drawn struck
-						// through.
-						extendedItemHolder.summaryView.getPaint().setFlags(16);
+						// The strike-through flag is added to the existing paint flags, so the original
+						// price is drawn struck through.
+						extendedItemHolder.summaryView.getPaint().setFlags(extendedItemHolder.summaryView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					}
 
 					// The deal count line is shown only for counts above 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,7 +153,7 @@ public final class GridAdapter extends BaseAdapter {
                         BaseActivity baseActivity3 = this.activity;
                         textView3.setText(sb3.append(baseActivity3.getString(R.string.yuan)).append(feedItem.layout.shop.originalPrice).toString());
                         // Strike through the original price
-                        weiboRowHolder.contentView.getPaint().setFlags(16);
+                        weiboRowHolder.contentView.getPaint().setFlags(weiboRowHolder.contentView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     }
                     if (feedItem.layout.shop.tabIndex != 0) {
                         // Status badge colour per tab; unknown tab numbers share tab 3's colour.

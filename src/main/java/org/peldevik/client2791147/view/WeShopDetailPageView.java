@@ -456,7 +456,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 		if (detail.item.originalPrice != null && !detail.item.originalPrice.format().equals("")) {
 			innerOrgPriceText.setVisibility(View.VISIBLE);
 			innerOrgPriceText.setText(detail.item.originalPrice.format());
-			innerOrgPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			innerOrgPriceText.getPaint().setFlags(innerOrgPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
 			innerOrgPriceText.setVisibility(View.GONE);
 		}
