@@ -159,21 +159,21 @@ public final class DynamicListAdapter extends BaseAdapter {
             // When the product list is null or empty, none of the three image slots is touched and
             // they keep the layout defaults. The inner size > 0 test repeats the outer one.
             if (item.product.items != null && item.product.items.size() > 0) {
-                if (item.product.items.size() > 0 && item.product.items.get(0).images != null && !item.product.items.get(0).images.equals("")) {
+                if (item.product.items.size() > 0 && item.product.items.get(0).images != null && !item.product.items.get(0).images.isEmpty()) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mediaHolder.image1.getLayoutParams();
                     params.height = WeShopFriendDynamicView.getImageSize(this.dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(this.dynamicView);
                     mediaHolder.image1.setLayoutParams(params);
-                    // Each product entry must hold at least one image, because images.get(0) is
-                    // read without a size check. The thumbnail is requested at the same pixel size
-                    // that the ImageView is given just above, so the two always match.
+                    // images.get(0) is read only for an entry with at least one image. The
+                    // thumbnail is requested at the same pixel size that the ImageView is given
+                    // just above, so the two always match.
                     activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(activity, item.product.items.get(0).images.get(0),  WeShopFriendDynamicView.getImageSize(dynamicView), 0), mediaHolder.image1, null,
                             WeShopFriendDynamicView.getImageSize(dynamicView), WeShopFriendDynamicView.getImageSize(dynamicView), null, 0);
                     mediaHolder.image1.setOnClickListener(new FirstPhotoClickListener(this, item));
                 } 
                 // The second image needs at least two product entries. Below that count the slot
                 // is hidden and its listener is left unset.
-                if (item.product.items.size() >= 2 && item.product.items.get(1).images != null && !item.product.items.get(1).images.equals("")) {
+                if (item.product.items.size() >= 2 && item.product.items.get(1).images != null && !item.product.items.get(1).images.isEmpty()) {
                     mediaHolder.image2.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mediaHolder.image2.getLayoutParams();
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
@@ -187,7 +187,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     // their fixed positions. The like row below uses GONE instead.
                     mediaHolder.image2.setVisibility(View.INVISIBLE);
                 }
-                if (item.product.items.size() >= 3 && item.product.items.get(2).images != null && !item.product.items.get(2).images.equals("")) {
+                if (item.product.items.size() >= 3 && item.product.items.get(2).images != null && !item.product.items.get(2).images.isEmpty()) {
                     mediaHolder.image3.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mediaHolder.image3.getLayoutParams();
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
@@ -268,7 +268,7 @@ public final class DynamicListAdapter extends BaseAdapter {
             // Same three-slot rule as type 1, applied to the liked items, with a count label for
             // each slot.
             if (item.like.items != null && item.like.items.size() > 0) {
-                if (item.like.items.size() > 0 && item.like.items.get(0).images != null && !item.like.items.get(0).images.equals("")) {
+                if (item.like.items.size() > 0 && item.like.items.get(0).images != null && !item.like.items.get(0).images.isEmpty()) {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) fullHolder.image1.getLayoutParams();
                     params.height = WeShopFriendDynamicView.getImageSize(dynamicView);
                     params.width = WeShopFriendDynamicView.getImageSize(dynamicView);
@@ -280,7 +280,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     fullHolder.commentCountText.setText(item.like.items.get(0).label + activity.getResources().getString(R.string.dynamic_like_num));
                     fullHolder.image1.setOnClickListener(new FriendFirstPhotoClickListener(this, item));
                 } 
-                if (item.like.items.size() >= 2 && item.like.items.get(1).images != null && !item.like.items.get(1).images.equals("")) {
+                if (item.like.items.size() >= 2 && item.like.items.get(1).images != null && !item.like.items.get(1).images.isEmpty()) {
                     fullHolder.shareCountText.setVisibility(View.VISIBLE);
                     fullHolder.image2.setVisibility(View.VISIBLE);
                     fullHolder.image4.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public final class DynamicListAdapter extends BaseAdapter {
                     fullHolder.image2.setVisibility(View.GONE);
                     fullHolder.image4.setVisibility(View.GONE);
                 }
-                if (item.like.items.size() >= 3 && item.like.items.get(2).images != null && !item.like.items.get(2).images.equals("")) {
+                if (item.like.items.size() >= 3 && item.like.items.get(2).images != null && !item.like.items.get(2).images.isEmpty()) {
                     fullHolder.locationText.setVisibility(View.VISIBLE);
                     fullHolder.image3.setVisibility(View.VISIBLE);
                     fullHolder.image5.setVisibility(View.VISIBLE);
