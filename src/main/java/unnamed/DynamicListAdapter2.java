@@ -143,8 +143,12 @@ public final class DynamicListAdapter2 extends BaseAdapter
           this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localOrderViewHolder2.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
         if ((localDynamicItem.user.nickname != null) && (!localDynamicItem.user.nickname.equals("")))
           localOrderViewHolder2.nameTv.setText(localDynamicItem.user.nickname);
+        else
+          localOrderViewHolder2.nameTv.setText("");
         if ((localDynamicItem.time != null) && (!localDynamicItem.time.equals("")))
           localOrderViewHolder2.dateTv.setText(localDynamicItem.time);
+        else
+          localOrderViewHolder2.dateTv.setText("");
         // Order content is set without the null or empty check used for the name and date.
         localOrderViewHolder2.infoTv.setText(localDynamicItem.orderInfo.content);
         // Set both ways because a recycled row may carry the other state.
