@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the item's first action; for type 235 the action's URL is changed in place before
- * navigation.
+ * Opens the item's first action; for type 235 the action's URL is extended in place for the
+ * navigation and restored afterwards.
  */
 final class FirstGoodsActionListener implements View.OnClickListener
 {
@@ -20,6 +20,7 @@ final class FirstGoodsActionListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		ActionItem action = (ActionItem)this.item.actionItems.get(0);
+		String originalUrl = action.url;
 		if (((ActionItem)this.item.actionItems.get(0)).type == 235)
 		{
 			// carry the current page's filter over to the target
@@ -34,5 +35,6 @@ final class FirstGoodsActionListener implements View.OnClickListener
 				action.url = (((ActionItem)this.item.actionItems.get(0)).url + "&FilterType=0");
 		}
 		Navigator.navigate(this.adapter.context, action, null);
+		action.url = originalUrl;
 	}
 }
