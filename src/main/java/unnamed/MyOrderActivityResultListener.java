@@ -20,6 +20,7 @@ public final class MyOrderActivityResultListener implements ActivityResultListen
             // Orders are cleared and the index is reset before the thread starts, so page 1 fills
             // an empty list.
             WeShopMyOrderView.getOrders(orderView).clear();
+            WeShopMyOrderView.getAdapter(orderView).notifyDataSetChanged();
             WeShopMyOrderView.setPageIndex(orderView, 1);
             new Thread(WeShopMyOrderView.getLoadTask(orderView)).start();
         }
