@@ -134,7 +134,7 @@ public final class FeedAdapter extends BaseAdapter {
                     final WeiboViewHolder vh2;
                     // The avatar is requested as a square, dipToPx(32) on each side.
                     int avatarSize = DensityUtil.dipToPx(context, 32.0f);
-                    if (view != null && view.getTag() != null) {
+                    if (view != null && view.getTag() instanceof WeiboViewHolder) {
                         vh2 = (WeiboViewHolder) view.getTag();
                     } else {
                         vh2 = new WeiboViewHolder(this);
@@ -158,32 +158,38 @@ public final class FeedAdapter extends BaseAdapter {
                         vh2.forwardNumber.setTextColor(textColor);
                         vh2.reTweetName.setTextColor(textColor);
                         vh2.reTweetContent.setTextColor(textColor);
-                        if (module.style > 7) {
-                            if (module.style == 8) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
-                                }
-                            } else if (module.style == 9) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
-                                }
+                        view.setTag(vh2);
+                    }
+                    if (module.style > 7) {
+                        if (module.style == 8) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
+                            }
+                        } else if (module.style == 9) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
                             }
                         }
-                        view.setTag(vh2);
                     }
                     // For type 2 rows, content.weibo and its string fields must be non-null.
                     if (!item.content.weibo.userName.equals("")) {
                         vh2.name.setText(Html.fromHtml(item.content.weibo.userName));
+                    } else {
+                        vh2.name.setText("");
                     }
                     if (!item.content.weibo.createdAt.equals("")) {
                         vh2.createTime.setText(Html.fromHtml(item.content.weibo.createdAt));
+                    } else {
+                        vh2.createTime.setText("");
                     }
                     if (!item.content.weibo.text.equals("")) {
                         vh2.content.setText(Html.fromHtml(item.content.weibo.text));
+                    } else {
+                        vh2.content.setText("");
                     }
                     // The count is appended directly after the localized label, with no separator.
                     vh2.commentNumber.setText(context.getString(R.string.comment) + item.content.weibo.commentCount);
@@ -228,7 +234,7 @@ public final class FeedAdapter extends BaseAdapter {
                     break;
                 case 3:
                     final ForumViewHolder vh3;
-                    if (view != null && view.getTag() != null) {
+                    if (view != null && view.getTag() instanceof ForumViewHolder) {
                         vh3 = (ForumViewHolder) view.getTag();
                     } else {
                         vh3 = new ForumViewHolder(this);
@@ -241,33 +247,39 @@ public final class FeedAdapter extends BaseAdapter {
                         vh3.title.setTextColor(textColor);
                         vh3.content.setTextColor(textColor);
                         vh3.date.setTextColor(textColor);
-                        if (module.style > 7) {
-                            if (module.style == 8) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
-                                }
-                            } else if (module.style == 9) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
-                                }
-                            }
-                        }
                         view.setTag(vh3);
                     }
+                    if (module.style > 7) {
+                        if (module.style == 8) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
+                            }
+                        } else if (module.style == 9) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
+                            }
+                        }
+                    }
                     // For type 3 rows, content.forum and its strings must be non-null. Empty
-                    // values leave the previous text in place.
+                    // values clear the text view.
                     if (!item.content.forum.title.equals("")) {
                         vh3.title.setText(item.content.forum.title);
+                    } else {
+                        vh3.title.setText("");
                     }
                     if (!item.content.forum.content.equals("")) {
                         vh3.content.setText(item.content.forum.content);
+                    } else {
+                        vh3.content.setText("");
                     }
                     if (!item.content.forum.date.equals("")) {
                         vh3.date.setText(item.content.forum.date);
+                    } else {
+                        vh3.date.setText("");
                     }
                     if (!item.content.forum.imageUrl.equals("")) {
                         // Integer arithmetic runs before conversion. For example, a width of 721
@@ -284,7 +296,7 @@ public final class FeedAdapter extends BaseAdapter {
                     break;
                 default:
                     final DefaultViewHolder vh4;
-                    if (view != null && view.getTag() != null) {
+                    if (view != null && view.getTag() instanceof DefaultViewHolder) {
                         vh4 = (DefaultViewHolder) view.getTag();
                     } else {
                         view = inflater.inflate(R.layout.moduleitem_wbwall_default, null);
@@ -293,22 +305,22 @@ public final class FeedAdapter extends BaseAdapter {
                         vh4.image = (ImageView) view.findViewById(R.id.wbwall_default_image);
                         textColor = ModulePageLayout.resolveColor(pageLayout, view, module.style);
                         vh4.title.setTextColor(textColor);
-                        if (module.style > 7) {
-                            if (module.style == 8) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
-                                }
-                            } else if (module.style == 9) {
-                                if (position % 2 == 0) {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
-                                } else {
-                                    view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
-                                }
+                        view.setTag(vh4);
+                    }
+                    if (module.style > 7) {
+                        if (module.style == 8) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).evenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).oddColor);
+                            }
+                        } else if (module.style == 9) {
+                            if (position % 2 == 0) {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altEvenColor);
+                            } else {
+                                view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altOddColor);
                             }
                         }
-                        view.setTag(vh4);
                     }
                     // Default rows hide an empty title or image instead of leaving the old
                     // content.
