@@ -62,12 +62,14 @@ public final class LabelAdapter extends BaseAdapter {
 				griditemholder.titleView.setTextColor(gridView.getResources().getColor(R.color.CustomListColor3));
 			else
 				griditemholder.titleView.setTextColor(gridView.getResources().getColor(R.color.CustomListColor2));
-			// sortOrder 10 shows the up arrow and 11 the down arrow. Any other value leaves the
-			// arrow image as it was, including one left over from a recycled row.
+			// sortOrder 10 shows the up arrow and 11 the down arrow. Any other value clears the
+			// arrow image, including one left over from a recycled row.
 			if (actionitem.sortOrder == 10)
 				griditemholder.iconView.setImageResource(R.drawable.arrow_label_up);
 			else if (actionitem.sortOrder == 11)
 				griditemholder.iconView.setImageResource(R.drawable.arrow_label_down);
+			else
+				griditemholder.iconView.setImageDrawable(null);
 			griditemholder.titleView.setText(actionitem.name);
 			griditemholder.titleView
 					.setOnClickListener(new GridItemClickListener2(this, actionitem));

@@ -63,12 +63,14 @@ public final class LabelListAdapter extends BaseAdapter {
 			holder.textView.setTextColor(listView.getResources().getColor(R.color.CustomListColor3));
 		else
 			holder.textView.setTextColor(listView.getResources().getColor(R.color.CustomListColor2));
-		// labelArrow 10 shows an up arrow and 11 a down arrow. Other values leave whatever arrow
+		// labelArrow 10 shows an up arrow and 11 a down arrow. Other values clear whatever arrow
 		// the recycled view already had.
 		if (item.labelArrow == 10) {
 			holder.arrowView.setImageResource(R.drawable.arrow_label_up);
 		} else if (item.labelArrow == 11) {
 			holder.arrowView.setImageResource(R.drawable.arrow_label_down);
+		} else {
+			holder.arrowView.setImageDrawable(null);
 		}
 		holder.textView.setText(item.label);
 		// The click is bound to the text view, not the whole row.

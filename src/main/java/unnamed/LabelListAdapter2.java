@@ -69,12 +69,14 @@ public final class LabelListAdapter2 extends BaseAdapter {
             } else {
                 holder.text.setTextColor(this.listView.getResources().getColor(R.color.CustomListColor2));
             }
-            // State 10 shows the up arrow and 11 the down arrow. Other states leave the row's
+            // State 10 shows the up arrow and 11 the down arrow. Other states clear the row's
             // current image.
             if (item.state == 10) {
                 holder.arrow.setImageResource(R.drawable.arrow_label_up);
             } else if (item.state == 11) {
                 holder.arrow.setImageResource(R.drawable.arrow_label_down);
+            } else {
+                holder.arrow.setImageDrawable(null);
             }
             holder.text.setText(item.title);
             // The listener sits on the text, not the whole row. It is replaced on each bind to
