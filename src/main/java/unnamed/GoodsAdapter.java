@@ -65,6 +65,8 @@ public final class GoodsAdapter extends BaseAdapter {
                 // density-2 screen.
                 int pixels = DensityUtil.dipToPx(this.activity, 96.0f);
                 this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, pixels, pixels), holder.icon, this.activity.icon, pixels, pixels, null, 0);
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             if (!item.text.equals("")) {
                 holder.text.setText(item.text);
