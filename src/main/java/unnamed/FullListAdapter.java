@@ -83,6 +83,7 @@ public final class FullListAdapter extends AbstractListAdapter
                     titleView.setText(Html.fromHtml(item.title));
                     view.findViewById(R.id.summary).setVisibility(View.GONE);
                     view.findViewById(R.id.actionitems).setVisibility(View.GONE);
+                    ((ImageView) view.findViewById(R.id.listicon)).setImageResource(R.drawable.transparent);
                     view.setOnClickListener(new RowLoadClickListener(this));
                 }
             }
