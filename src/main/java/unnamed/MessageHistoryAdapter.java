@@ -45,8 +45,8 @@ public final class MessageHistoryAdapter extends AbstractListAdapter {
 
     public final View getItemView(int position, View convertView, ViewGroup parent) {
         MessageItem item = (MessageItem)this.items.get(position);
-        // Only items with a nonzero contactId get a filled row. For other items, convertView is
-        // returned as it was passed in.
+        // Only items with a nonzero contactId get a filled row. For other items, an empty row is
+        // returned.
         if(((MessageItem)this.items.get(position)).contactId != 0) {
             MessageItemHolder holder;
             // A recycled row is reused only if it carries a holder tag. Otherwise a new row is
@@ -95,6 +95,8 @@ public final class MessageHistoryAdapter extends AbstractListAdapter {
             // A new listener is set on every bind so that a recycled row opens the contact it now
             // shows.
             convertView.setOnClickListener(new MessageItemClickListener(this, item));
+        } else {
+            convertView = new View(this.activity);
         }
 
         return convertView;
