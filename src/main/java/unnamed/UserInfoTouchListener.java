@@ -40,7 +40,7 @@ public final class UserInfoTouchListener implements View.OnTouchListener {
       WeShopUserInfoView.getHeaderView(this.view).setLayoutParams(params);
     }else{
       if(event.getAction() == MotionEvent.ACTION_UP ||
-          event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+          event.getAction() == MotionEvent.ACTION_CANCEL) {
         params = (LinearLayout.LayoutParams) WeShopUserInfoView.getHeaderView(this.view).getLayoutParams();
         // This is the header's visible height. For example, topMargin -240 with a 300px header
         // gives 60, which is animated toward -10.
