@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
@@ -34,8 +35,10 @@ public final class SearchBoxTouchEventHandler implements OnTouchEventListener {
             InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
                     .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
             // This needs a focused view; getCurrentFocus() returns null when nothing has focus.
-            inputMgr.hideSoftInputFromWindow(WeShopShopHomeView.b(homeView)
-                    .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focused = WeShopShopHomeView.b(homeView).getCurrentFocus();
+            if (focused != null) {
+                inputMgr.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
     }
 }

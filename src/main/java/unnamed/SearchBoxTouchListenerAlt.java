@@ -33,8 +33,10 @@ public final class SearchBoxTouchListenerAlt implements View.OnTouchListener {
             InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
                     .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
             // This needs a focused view; getCurrentFocus() returns null when nothing has focus.
-            inputMgr.hideSoftInputFromWindow(WeShopShopHomeView.b(homeView)
-                    .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            View focused = WeShopShopHomeView.b(homeView).getCurrentFocus();
+            if (focused != null) {
+                inputMgr.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            }
         }
 
         // Returning false leaves the event unconsumed, so the touched view still gets its own
