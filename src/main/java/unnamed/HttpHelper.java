@@ -311,10 +311,14 @@ public final class HttpHelper {
 					tempTime = TimeUnit.MILLISECONDS.toSeconds(tempTime);
 					if (tempTime < cacheTime) {
 						FileInputStream tempStream = new FileInputStream(f);
+						JsonObject jsonCache;
+						try {
 						// Now read the JSON into a JsonObject:
 						JsonReader jsonReader = new JsonReader(new InputStreamReader(tempStream, "UTF-8"));
-						JsonObject jsonCache = new JsonObject(jsonReader);
+						jsonCache = new JsonObject(jsonReader);
+						} finally {
 						tempStream.close();
+						}
 						ApiClient.logDebug("ZhuiDebug", "Load From Cache,CacheTime:" + tempTime);
 						return jsonCache;
 					} else {
@@ -354,6 +358,7 @@ public final class HttpHelper {
 						urlConnection = (HttpURLConnection) mURL.openConnection();
 					} else {
 						proxyInUse = true;
+						lastProxyUsed = false;
 						Log.d("ZhuiDebug","尝试使用代理连接");
 						urlConnection = (HttpURLConnection) mURL.openConnection(new Proxy(Proxy.Type.HTTP,new InetSocketAddress(proxyHost, 80)));
 					}
@@ -442,7 +447,7 @@ public final class HttpHelper {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring4);
 				}
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
@@ -479,6 +484,7 @@ public final class HttpHelper {
 				HttpClient client = new DefaultHttpClient(); 
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
+					lastProxyUsed = false;
 		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
@@ -529,7 +535,7 @@ public final class HttpHelper {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring4);
 				}
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
@@ -559,6 +565,7 @@ public final class HttpHelper {
 				HttpClient client = new DefaultHttpClient(); 
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
+					lastProxyUsed = false;
 		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
@@ -603,7 +610,7 @@ public final class HttpHelper {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring4);
 				}
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
@@ -635,6 +642,7 @@ public final class HttpHelper {
 				HttpURLConnection urlConnection;
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
+					lastProxyUsed = false;
 					Log.d("ZhuiDebug","尝试使用代理连接");
 					ApiClient.logDebug("CheckNewService","ImageShow Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
@@ -734,7 +742,7 @@ public final class HttpHelper {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring4);
 				}
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
@@ -771,6 +779,7 @@ public final class HttpHelper {
 				HttpURLConnection urlConnection;
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
+					lastProxyUsed = false;
 					Log.d("ZhuiDebug","尝试使用代理连接");
 					ApiClient.logDebug("CheckNewService","ImageShow Proxy Mode");
 					urlConnection = (HttpURLConnection) mURL.openConnection(new Proxy(Proxy.Type.HTTP, new InetSocketAddress(proxyHost, 80)));
@@ -892,7 +901,7 @@ public final class HttpHelper {
 					hasError = false;
 					errorMsg = mContext.getString(R.string.errorstring4);
 				}
-				if (((ex.getMessage().toLowerCase().indexOf("unreachable") >= 0) || (ex.getMessage().toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
+				if (((String.valueOf(ex.getMessage()).toLowerCase().indexOf("unreachable") >= 0) || (String.valueOf(ex.getMessage()).toLowerCase().indexOf("unresolved") >= 0))&& !proxyInUse) {
 					Log.d("ZhuiDebug", "尝试使用代理连接");
 					proxyInUse = true;
 				}
