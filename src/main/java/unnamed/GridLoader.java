@@ -22,10 +22,11 @@ public final class GridLoader implements Runnable {
 			CListGridView.setFirstLoad(gridView, false);
 			// When a response reports failure it goes to LoadedPageUpdater instead of
 			// onLoadSuccess. Either way, firstLoad has already been cleared.
-			if (!CListGridView.getPageData(gridView).result.success)
+			if (!CListGridView.getPageData(gridView).result.success) {
+				CListGridView.setLoading(gridView, false);
 				CListGridView.getHandler(gridView).post(
 						new LoadedPageUpdater(this, CListGridView.getPageData(gridView).result,CListGridView.getPageData(gridView).result.message));
-			else
+			} else
 				CListGridView.onLoadSuccess(gridView);
 		} catch (Exception exception) {
 			CListGridView.getProgressDialog(gridView).dismiss();

@@ -19,6 +19,7 @@ public final class MessageHistoryLoadTask implements Runnable {
             // advanced.
             WeShopMessageHistroyListView.setHistory(this.view, ApiClient.fetchHistory(WeShopMessageHistroyListView.getActivity(this.view), WeShopMessageHistroyListView.getActionItem(this.view).url, 10, WeShopMessageHistroyListView.getCurrentPage(this.view)));
             if (!WeShopMessageHistroyListView.getHistory(this.view).status.success) {
+                WeShopMessageHistroyListView.setLoading(this.view, false);
                 WeShopMessageHistroyListView.getHandler(this.view).post(new MessageHistoryLoadedRunnable(this));
             } else {
                 WeShopMessageHistroyListView.onHistoryLoaded(this.view);
