@@ -318,9 +318,9 @@ public class ModulePageLayout extends LinearLayout {
 							layout.image.getLayoutParams().width = imageWidth;
 							// Height keeps the source aspect ratio with integer division. For
 							// example, width 480 with a 640x320 image gives 480*320/640 = 240. An
-							// imageWidth of 0 throws here, which ends the whole page in the outer
-							// catch and makes bindPage return false.
-							layout.image.getLayoutParams().height = imageWidth * channelInfo.imageHeight / channelInfo.imageWidth;
+							// imageWidth of 0 leaves the layout's own height.
+							if (channelInfo.imageWidth != 0)
+								layout.image.getLayoutParams().height = imageWidth * channelInfo.imageHeight / channelInfo.imageWidth;
 							layout.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
 							imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo.imageUrl, imageWidth, 0), layout.image, loadingBitmap, imageWidth,
@@ -654,9 +654,10 @@ public class ModulePageLayout extends LinearLayout {
 								imageWidth = screenWidth;
 							}
 							imageModuleView.image.getLayoutParams().width = imageWidth;
-							// Same ratio rule as type 1. An imageWidth of 0 throws and stops every
-							// later module, so bindPage returns false.
-							imageModuleView.image.getLayoutParams().height = imageWidth * channelInfo2.imageHeight / channelInfo2.imageWidth;
+							// Same ratio rule as type 1. An imageWidth of 0 leaves the layout's own
+							// height.
+							if (channelInfo2.imageWidth != 0)
+								imageModuleView.image.getLayoutParams().height = imageWidth * channelInfo2.imageHeight / channelInfo2.imageWidth;
 							imageModuleView.image.setScaleType(ImageView.ScaleType.FIT_XY);
 
 							imageLoader.loadImage(context, ApiClient.buildImageUrl(context, channelInfo2.imageUrl, imageWidth, 0), imageModuleView.image, loadingBitmap,
