@@ -71,6 +71,9 @@ public final class PayTask2 extends AsyncTask
       {
         Toast.makeText(activity, R.string.remote_call_failed, 0).show();
       }
+    } else if (WeShopPayActivity.getProgressDialog(activity) != null) {
+      WeShopPayActivity.getProgressDialog(activity).dismiss();
+      WeShopPayActivity.setProgressDialog(activity, null);
     }
     super.onPostExecute(success);
   }

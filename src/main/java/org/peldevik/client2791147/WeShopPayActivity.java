@@ -96,6 +96,10 @@ public class WeShopPayActivity extends BaseActivity {
 		return activity.toUid.equals("") ? -1 : Long.parseLong(activity.toUid);
 	}
 
+	public static ProgressDialog getProgressDialog(WeShopPayActivity activity) {
+		return activity.progressDialog;
+	}
+
 	public static ProgressDialog setProgressDialog(WeShopPayActivity activity, ProgressDialog dialog) {
 		return activity.progressDialog = dialog;
 	}
