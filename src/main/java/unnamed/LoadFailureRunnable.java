@@ -10,7 +10,7 @@ final class LoadFailureRunnable implements Runnable {
 	}
 
 	/**
-	 * Closes the progress dialog after the product load threw.
+	 * Closes the progress dialog after the product load failed or threw.
 	 */
 	public final void run() {
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();

@@ -16,6 +16,8 @@ public final class PersonalCenterLoadTask implements Runnable {
 			ApiResponse2 apiresponse2 = ApiClient.getPageList(WeShopPersonalCenterView.getActivity(view), WeShopPersonalCenterView.getRequest(view).url, WeShopPersonalCenterView.getProductPage(view), 20);
 			if (apiresponse2.status.success)
 				WeShopPersonalCenterView.getHandler(view).post(new OrdersLoadUpdateRunnable(this, apiresponse2));
+			else
+				WeShopPersonalCenterView.getHandler(view).post(new LoadFailureRunnable(this));
 		} catch (Exception exception) {
 			// After an exception only the progress dialog is closed.
 			WeShopPersonalCenterView.getHandler(view).post(new LoadFailureRunnable(this));

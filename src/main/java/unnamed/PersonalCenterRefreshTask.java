@@ -25,6 +25,8 @@ public final class PersonalCenterRefreshTask implements Runnable {
 					WeShopPersonalCenterView.getListView(view).isLastPage = false;
 				}
 				WeShopPersonalCenterView.getHandler(view).post(new OrderListUpdateRunnable(this, apiresponse2));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new RefreshFailureRunnable(this));
 			}
 		} catch (Exception exception) {
 			WeShopPersonalCenterView.getHandler(view).post(new RefreshFailureRunnable(this));

@@ -10,7 +10,7 @@ final class RefreshFailureRunnable implements Runnable {
 	}
 
 	/**
-	 * Closes the progress dialog after the order refresh threw.
+	 * Closes the progress dialog after the order refresh failed or threw.
 	 */
 	public final void run() {
 		WeShopPersonalCenterView.getLoadingDialog(task.view).dismiss();

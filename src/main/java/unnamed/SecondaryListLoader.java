@@ -19,9 +19,11 @@ public final class SecondaryListLoader
     {
       String url = WeShopPersonalCenterView.getRequest(this.view).url + "&kid=3";
       ApiResponse2 response = ApiClient.fetchList(WeShopPersonalCenterView.getActivity(this.view), url, WeShopPersonalCenterView.getCommentPage(this.view), 20);
-      // Only a successful response is posted to the UI.
+      // Only a successful response is applied; a failed one only dismisses the progress.
       if (response.status.success)
         WeShopPersonalCenterView.getHandler(this.view).post(new PersonalInfoUpdateRunnable(this, response));
+      else
+        WeShopPersonalCenterView.getHandler(this.view).post(new ProgressDismissRunnable(this));
       return;
     }
     catch (Exception e)
