@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
@@ -67,7 +68,7 @@ final class AddressSaveTask implements Runnable
 					WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new AddressSaveFailureUpdater(this, result));
 				}
 			}
-			// The dialog is closed on every path; an exception shows no message.
+			// The dialog is closed on every path; an exception shows its message in a toast.
 			this.owner.view.loadingDialog.dismiss();
 			return;
 		}
@@ -75,6 +76,13 @@ final class AddressSaveTask implements Runnable
 		{
 			this.owner.view.loadingDialog.dismiss();
 			e.printStackTrace();
+			WeShopReceiverAddressAddView.getHandler(this.owner.view).post(new Runnable()
+			{
+				public void run()
+				{
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(owner.view), e.getMessage(), Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
