@@ -162,6 +162,18 @@ public class AccountTest {
 	}
 
 	@Test
+	public void d2_aTakenNameShowsTheServersRefusal() {
+		main home = launch();
+		click(dialogSaying(home.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEUTRAL);
+		RegActivity reg = opened(RegActivity.class);
+		type(reg, R.id.regname, "zhangsan");
+		type(reg, R.id.regpassword, "abc123");
+		reg.findViewById(R.id.reg).performClick();
+		AppHost.waitFor(() -> "用户名“zhangsan”已被注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(reg.isFinishing());
+	}
+
+	@Test
 	public void d1_d2_blankNameOrPasswordSendsNothing() {
 		LoginActivity login = page(LoginActivity.class, new Intent());
 		type(login, R.id.username, "  ");

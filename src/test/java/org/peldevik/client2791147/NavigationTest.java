@@ -509,6 +509,8 @@ public class NavigationTest {
 		area.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_MOVE, 85, 200, 0));
 		int pulled = contentMargin(page);
 		assertTrue(String.valueOf(pulled), pulled > 0 && pulled < panelWidth);
+		// the content moves no farther than the finger did
+		assertTrue(String.valueOf(pulled), pulled <= 85 - 5);
 		assertEquals(pulled - panelWidth, ((ViewGroup.MarginLayoutParams) panel.getLayoutParams()).leftMargin);
 		area.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 85, 200, 0));
 		AppHost.waitFor(() -> contentMargin(page) == 0);

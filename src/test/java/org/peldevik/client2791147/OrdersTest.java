@@ -26,6 +26,7 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowToast;
 
 import org.peldevik.client2791147.view.WeShopDetailPageView;
+import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 import unnamed.ActionItem;
 import unnamed.Navigator;
@@ -274,8 +275,11 @@ public class OrdersTest extends ShopTestBase {
 		centre.findViewById(R.id.shop_layout).performClick();
 		AppHost.waitFor(() -> screen(centre).contains("白瓷盖碗"));
 		assertTrue(screen(centre).contains("chaxiang"));
+		TextView fans = WeShopPersonalCenterView.getFansCountView(find(centre.getWindow().getDecorView(), WeShopPersonalCenterView.class));
+		int before = Integer.parseInt(fans.getText().toString().replaceAll("\\D", ""));
 		centre.findViewById(R.id.follow_layout).performClick();
 		AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.contains("WsFollowAdd")));
+		AppHost.waitFor(() -> fans.getText().toString().equals(centre.getString(R.string.followers) + " " + (before + 1)));
 		AppHost.waitFor(() -> {
 			try {
 				return api("/weshop/item/WsItemDetails.aspx?itemId=1001").getAsJsonObject("Shop").get("Followed").getAsBoolean();

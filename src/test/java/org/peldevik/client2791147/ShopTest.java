@@ -289,6 +289,19 @@ public class ShopTest extends ShopTestBase {
 	}
 
 	@Test
+	public void c9_aRefusedBillClosesThePayingDialog() throws Exception {
+		// The bill is zhangsan's, so the server refuses it to lisi.
+		loginAs("lisi", "654321");
+		main home = launch();
+		AppHost.tapGroup(home, "待付账单");
+		Activity list = next(home);
+		tap(list, "银联支付");
+		android.app.Dialog paying = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(paying instanceof android.app.ProgressDialog);
+		AppHost.waitFor(() -> !paying.isShowing());
+	}
+
+	@Test
 	public void c10_payLaterShowsOrderDonePageWithTheNewOrder() {
 		Activity pay = submittedOrder();
 		long tid = pay.getIntent().getLongExtra("TID", 0);

@@ -123,6 +123,11 @@ public class SocialTest {
 		until(() -> page.getString(R.string.shoperror7).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(1, rows(list).getCount());
 		assertTrue(AppHost.text(list).contains("杯子很精致"));
+		// the filter stays on all comments, so the next tap asks for mine again
+		ShadowToast.reset();
+		WeShopCommentListView.getFilterButton(find(page.getWindow().getDecorView(), WeShopCommentListView.class)).performClick();
+		until(() -> page.getString(R.string.shoperror7).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(backend.requests().stream().filter(r -> r.contains("ItemID=1002")).reduce((a, b) -> b).get().contains("self=1"));
 	}
 
 	@Test
