@@ -14,7 +14,7 @@ final class ClassifyAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationStart(Animation animation) {
         classifyView.animating = true;
-        WeShopShopHomeView.q(classifyView.homeView
+        WeShopShopHomeView.getHandler(classifyView.homeView
         ).postDelayed(new ClassifyDelayedShowTask(this), 400);
     }
 

@@ -30,13 +30,13 @@ final class ClassifyGroupClickListener implements ExpandableListView.OnGroupClic
         // A childless group runs a search; a group with children only toggles.
         if (group.children.size() == 0) {
             // 没有子分类时直接按该分类搜索
-            WeShopShopHomeView.c(classifyView.homeView).setText("");
+            WeShopShopHomeView.getSearchEdit(classifyView.homeView).setText("");
             classifyView.hideList();
             WeShopShopHomeView.setTag(classifyView.homeView, group.name);
-            WeShopShopHomeView.a(classifyView.homeView, "");
+            WeShopShopHomeView.setKeyword(classifyView.homeView, "");
             // 搜索
             classifyView.homeView.search(
-                    WeShopShopHomeView.d(classifyView.homeView),
+                    WeShopShopHomeView.getCategoryId(classifyView.homeView),
                     "",
                     ""
             );

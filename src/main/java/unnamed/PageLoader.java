@@ -24,7 +24,7 @@ final class PageLoader
       if (localApiResponse2.status.success)
       {
         WeShopPersonalCenterView.setUserInfo(this.owner.view, localApiResponse2.shopInfo);
-        // The posted runnable reads the shop info stored just above, so setShopInfo must come
+        // The posted runnable reads the shop info stored just above, so setUserInfo must come
         // first.
         WeShopPersonalCenterView.getHandler(this.owner.view).post(new FollowStateUpdater(this));
       }

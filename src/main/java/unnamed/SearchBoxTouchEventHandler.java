@@ -19,23 +19,23 @@ public final class SearchBoxTouchEventHandler implements OnTouchEventListener {
     @Override
     public final void handleTouchEvent(MotionEvent event) {
         // Unlike the two touch listeners, this handler never calls hideList.
-        WeShopShopHomeView.b(homeView).refreshMenuBar();
+        WeShopShopHomeView.getActivity(homeView).refreshMenuBar();
         System.out.println("search_et =="
-                + WeShopShopHomeView.c(homeView).getText());
+                + WeShopShopHomeView.getSearchEdit(homeView).getText());
         // 如果是输入了字符，就不收缩
-        if ("".equals(WeShopShopHomeView.c(homeView).getText().toString().trim())) {
+        if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim())) {
             // The text is trimmed first, so whitespace-only text counts as empty and the box still
             // collapses.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView
-                    .c(homeView).getLayoutParams();
+                    .getSearchEdit(homeView).getLayoutParams();
             lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.c(homeView).setLayoutParams(lp);
-            WeShopShopHomeView.c(homeView).setFocusable(false);
-            WeShopShopHomeView.b(homeView, false);
+            WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(lp);
+            WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+            WeShopShopHomeView.setHasMore(homeView, false);
             InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
-                    .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    .getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
             // This needs a focused view; getCurrentFocus() returns null when nothing has focus.
-            View focused = WeShopShopHomeView.b(homeView).getCurrentFocus();
+            View focused = WeShopShopHomeView.getActivity(homeView).getCurrentFocus();
             if (focused != null) {
                 inputMgr.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

@@ -18,22 +18,22 @@ public final class SearchBoxTouchListenerAlt implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // These two calls run on every touch, even when the box keeps its text.
-        WeShopShopHomeView.b(homeView).refreshMenuBar();
-        WeShopShopHomeView.f(homeView).hideList();
+        WeShopShopHomeView.getActivity(homeView).refreshMenuBar();
+        WeShopShopHomeView.getClassifyView(homeView).hideList();
         // 如果是输入了字符，就不收缩
-        if ("".equals(WeShopShopHomeView.c(homeView).getText().toString().trim())) {
+        if ("".equals(WeShopShopHomeView.getSearchEdit(homeView).getText().toString().trim())) {
             // The text is trimmed first, so whitespace-only text counts as empty and the box still
             // collapses.
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView
-                    .c(homeView).getLayoutParams();
+                    .getSearchEdit(homeView).getLayoutParams();
             lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
-            WeShopShopHomeView.c(homeView).setLayoutParams(lp);
-            WeShopShopHomeView.c(homeView).setFocusable(false);
-            WeShopShopHomeView.b(homeView, false);
+            WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(lp);
+            WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
+            WeShopShopHomeView.setHasMore(homeView, false);
             InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
-                    .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    .getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
             // This needs a focused view; getCurrentFocus() returns null when nothing has focus.
-            View focused = WeShopShopHomeView.b(homeView).getCurrentFocus();
+            View focused = WeShopShopHomeView.getActivity(homeView).getCurrentFocus();
             if (focused != null) {
                 inputMgr.hideSoftInputFromWindow(focused.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }

@@ -22,38 +22,38 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Only the search action is handled; any other action id does nothing here.
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                WeShopShopHomeView.a(homeView, true);
-                WeShopShopHomeView.b(homeView, false);
+                WeShopShopHomeView.setNewSearch(homeView, true);
+                WeShopShopHomeView.setHasMore(homeView, false);
                 InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
-                        .b(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
+                        .getActivity(homeView).getSystemService(Context.INPUT_METHOD_SERVICE);
                 // This needs a focused view in the activity, because getCurrentFocus() returns
                 // null when nothing has focus.
-                inputMgr.hideSoftInputFromWindow(WeShopShopHomeView.b(homeView)
+                inputMgr.hideSoftInputFromWindow(WeShopShopHomeView.getActivity(homeView)
                         .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-                WeShopShopHomeView.a(homeView, 0);
-                if (!WeShopShopHomeView.c(homeView).getText().equals("")) {
-                    WeShopShopHomeView.a(homeView,
-                            WeShopShopHomeView.c(homeView).getText().toString());
+                WeShopShopHomeView.setPage(homeView, 0);
+                if (!WeShopShopHomeView.getSearchEdit(homeView).getText().equals("")) {
+                    WeShopShopHomeView.setKeyword(homeView,
+                            WeShopShopHomeView.getSearchEdit(homeView).getText().toString());
                 } else {
-                    WeShopShopHomeView.a(homeView, "");
+                    WeShopShopHomeView.setKeyword(homeView, "");
                 }
                 homeView.search(
-                        WeShopShopHomeView.d(homeView), "",
-                        WeShopShopHomeView.e(homeView));
+                        WeShopShopHomeView.getCategoryId(homeView), "",
+                        WeShopShopHomeView.getKeyword(homeView));
                 // This runs after search has returned, so search sees the string set just above.
-                WeShopShopHomeView.a(homeView, "");
+                WeShopShopHomeView.setKeyword(homeView, "");
                 // 收缩搜索框
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) WeShopShopHomeView
-                        .c(homeView).getLayoutParams();
+                        .getSearchEdit(homeView).getLayoutParams();
                 lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 // The text is cleared before the width drops to WRAP_CONTENT, so the collapsed
                 // width is measured for an empty field.
-                WeShopShopHomeView.c(homeView).setText("");
-                WeShopShopHomeView.c(homeView).setLayoutParams(lp);
+                WeShopShopHomeView.getSearchEdit(homeView).setText("");
+                WeShopShopHomeView.getSearchEdit(homeView).setLayoutParams(lp);
                 // Focus is removed only after the keyboard was hidden above.
-                WeShopShopHomeView.c(homeView).setFocusable(false);
+                WeShopShopHomeView.getSearchEdit(homeView).setFocusable(false);
                 break;
         }
         // Returning false leaves the action unconsumed, even for search, so the default editor

@@ -15,6 +15,6 @@ public final class ShopHomeLoader implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.a(view);
+        WeShopShopHomeView.loadSearchPage(view);
     }
 }

@@ -15,6 +15,6 @@ public final class ShopHomeReloader implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.a(view);// 重新加载商家主页
+        WeShopShopHomeView.loadSearchPage(view);// 重新加载商家主页
     }
 }

@@ -20,10 +20,10 @@ final class ShopHomeSearchClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The holder is reset first, so the search starts from a reset state.
 		owner.holder.hideList();
-		WeShopShopHomeView.c(owner.holder.homeView).setText("");
+		WeShopShopHomeView.getSearchEdit(owner.holder.homeView).setText("");
 		WeShopShopHomeView.setTag(owner.holder.homeView, item.name);
-		WeShopShopHomeView.a(owner.holder.homeView,"");
-		owner.holder.homeView.search(WeShopShopHomeView.d(owner.holder.homeView), "", "");
+		WeShopShopHomeView.setKeyword(owner.holder.homeView,"");
+		owner.holder.homeView.search(WeShopShopHomeView.getCategoryId(owner.holder.homeView), "", "");
 	}
 
 }

@@ -19,6 +19,6 @@ public final class ShopLayoutUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.c(view).setLayoutParams(params);
+        WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
     }
 }

@@ -14,6 +14,6 @@ final class ShopSearchErrorTask implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.m(task.homeView).dismiss();
+        WeShopShopHomeView.getProgressDialog(task.homeView).dismiss();
     }
 }

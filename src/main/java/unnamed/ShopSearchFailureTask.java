@@ -18,10 +18,10 @@ final class ShopSearchFailureTask implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.m(task.homeView).dismiss();
-        WeShopShopHomeView.a(task.homeView, WeShopShopHomeView.b(task.homeView), result.header.message);
-        if (WeShopShopHomeView.n(task.homeView) == null) {
-            WeShopShopHomeView.l(task.homeView).setAdapter(null);
+        WeShopShopHomeView.getProgressDialog(task.homeView).dismiss();
+        WeShopShopHomeView.showMessage(task.homeView, WeShopShopHomeView.getActivity(task.homeView), result.header.message);
+        if (WeShopShopHomeView.getAdapter(task.homeView) == null) {
+            WeShopShopHomeView.getListView(task.homeView).setAdapter(null);
         }
     }
 }

@@ -21,6 +21,6 @@ public final class ShopSearchLayoutUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.c(view).setLayoutParams(params);
+        WeShopShopHomeView.getSearchEdit(view).setLayoutParams(params);
     }
 }

@@ -15,20 +15,20 @@ final class ShopSearchSuccessTask implements Runnable {
      */
     @Override
     public final void run() {
-        WeShopShopHomeView.m(task.homeView).dismiss();
-        if (WeShopShopHomeView.n(task.homeView) == null) {
-            WeShopShopHomeView.a(task.homeView, new ShopHomeListAdapter(
+        WeShopShopHomeView.getProgressDialog(task.homeView).dismiss();
+        if (WeShopShopHomeView.getAdapter(task.homeView) == null) {
+            WeShopShopHomeView.setAdapter(task.homeView, new ShopHomeListAdapter(
                     task.homeView,
-                    WeShopShopHomeView.b(task.homeView),
-                    WeShopShopHomeView.o(task.homeView)
+                    WeShopShopHomeView.getActivity(task.homeView),
+                    WeShopShopHomeView.getRows(task.homeView)
             )
             );
-            WeShopShopHomeView.l(task.homeView).setAdapter(WeShopShopHomeView.n(task.homeView));
+            WeShopShopHomeView.getListView(task.homeView).setAdapter(WeShopShopHomeView.getAdapter(task.homeView));
         } else {
-            WeShopShopHomeView.n(task.homeView).setItems(WeShopShopHomeView.o(task.homeView));
-            WeShopShopHomeView.n(task.homeView).notifyDataSetChanged();
-            if (WeShopShopHomeView.p(task.homeView)) {
-                WeShopShopHomeView.a(task.homeView, false);
+            WeShopShopHomeView.getAdapter(task.homeView).setItems(WeShopShopHomeView.getRows(task.homeView));
+            WeShopShopHomeView.getAdapter(task.homeView).notifyDataSetChanged();
+            if (WeShopShopHomeView.isNewSearch(task.homeView)) {
+                WeShopShopHomeView.setNewSearch(task.homeView, false);
             }
         }
     }

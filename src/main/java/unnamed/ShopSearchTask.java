@@ -28,12 +28,12 @@ public final class ShopSearchTask implements Runnable {
     public final void run() {
         try {
             // 访问商家列表页面
-            BaseActivity activity = WeShopShopHomeView.b(homeView);
-            String shopId = WeShopShopHomeView.g(homeView).shopQuery;
+            BaseActivity activity = WeShopShopHomeView.getActivity(homeView);
+            String shopId = WeShopShopHomeView.getIndex(homeView).shopQuery;
             long cid = categoryId;
             String t = tag;
             String key = keyword;
-            int page = WeShopShopHomeView.h(homeView);
+            int page = WeShopShopHomeView.getPage(homeView);
             String extName = ServerConfig.extension;
 
             // shopId goes in raw right after '?', so it must already be a full name=value pair.
@@ -55,30 +55,30 @@ public final class ShopSearchTask implements Runnable {
             );
             if (result.header.success) {
                 // 将搜索结果加入列表
-                WeShopShopHomeView.i(homeView).addAll(result.items);
-                if (WeShopShopHomeView.j(homeView)) {
-                    WeShopShopHomeView.a(homeView, WeShopShopHomeView.b(homeView, WeShopShopHomeView.i(homeView)));
-                    WeShopShopHomeView.c(homeView, false);
+                WeShopShopHomeView.getProducts(homeView).addAll(result.items);
+                if (WeShopShopHomeView.isLoadingMore(homeView)) {
+                    WeShopShopHomeView.setRows(homeView, WeShopShopHomeView.pairProducts(homeView, WeShopShopHomeView.getProducts(homeView)));
+                    WeShopShopHomeView.setLoadingMore(homeView, false);
                 } else {
-                    WeShopShopHomeView.a(homeView, WeShopShopHomeView.b(homeView, result.items));
+                    WeShopShopHomeView.setRows(homeView, WeShopShopHomeView.pairProducts(homeView, result.items));
                 }
-                WeShopShopHomeView.b(homeView, result.page.hasMore);
-                WeShopShopHomeView.c(homeView, result.page.totalPages);
+                WeShopShopHomeView.setHasMore(homeView, result.page.hasMore);
+                WeShopShopHomeView.setPageCount(homeView, result.page.totalPages);
 
                 // lastPage is true only when h equals k exactly; a page number past k leaves it
                 // false.
-                if (WeShopShopHomeView.h(homeView) == WeShopShopHomeView.k(homeView)) {
-                    WeShopShopHomeView.l(homeView).isLastPage = true;
+                if (WeShopShopHomeView.getPage(homeView) == WeShopShopHomeView.getPageCount(homeView)) {
+                    WeShopShopHomeView.getListView(homeView).isLastPage = true;
                 } else {
-                    WeShopShopHomeView.l(homeView).isLastPage = false;
+                    WeShopShopHomeView.getListView(homeView).isLastPage = false;
                 }
-                WeShopShopHomeView.c(homeView, false);
-                WeShopShopHomeView.q(homeView).post(new ShopSearchSuccessTask(this));
+                WeShopShopHomeView.setLoadingMore(homeView, false);
+                WeShopShopHomeView.getHandler(homeView).post(new ShopSearchSuccessTask(this));
             } else {
-                WeShopShopHomeView.q(homeView).post(new ShopSearchFailureTask(this, result));
+                WeShopShopHomeView.getHandler(homeView).post(new ShopSearchFailureTask(this, result));
             }
         } catch (Exception e) {
-            WeShopShopHomeView.q(homeView).post(new ShopSearchErrorTask(this));
+            WeShopShopHomeView.getHandler(homeView).post(new ShopSearchErrorTask(this));
             e.printStackTrace();
         }
     }

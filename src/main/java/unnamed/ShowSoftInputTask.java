@@ -20,7 +20,7 @@ public final class ShowSoftInputTask extends TimerTask {
      */
     @Override
     public final void run() {
-        InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView.b(view)
+        InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView.getActivity(view)
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

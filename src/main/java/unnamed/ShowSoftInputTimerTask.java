@@ -21,7 +21,7 @@ public final class ShowSoftInputTimerTask extends TimerTask {
     @Override
     public final void run() {
         InputMethodManager inputMgr = (InputMethodManager) WeShopShopHomeView
-                .b(view).getSystemService(Context.INPUT_METHOD_SERVICE);
+                .getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
 }

@@ -178,7 +178,7 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 	}
 
 	/** Loads the page of the current search; runs on a worker thread. */
-	public static void a(final WeShopShopHomeView view) {
+	public static void loadSearchPage(final WeShopShopHomeView view) {
 		new ShopSearchTask(view, view.categoryId, view.tag, view.searchKeyword).run();
 		// The task has posted its result; the list stops waiting after it.
 		view.handler.post(new Runnable() {
@@ -189,41 +189,41 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 		});
 	}
 
-	public static boolean a(WeShopShopHomeView view, boolean newSearch) {
+	public static boolean setNewSearch(WeShopShopHomeView view, boolean newSearch) {
 		return view.newSearch = newSearch;
 	}
 
-	public static int a(WeShopShopHomeView view, int page) {
+	public static int setPage(WeShopShopHomeView view, int page) {
 		return view.page = page;
 	}
 
-	public static String a(WeShopShopHomeView view, String keyword) {
+	public static String setKeyword(WeShopShopHomeView view, String keyword) {
 		return view.keyword = keyword;
 	}
 
-	public static ArrayList a(WeShopShopHomeView view, ArrayList rows) {
+	public static ArrayList setRows(WeShopShopHomeView view, ArrayList rows) {
 		return view.rows = rows;
 	}
 
-	public static ShopHomeListAdapter a(WeShopShopHomeView view, ShopHomeListAdapter adapter) {
+	public static ShopHomeListAdapter setAdapter(WeShopShopHomeView view, ShopHomeListAdapter adapter) {
 		return view.adapter = adapter;
 	}
 
-	public static void a(WeShopShopHomeView view, BaseActivity activity, String message) {
+	public static void showMessage(WeShopShopHomeView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt)
 				.setMessage(message).setNeutralButton(R.string.close, new ShopDialogDismissListener(view)).show();
 	}
 
-	public static BaseActivity b(WeShopShopHomeView view) {
+	public static BaseActivity getActivity(WeShopShopHomeView view) {
 		return view.activity;
 	}
 
-	public static boolean b(WeShopShopHomeView view, boolean hasMore) {
+	public static boolean setHasMore(WeShopShopHomeView view, boolean hasMore) {
 		return view.hasMore = hasMore;
 	}
 
 	/** The list rows for products: two per row, the last row may hold one. */
-	public static ArrayList b(WeShopShopHomeView view, ArrayList products) {
+	public static ArrayList pairProducts(WeShopShopHomeView view, ArrayList products) {
 		ArrayList pairs = new ArrayList();
 		for (int i = 0; i < products.size(); i += 2) {
 			ShopHomeItemPair pair = new ShopHomeItemPair(view);
@@ -234,31 +234,31 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 		return pairs;
 	}
 
-	public static EditText c(WeShopShopHomeView view) {
+	public static EditText getSearchEdit(WeShopShopHomeView view) {
 		return view.searchEdit;
 	}
 
-	public static boolean c(WeShopShopHomeView view, boolean loadingMore) {
+	public static boolean setLoadingMore(WeShopShopHomeView view, boolean loadingMore) {
 		return view.loadingMore = loadingMore;
 	}
 
-	public static int c(WeShopShopHomeView view, int pageCount) {
+	public static int setPageCount(WeShopShopHomeView view, int pageCount) {
 		return view.pageCount = pageCount;
 	}
 
-	public static Long d(WeShopShopHomeView view) {
+	public static Long getCategoryId(WeShopShopHomeView view) {
 		return Long.valueOf(view.categoryId);
 	}
 
-	public static String e(WeShopShopHomeView view) {
+	public static String getKeyword(WeShopShopHomeView view) {
 		return view.keyword;
 	}
 
-	public static ClassifyView f(WeShopShopHomeView view) {
+	public static ClassifyView getClassifyView(WeShopShopHomeView view) {
 		return view.classifyView;
 	}
 
-	public static ShopHomeIndexInfo g(WeShopShopHomeView view) {
+	public static ShopHomeIndexInfo getIndex(WeShopShopHomeView view) {
 		return view.index;
 	}
 
@@ -266,43 +266,43 @@ public class WeShopShopHomeView extends LinearLayout implements XListViewListene
 		return view.getWidth() > 0 ? view.getWidth() : view.activity.screenWidth;
 	}
 
-	public static int h(WeShopShopHomeView view) {
+	public static int getPage(WeShopShopHomeView view) {
 		return view.page;
 	}
 
-	public static ArrayList i(WeShopShopHomeView view) {
+	public static ArrayList getProducts(WeShopShopHomeView view) {
 		return view.products;
 	}
 
-	public static boolean j(WeShopShopHomeView view) {
+	public static boolean isLoadingMore(WeShopShopHomeView view) {
 		return view.loadingMore;
 	}
 
-	public static int k(WeShopShopHomeView view) {
+	public static int getPageCount(WeShopShopHomeView view) {
 		return view.pageCount;
 	}
 
-	public static XListView l(WeShopShopHomeView view) {
+	public static XListView getListView(WeShopShopHomeView view) {
 		return view.listView;
 	}
 
-	public static LoadingDialog m(WeShopShopHomeView view) {
+	public static LoadingDialog getProgressDialog(WeShopShopHomeView view) {
 		return view.progressDialog;
 	}
 
-	public static ShopHomeListAdapter n(WeShopShopHomeView view) {
+	public static ShopHomeListAdapter getAdapter(WeShopShopHomeView view) {
 		return view.adapter;
 	}
 
-	public static ArrayList o(WeShopShopHomeView view) {
+	public static ArrayList getRows(WeShopShopHomeView view) {
 		return view.rows;
 	}
 
-	public static boolean p(WeShopShopHomeView view) {
+	public static boolean isNewSearch(WeShopShopHomeView view) {
 		return view.newSearch;
 	}
 
-	public static Handler q(WeShopShopHomeView view) {
+	public static Handler getHandler(WeShopShopHomeView view) {
 		return view.handler;
 	}
 
