@@ -17,6 +17,6 @@ final class AddToCartErrorUpdater implements Runnable {
 	 * Shows the server's failure message as returned, in a short toast, on the handler's thread.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), this.response.result.message, 0).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), this.response.result.message, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -17,6 +17,6 @@ final class AddToCartExceptionUpdater implements Runnable {
 	public final void run() {
 				// Shows the caught exception's message in a short toast, posted through the page
 				// handler.
-				Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), this.error.getMessage() != null ? this.error.getMessage() : WeShopDetailPageView.getActivity(this.task.owner.page).getString(R.string.errorstring6), 0).show();
+				Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), this.error.getMessage() != null ? this.error.getMessage() : WeShopDetailPageView.getActivity(this.task.owner.page).getString(R.string.errorstring6), Toast.LENGTH_SHORT).show();
 	}
 }

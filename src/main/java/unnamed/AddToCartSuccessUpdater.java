@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.Toast;
+import android.view.View;
 
 import org.peldevik.client2791147.MyApplication;
 import org.peldevik.client2791147.R;
@@ -20,9 +21,8 @@ final class AddToCartSuccessUpdater implements Runnable {
 	 * MyApplication.typeCode. The loader is dismissed again here.
 	 */
 	public final void run() {
-		Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), WeShopDetailPageView.getActivity(this.task.owner.page).getResources().getString(R.string.addsuccess), 0).show();
-		// 0 is View.VISIBLE.
-		WeShopDetailPageView.getCartCountText(this.task.owner.page).setVisibility(0);
+		Toast.makeText(WeShopDetailPageView.getActivity(this.task.owner.page), WeShopDetailPageView.getActivity(this.task.owner.page).getResources().getString(R.string.addsuccess), Toast.LENGTH_SHORT).show();
+		WeShopDetailPageView.getCartCountText(this.task.owner.page).setVisibility(View.VISIBLE);
 		WeShopDetailPageView.getCartCountText(this.task.owner.page).setText(this.response.cartCount + "");
 		MyApplication.typeCode = this.response.cartCount;
 		WeShopDetailPageView.getImageLoader(this.task.owner.page).dismiss();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.peldevik.client2791147.view.WeShopOrderSubmitView;
 
@@ -24,12 +25,12 @@ public final class AddressResultListener
       ReceiverInfo receiverInfo = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
       if (receiverInfo != null)
       {
-        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(0);
-        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(0);
+        WeShopOrderSubmitView.getReceiverLayout(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverNameView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverPhoneView(this.view).setVisibility(View.VISIBLE);
+        WeShopOrderSubmitView.getReceiverAddressView(this.view).setVisibility(View.VISIBLE);
         // Shows the receiver rows and hides the empty-address placeholder.
-        WeShopOrderSubmitView.getEmptyAddressView(this.view).setVisibility(8);
+        WeShopOrderSubmitView.getEmptyAddressView(this.view).setVisibility(View.GONE);
         WeShopOrderSubmitView.getReceiverNameView(this.view).setText(receiverInfo.receiverName);
         WeShopOrderSubmitView.getReceiverPhoneView(this.view).setText(receiverInfo.mobileNumber);
         WeShopOrderSubmitView.getReceiverAddressView(this.view).setText(receiverInfo.address);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.view.WeShopOrderCartView;
@@ -20,9 +21,9 @@ public final class AddressResultListener2 implements ActivityResultListener {
         if ((requestCode == 60234) && ((resultCode == 10002) || (resultCode == 10003))) {
             ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
             if (receiverInfo != null) {
-                WeShopOrderCartView.getReceiverText(view).setVisibility(0);
-                WeShopOrderCartView.getAddressText(view).setVisibility(0);
-                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(8);
+                WeShopOrderCartView.getReceiverText(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getAddressText(view).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getEmptyReceiverView(view).setVisibility(View.GONE);
                 String label = WeShopOrderCartView.getActivity(view).getResources().getString(R.string.receiver);
                 // Mobile is preferred over telephone. If both are empty, the receiver line keeps
                 // its previous text.

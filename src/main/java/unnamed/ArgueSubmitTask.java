@@ -35,7 +35,7 @@ final class ArgueSubmitTask implements Runnable
         activity.runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            Toast.makeText(activity, pageResult.message, 0).show();
+            Toast.makeText(activity, pageResult.message, Toast.LENGTH_SHORT).show();
           }
         });
       } else {
@@ -50,7 +50,7 @@ final class ArgueSubmitTask implements Runnable
         @Override
         public void run() {
           WeShopArgueActivity.getProgressDialog(activity).dismiss();
-          Toast.makeText(activity, error, 0).show();
+          Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
         }
       });
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.view.Gravity;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public final class ButtonBarBuilder implements Runnable {
 					.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
 			// Horizontal bar; gravity 53 is TOP | RIGHT, so buttons sit at the top right.
 			buttonBar.setOrientation(0);
-			buttonBar.setGravity(53);
+			buttonBar.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if ((ActionView.getFormInfo(this.actionView).buttons != null)
 					&& (ActionView.getFormInfo(this.actionView).buttons.size() > 0)) {
 				for (int j = 0; j < ActionView.getFormInfo(this.actionView).buttons

@@ -103,9 +103,9 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter
     CategoryGroup localCategoryGroup = (CategoryGroup)this.groups.get(paramInt);
     // Groups without children hide the icon as INVISIBLE, which keeps its space in the row.
     if (localCategoryGroup.children.size() == 0)
-      localGroupViewHolder.iconView.setVisibility(4);
+      localGroupViewHolder.iconView.setVisibility(View.INVISIBLE);
     else
-      localGroupViewHolder.iconView.setVisibility(0);
+      localGroupViewHolder.iconView.setVisibility(View.VISIBLE);
     if ((localCategoryGroup.name != null) && (!localCategoryGroup.name.equals("")))
       localGroupViewHolder.nameView.setText(localCategoryGroup.name);
     return paramView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.ArrayList;
 
 import org.peldevik.client2791147.R;
@@ -27,10 +28,10 @@ final class CommentSubmitSuccessUpdater implements Runnable {
         WeShopDetailPageView.getCommentEdit(task.owner.view).clearFocus();
         if (WeShopDetailPageView.getDetail(task.owner.view).comments.list == null
                 || WeShopDetailPageView.getDetail(task.owner.view).comments.list.size() <= 0) {
-            // A null or empty list is replaced with a new list. The list view is made visible (0
-            // is View.VISIBLE), and a new adapter is built.
+            // A null or empty list is replaced with a new list. The list view is made visible, and
+            // a new adapter is built.
             WeShopDetailPageView.getDetail(task.owner.view).comments.list = new ArrayList<>();
-            WeShopDetailPageView.getCommentList(task.owner.view).setVisibility(0);
+            WeShopDetailPageView.getCommentList(task.owner.view).setVisibility(View.VISIBLE);
             WeShopDetailPageView.getDetail(task.owner.view).comments.list.add(response.comment);
             WeShopDetailPageView.setCommentAdapter(task.owner.view,
                     new CommentAdapter2(task.owner.view,

@@ -26,12 +26,12 @@ final class ConfirmEditClickListener
     // before any request.
     if (WeShopCartView.getEditCount(this.holder.adapter.shopCartView) > ((CartItem)this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView))).stock)
     {
-      Toast.makeText(this.holder.adapter.activity, "库存不足", 0).show();
+      Toast.makeText(this.holder.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
       return;
     }
     if (WeShopCartView.getEditCount(this.holder.adapter.shopCartView) <= 0)
     {
-      Toast.makeText(this.holder.adapter.activity, "购买数量必须大于0", 0).show();
+      Toast.makeText(this.holder.adapter.activity, "购买数量必须大于0", Toast.LENGTH_SHORT).show();
       return;
     }
     // The network update runs off the UI thread.

@@ -18,15 +18,14 @@ public final class ContentDragListener implements View.OnTouchListener {
 
     public final boolean onTouch(View target, MotionEvent event) {
         switch(event.getAction()) {
-            // 0 is ACTION_DOWN. Raw Y is measured on the screen, so moving the view does not shift
+            // Raw Y is measured on the screen, so moving the view does not shift
             // the reference point.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int)event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 return false;
-            // 1 is ACTION_UP.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // a tap without dragging acts as "back"
                 if(!this.view.change) {
                     if(this.view.historyback.size() > 1) {
@@ -38,7 +37,7 @@ public final class ContentDragListener implements View.OnTouchListener {
 
                 this.view.canscroll = false;
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int deltaY = (int)event.getRawY() - this.view.webviewtool_y;
                 int left = target.getLeft();
                 int menuLeft = this.view.menu.getLeft();

@@ -21,7 +21,7 @@ final class DetailHideClick implements View.OnClickListener
     TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, 0.0F, -1 * this.owner.outer.context.screenHeight);
     animation.setDuration(500L);
     WeShopMessageHistroyListView.getDetailLayout(this.owner.outer.view).startAnimation(animation);
-    // 8 is View.GONE. It is set right after the animation starts.
-    WeShopMessageHistroyListView.getDetailLayout(this.owner.outer.view).setVisibility(8);
+    // GONE is set right after the animation starts.
+    WeShopMessageHistroyListView.getDetailLayout(this.owner.outer.view).setVisibility(View.GONE);
   }
 }

@@ -85,9 +85,9 @@ public final class DynamicListAdapter2 extends BaseAdapter
         }
         // The line, type label and message layout are hidden on every bind, including recycled
         // rows.
-        localCommentViewHolder.lineView.setVisibility(8);
-        localCommentViewHolder.typeTv.setVisibility(8);
-        localCommentViewHolder.msgLayout.setVisibility(8);
+        localCommentViewHolder.lineView.setVisibility(View.GONE);
+        localCommentViewHolder.typeTv.setVisibility(View.GONE);
+        localCommentViewHolder.msgLayout.setVisibility(View.GONE);
         // The avatar is loaded as a 50 dp square, only when the URL is non-empty.
         if ((localDynamicItem.user.avatarUrl != null) && (!localDynamicItem.user.avatarUrl.equals("")))
           this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localCommentViewHolder.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
@@ -137,8 +137,8 @@ public final class DynamicListAdapter2 extends BaseAdapter
         {
           localOrderViewHolder2 = (OrderViewHolder2)paramView.getTag();
         }
-        localOrderViewHolder2.lineView.setVisibility(8);
-        localOrderViewHolder2.typeTv.setVisibility(8);
+        localOrderViewHolder2.lineView.setVisibility(View.GONE);
+        localOrderViewHolder2.typeTv.setVisibility(View.GONE);
         if ((localDynamicItem.user.avatarUrl != null) && (!localDynamicItem.user.avatarUrl.equals("")))
           this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F), 0), localOrderViewHolder2.avatar, null, DensityUtil.dipToPx(this.activity, 50.0F), DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
         if ((localDynamicItem.user.nickname != null) && (!localDynamicItem.user.nickname.equals("")))
@@ -153,15 +153,15 @@ public final class DynamicListAdapter2 extends BaseAdapter
         localOrderViewHolder2.infoTv.setText(localDynamicItem.orderInfo.content);
         // Set both ways because a recycled row may carry the other state.
         if (localDynamicItem.orderInfo.buyer)
-          localOrderViewHolder2.buyerIcon.setVisibility(0);
+          localOrderViewHolder2.buyerIcon.setVisibility(View.VISIBLE);
         else
-          localOrderViewHolder2.buyerIcon.setVisibility(8);
+          localOrderViewHolder2.buyerIcon.setVisibility(View.GONE);
         localOrderViewHolder2.enterLayout.setOnClickListener(new OrderDetailClickListener(this, localDynamicItem));
         // Any non-null list, even an empty one, shows the image view. Each URL is wrapped in an
         // ImageEntry in list order.
         if (localDynamicItem.orderInfo.images != null)
         {
-          localOrderViewHolder2.imageView.setVisibility(0);
+          localOrderViewHolder2.imageView.setVisibility(View.VISIBLE);
           List localArrayList = new ArrayList();
           for (int j = 0; j < localDynamicItem.orderInfo.images.size(); j++)
           {
@@ -173,7 +173,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
           break;
         }
         // A null image list hides the image view.
-        localOrderViewHolder2.imageView.setVisibility(8);
+        localOrderViewHolder2.imageView.setVisibility(View.GONE);
         break;
       }
       default:

@@ -23,7 +23,7 @@ final class ErrorDialogRunnable3 implements Runnable {
             new AlertDialog.Builder(this.task.view.context).setIcon(R.drawable.icon32x32).setTitle(R.string.prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryClickListener5(this)).setNegativeButton(R.string.close, new FinishClickListener5(this)).show();
         } catch (Exception e) {
             // If the dialog cannot be shown, the message falls back to a long toast.
-            Toast.makeText(this.task.view.context, this.error.getMessage(), 1).show();
+            Toast.makeText(this.task.view.context, this.error.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -18,6 +18,6 @@ final class ErrorToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.client.view.context, this.client.view.context.getString(R.string.wrong) + ": " + this.message, 1).show();
+        Toast.makeText(this.client.view.context, this.client.view.context.getString(R.string.wrong) + ": " + this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -17,6 +17,6 @@ final class ErrorToastTask implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.owner.actionView), this.exception.getMessage(), 1).show();
+        Toast.makeText(ActionView.getActivity(this.owner.actionView), this.exception.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

@@ -19,8 +19,7 @@ final class FollowSuccessUpdater implements Runnable {
 	 * follow data; the old data is then kept.
 	 */
 	public final void run() {
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(WeShopDetailPageView.getActivity(this.owner.page), WeShopDetailPageView.getActivity(this.owner.page).getResources().getString(R.string.following_ok), 0).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(this.owner.page), WeShopDetailPageView.getActivity(this.owner.page).getResources().getString(R.string.following_ok), Toast.LENGTH_SHORT).show();
 		WeShopDetailPageView.getFollowText(this.owner.page).setText(R.string.shopremovefollow);
 		WeShopDetailPageView.getDetail(this.owner.page).shop.followed = true;
 		if (this.result.followData != null) {

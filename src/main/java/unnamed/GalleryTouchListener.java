@@ -18,12 +18,12 @@ public final class GalleryTouchListener implements android.view.View.OnTouchList
 		if (detailView != null)
 			// On the item detail page the flag keeps the page from swiping away while the
 			// pictures are dragged.
-			WeShopDetailPageView.setLoading(detailView, motionevent.getAction() == 0 || motionevent.getAction() == 2);
+			WeShopDetailPageView.setLoading(detailView, motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE);
 		else
-		if (motionevent.getAction() == 0 || motionevent.getAction() == 2)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN || motionevent.getAction() == MotionEvent.ACTION_MOVE)
 			ModulePageLayout.getFlags(gallery.pageLayout).set(gallery.pageIndex, true);
 		else
-		if (motionevent.getAction() == 1)
+		if (motionevent.getAction() == MotionEvent.ACTION_UP)
 			ModulePageLayout.getFlags(gallery.pageLayout).set(gallery.pageIndex, Boolean.valueOf(false));
 		// Returning false leaves the event to the gallery, so scrolling still works.
 		return false;

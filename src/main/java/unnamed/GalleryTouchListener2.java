@@ -17,9 +17,9 @@ final class GalleryTouchListener2 implements View.OnTouchListener
   {
     // Down (0) and move (2) set this gallery's flag, up (1) clears it, and any other action such
     // as cancel leaves it unchanged.
-    if ((paramMotionEvent.getAction() != 0) && (paramMotionEvent.getAction() != 2))
+    if ((paramMotionEvent.getAction() != MotionEvent.ACTION_DOWN) && (paramMotionEvent.getAction() != MotionEvent.ACTION_MOVE))
     {
-      if (paramMotionEvent.getAction() == 1)
+      if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
         ModulePageLayout.getFlags(owner.pageLayout).set(owner.index, Boolean.valueOf(false));
     }
     else

@@ -20,13 +20,13 @@ public final class GobackDragListener implements View.OnTouchListener {
 
     public final boolean onTouch(View target, MotionEvent event) {
         switch(event.getAction()) {
-            // 0 is ACTION_DOWN: store the screen Y, allow dragging, and clear the moved flag.
-            case 0:
+            // On a down, store the screen Y, allow dragging, and clear the moved flag.
+            case MotionEvent.ACTION_DOWN:
                 this.view.webviewtool_y = (int)event.getRawY();
                 this.view.canscroll = true;
                 this.view.change = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // a tap without dragging brings the toolbar back
                 if(!this.view.change) {
                     // When toolbarMode is 1 the toolbar is never swapped, so a tap does nothing
@@ -40,7 +40,7 @@ public final class GobackDragListener implements View.OnTouchListener {
 
                 this.view.canscroll = false;
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int deltaY = (int)event.getRawY() - this.view.webviewtool_y;
                 int gobackLeft = this.view.goback.getLeft();
                 int left = target.getLeft();

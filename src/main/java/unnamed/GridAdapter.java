@@ -91,19 +91,18 @@ public final class GridAdapter extends BaseAdapter {
                     // Marks the row as complete so the default branch below is skipped.
                     z = true;
                     // equals is called on the shop fields imageUrl, title, status, promotionPrice
-                    // and originalPrice, so each must be non-null. Visibility 0 is VISIBLE and 8
-                    // is GONE.
+                    // and originalPrice, so each must be non-null.
                     if (!feedItem.layout.shop.imageUrl.equals("")) {
-                        weiboRowHolder.iconView.setVisibility(0);
+                        weiboRowHolder.iconView.setVisibility(View.VISIBLE);
                         this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, feedItem.layout.shop.imageUrl, i, i), weiboRowHolder.iconView, this.activity.icon, i, i, null, 0);
                     } else {
-                        weiboRowHolder.iconView.setVisibility(8);
+                        weiboRowHolder.iconView.setVisibility(View.GONE);
                     }
                     if (!feedItem.layout.shop.title.equals("")) {
-                        weiboRowHolder.commentNumberView.setVisibility(0);
+                        weiboRowHolder.commentNumberView.setVisibility(View.VISIBLE);
                         weiboRowHolder.commentNumberView.setText(Html.fromHtml(feedItem.layout.shop.title));
                     } else {
-                        weiboRowHolder.commentNumberView.setVisibility(8);
+                        weiboRowHolder.commentNumberView.setVisibility(View.GONE);
                     }
                     if (feedItem.layout.shop.tabIndex != 0) {
                         // An id of 0 means there is no bundled "tab_N" resource, so
@@ -121,7 +120,7 @@ public final class GridAdapter extends BaseAdapter {
                     }
                     // Only the exact string "0" hides the promotion price.
                     if (!feedItem.layout.shop.promotionPrice.equals("0")) {
-                        weiboRowHolder.createTimeView.setVisibility(0);
+                        weiboRowHolder.createTimeView.setVisibility(View.VISIBLE);
                         // The HL string picks the format. "0" shows the raw price after
                         // R.string.yuan; "2" shows the formatPrice result followed by a suffix;
                         // any other value shows the formatPrice result after R.string.yuan.
@@ -141,13 +140,13 @@ public final class GridAdapter extends BaseAdapter {
                             textView2.setText(sb2.append(baseActivity2.getString(R.string.yuan)).append(b3).toString());
                         }
                     } else {
-                        weiboRowHolder.createTimeView.setVisibility(8);
+                        weiboRowHolder.createTimeView.setVisibility(View.GONE);
                     }
                     // Either "0" or an empty string hides the original price.
                     if (feedItem.layout.shop.originalPrice.equals("0") || feedItem.layout.shop.originalPrice.equals("")) {
-                        weiboRowHolder.contentView.setVisibility(8);
+                        weiboRowHolder.contentView.setVisibility(View.GONE);
                     } else {
-                        weiboRowHolder.contentView.setVisibility(0);
+                        weiboRowHolder.contentView.setVisibility(View.VISIBLE);
                         TextView textView3 = weiboRowHolder.contentView;
                         StringBuilder sb3 = new StringBuilder();
                         BaseActivity baseActivity3 = this.activity;
@@ -176,9 +175,9 @@ public final class GridAdapter extends BaseAdapter {
                         }
                     }
                     if (feedItem.layout.shop.status.equals("")) {
-                        weiboRowHolder.nameView.setVisibility(8);
+                        weiboRowHolder.nameView.setVisibility(View.GONE);
                     } else {
-                        weiboRowHolder.nameView.setVisibility(0);
+                        weiboRowHolder.nameView.setVisibility(View.VISIBLE);
                         weiboRowHolder.nameView.setBackgroundColor(weiboRowHolder.forwardNumber);
                         weiboRowHolder.nameView.setText(feedItem.layout.shop.status);
                     }

@@ -17,11 +17,11 @@ public final class GridItemTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 	       boolean bool = false;
-	       // 0 is ACTION_DOWN; 1, 3 and 4 are UP, CANCEL and OUTSIDE, all of which restore the
+	       // ACTION_DOWN presses; UP, CANCEL and OUTSIDE all restore the
 	       // normal colour.
-	       if (paramMotionEvent.getAction() == 0)
+	       if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
 	         paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor_press));
-	       else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4) || (paramMotionEvent.getAction() == 3))
+	       else if ((paramMotionEvent.getAction() == MotionEvent.ACTION_UP) || (paramMotionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) || (paramMotionEvent.getAction() == MotionEvent.ACTION_CANCEL))
 	       {
 	           paramView.setBackgroundColor(paramView.getResources().getColor(R.color.listcolor1));
 	       } else {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 /**
- * Hides the progress bar. 8 is View.GONE.
+ * Hides the progress bar.
  */
 public final class HideViewTask
         implements Runnable {
@@ -12,7 +13,7 @@ public final class HideViewTask
     }
 
     public final void run() {
-        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(8);
+        WeShopPersonalCenterView.getProgressBar(this.view).setVisibility(View.GONE);
     }
 
     private WeShopPersonalCenterView view;

@@ -40,8 +40,8 @@ final class HistoryItemClick implements View.OnClickListener
           outer.context.actionManager.loadImage(outer.context, ApiClient.buildImageUrl(outer.context, goodsInfo.imageUrl, i, i), WeShopMessageHistroyListView.getDetailImage(outer.view), outer.context.icon, i, i, null, 0);
           WeShopMessageHistroyListView.getDetailTitle(outer.view).setText(goodsInfo.title);
           WeShopMessageHistroyListView.getDetailPrice(outer.view).setText(goodsInfo.price.format());
-          // 0 is View.VISIBLE. The panel must be visible before its slide-in animation starts.
-          WeShopMessageHistroyListView.getDetailLayout(outer.view).setVisibility(0);
+          // The panel must be visible before its slide-in animation starts.
+          WeShopMessageHistroyListView.getDetailLayout(outer.view).setVisibility(View.VISIBLE);
           // Slide the detail panel in from above the screen
           TranslateAnimation animation = new TranslateAnimation(0.0F, 0.0F, -1 * outer.context.screenHeight, 0.0F);
           animation.setAnimationListener(new DetailAnimationListener(this));

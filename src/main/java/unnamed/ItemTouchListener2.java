@@ -21,8 +21,7 @@ final class ItemTouchListener2 implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 0 is MotionEvent.ACTION_DOWN.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
         } else if (motionEvent.getAction() != MotionEvent.ACTION_MOVE) {
             // Under style 0 this branch does not repaint the unpressed colour.

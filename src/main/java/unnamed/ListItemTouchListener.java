@@ -13,12 +13,12 @@ final class ListItemTouchListener implements android.view.View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		// ACTION_DOWN (0) paints the pressed color. ACTION_MOVE (2) changes nothing, and any other
+		// ACTION_DOWN paints the pressed color. ACTION_MOVE changes nothing, and any other
 		// action restores the row.
-		if (motionevent.getAction() == 0)
+		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
 			view.setBackgroundColor(view.getResources().getColor(R.color.navitempressColor));
 		else
-		if (motionevent.getAction() != 2)
+		if (motionevent.getAction() != MotionEvent.ACTION_MOVE)
 		{
 			if (adapter.style.backgroundStyle != 0)
 				view.setBackgroundColor(view.getResources().getColor(R.color.navitemunpressColor));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.Iterator;
 
 import org.peldevik.client2791147.view.WeShopMessageLastListView;
@@ -18,7 +19,7 @@ public final class ListRefreshPost
   public final void run()
   {
     // The footer is hidden even for an empty page. An empty payload changes nothing else.
-    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(8);
+    WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.GONE);
     if (WeShopMessageLastListView.getResult(this.listView).payload.size() > 0)
     {
       Iterator iterator = WeShopMessageLastListView.getResult(this.listView).payload.iterator();

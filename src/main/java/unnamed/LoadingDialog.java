@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
+import android.view.Gravity;
 
 import org.peldevik.client2791147.R;
 
@@ -26,8 +27,8 @@ public final class LoadingDialog extends Dialog {
 	     dialog.setContentView(R.layout.loading_dialog);
 	     dialog.setCancelable(true);
 	     dialog.setCanceledOnTouchOutside(true);
-	     // 17 is Gravity.CENTER, centring the dialog on screen.
-	     dialog.getWindow().getAttributes().gravity = 17;
+	     // Centres the dialog on screen.
+	     dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 	     return dialog;
 	   }
 

@@ -16,8 +16,8 @@ final class LoadingRetryClick implements View.OnClickListener
   @Override
   public final void onClick(View view)
   {
-    // The loading indicator is looked up inside the clicked view. 0 is View.VISIBLE.
-    view.findViewById(org.peldevik.client2791147.R.id.loading).setVisibility(0);
+    // The loading indicator is looked up inside the clicked view.
+    view.findViewById(org.peldevik.client2791147.R.id.loading).setVisibility(View.VISIBLE);
     WeShopMessageHistroyListView.showLoading(this.owner.view);
     // Every click starts a new load thread.
     new Thread(WeShopMessageHistroyListView.getLoadTask(this.owner.view)).start();

@@ -14,7 +14,7 @@ public final class MapGeneralListener
   public final void onGetNetworkState(int state)
   {
     ApiClient.logDebug("MyGeneralListener", "onGetNetworkState error is " + state);
-    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+    Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
   }
   
   @Override
@@ -23,7 +23,7 @@ public final class MapGeneralListener
     ApiClient.logDebug("MyGeneralListener", "onGetPermissionState error is " + state);
     if (state == 0)
     {
-      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), 1).show();
+      Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.warnstring6), Toast.LENGTH_LONG).show();
       MyApplication.instance.paused = false;
     }
   }

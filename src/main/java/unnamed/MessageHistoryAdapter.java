@@ -66,9 +66,9 @@ public final class MessageHistoryAdapter extends AbstractListAdapter {
 
             holder.contactName.setText(item.contactName);
             if(item.unreadCount == 0) {
-                // 4 is View.INVISIBLE, so the hidden badge still takes its space and the row
+                // INVISIBLE, so the hidden badge still takes its space and the row
                 // layout does not shift.
-                holder.countBadge.setVisibility(4);
+                holder.countBadge.setVisibility(View.INVISIBLE);
             } else {
                 holder.countBadge.setVisibility(View.VISIBLE);
                 // Counts over 99 are capped, for example 150 shows as "99+".

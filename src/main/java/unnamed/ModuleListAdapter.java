@@ -89,7 +89,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).stripeColor);
 				else
 					view.setBackgroundColor(ModulePageLayout.getPageStyle(pageLayout).altStripeColor);
-		// iconUrl must be non-null. An empty string hides the icon (8 is GONE).
+		// iconUrl must be non-null. An empty string hides the icon.
 		if (!item.iconUrl.equals(""))
 		{
 			listitemholder.icon.setVisibility(View.VISIBLE);
@@ -100,28 +100,28 @@ public final class ModuleListAdapter extends BaseAdapter {
 			ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, item.iconUrl, iconSize, 0), listitemholder.icon, ModulePageLayout.getLoadingBitmap(pageLayout), iconSize, 0, null, 0);
 		} else
 		{
-			listitemholder.icon.setVisibility(8);
+			listitemholder.icon.setVisibility(View.GONE);
 		}
-		listitemholder.title.setVisibility(0);
+		listitemholder.title.setVisibility(View.VISIBLE);
 		listitemholder.title.setText(Html.fromHtml(item.title));
 		// A null or empty summary hides it and gives the title at least two lines to fill the row.
 		if (item.summary != null && !item.summary.equals(""))
 		{
 			listitemholder.title.setMinLines(1);
 			listitemholder.summary.setText(Html.fromHtml(item.summary));
-			listitemholder.summary.setVisibility(0);
+			listitemholder.summary.setVisibility(View.VISIBLE);
 		} else
 		{
 			listitemholder.title.setMinLines(2);
-			listitemholder.summary.setVisibility(8);
+			listitemholder.summary.setVisibility(View.GONE);
 		}
 		if (item.addDate != null && !item.addDate.equals(""))
 		{
 			listitemholder.addDate.setText(Html.fromHtml(item.addDate));
-			listitemholder.addDate.setVisibility(0);
+			listitemholder.addDate.setVisibility(View.VISIBLE);
 		} else
 		{
-			listitemholder.addDate.setVisibility(8);
+			listitemholder.addDate.setVisibility(View.GONE);
 		}
 		view.setClickable(true);
 		// New listeners are attached on every bind, so they hold the current position and item

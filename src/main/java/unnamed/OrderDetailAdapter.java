@@ -77,16 +77,16 @@ public final class OrderDetailAdapter extends BaseAdapter
 				}
 				// Any image already in a reused row is replaced by this item's image.
 				this.context.actionManager.loadImage(this.context, ApiClient.buildImageUrl(this.context, item.imageUrl, 0, 0), goodsViewHolder.image, null, 0, 0, null, 0);
-				// A null or empty status hides the label (8 is GONE, 0 is VISIBLE) so no blank
+				// A null or empty status hides the label so no blank
 				// space is left.
 				if ((item.statusName != null) && (!item.statusName.equals("")))
 				{
-					goodsViewHolder.statusName.setVisibility(0);
+					goodsViewHolder.statusName.setVisibility(View.VISIBLE);
 					goodsViewHolder.statusName.setText(item.statusName);
 				}
 				else
 				{
-					goodsViewHolder.statusName.setVisibility(8);
+					goodsViewHolder.statusName.setVisibility(View.GONE);
 				}
 				goodsViewHolder.desc.setText(item.description);
 				goodsViewHolder.skuName.setText(item.skuName);
@@ -99,7 +99,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 				{
 					if ((item.actionItems.size() > 0) && (item.actionItems.get(0) != null))
 					{
-						goodsViewHolder.button1.setVisibility(0);
+						goodsViewHolder.button1.setVisibility(View.VISIBLE);
 						goodsViewHolder.button1.setText(((ActionItem)item.actionItems.get(0)).title);
 						// types 244 and 245 use the plain button style
 						if ((((ActionItem)item.actionItems.get(0)).type != 244) && (((ActionItem)item.actionItems.get(0)).type != 245))
@@ -119,12 +119,12 @@ public final class OrderDetailAdapter extends BaseAdapter
 					}
 					else
 					{
-						goodsViewHolder.button1.setVisibility(8);
+						goodsViewHolder.button1.setVisibility(View.GONE);
 					}
 					// Button two follows the same style rule as button one, for the second action.
 					if ((item.actionItems.size() > 1) && (item.actionItems.get(1) != null))
 					{
-						goodsViewHolder.button2.setVisibility(0);
+						goodsViewHolder.button2.setVisibility(View.VISIBLE);
 						goodsViewHolder.button2.setText(((ActionItem)item.actionItems.get(1)).title);
 						if ((((ActionItem)item.actionItems.get(1)).type != 244) && (((ActionItem)item.actionItems.get(1)).type != 245))
 						{
@@ -140,13 +140,13 @@ public final class OrderDetailAdapter extends BaseAdapter
 					}
 					else
 					{
-						goodsViewHolder.button2.setVisibility(8);
+						goodsViewHolder.button2.setVisibility(View.GONE);
 					}
 				}
 				else
 				{
-					goodsViewHolder.button1.setVisibility(8);
-					goodsViewHolder.button2.setVisibility(8);
+					goodsViewHolder.button1.setVisibility(View.GONE);
+					goodsViewHolder.button2.setVisibility(View.GONE);
 				}
 				// Tapping anywhere else on the row opens the item's own action.
 				convertView.setOnClickListener(new GoodsItemClickListener2(this, item));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 /**
@@ -57,11 +58,11 @@ final class OrderListUpdateRunnable implements Runnable {
 		}
 		// Emptiness is judged on the collected entries, not on the items in the response.
 		if (WeShopPersonalCenterView.getLikeItems(task.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 final class OrdersLoadUpdateRunnable implements Runnable {
@@ -41,11 +42,11 @@ final class OrdersLoadUpdateRunnable implements Runnable {
 		}
 		// The empty state follows the product list, not the display list.
 		if (WeShopPersonalCenterView.getProductList(task.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(0);
-			WeShopPersonalCenterView.getListView(task.view).setVisibility(8);
+			WeShopPersonalCenterView.getEmptyLayout(task.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getListView(task.view).setVisibility(View.GONE);
 		}
 	}
 }

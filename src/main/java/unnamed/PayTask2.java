@@ -69,7 +69,7 @@ public final class PayTask2 extends AsyncTask
       }
       catch (Exception e)
       {
-        Toast.makeText(activity, R.string.remote_call_failed, 0).show();
+        Toast.makeText(activity, R.string.remote_call_failed, Toast.LENGTH_SHORT).show();
       }
     } else if (WeShopPayActivity.getProgressDialog(activity) != null) {
       WeShopPayActivity.getProgressDialog(activity).dismiss();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 /**
@@ -47,11 +48,11 @@ final class PersonalInfoUpdateRunnable implements Runnable {
 		}
 		// An empty list hides the list view and shows the empty view.
 		if (WeShopPersonalCenterView.getCommentItems(owner.view).size() > 0) {
-			WeShopPersonalCenterView.getListView(owner.view).setVisibility(0);
-			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(8);
+			WeShopPersonalCenterView.getListView(owner.view).setVisibility(View.VISIBLE);
+			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(View.GONE);
 		} else {
-			WeShopPersonalCenterView.getListView(owner.view).setVisibility(8);
-			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(0);
+			WeShopPersonalCenterView.getListView(owner.view).setVisibility(View.GONE);
+			WeShopPersonalCenterView.getEmptyLayout(owner.view).setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopPersonalCenterView;
 
 /**
@@ -55,13 +56,13 @@ final class PersonalListApplier implements Runnable {
             }
         }
 
-        // With no items, the empty layout (0 is VISIBLE) replaces the list (8 is GONE).
+        // With no items, the empty layout replaces the list.
         if (WeShopPersonalCenterView.getShareItems(this.loader.view).size() > 0) {
-            WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(8);
-            WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(0);
+            WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.GONE);
+            WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.VISIBLE);
         } else {
-            WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(0);
-            WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(8);
+            WeShopPersonalCenterView.getEmptyLayout(this.loader.view).setVisibility(View.VISIBLE);
+            WeShopPersonalCenterView.getListView(this.loader.view).setVisibility(View.GONE);
         }
 
     }

@@ -13,9 +13,9 @@ final class PressHighlightTouchListener implements android.view.View.OnTouchList
 	 * click handling proceed.
 	 */
 	public final boolean onTouch(View view, MotionEvent event) {
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor_press));
-		} else if (event.getAction() == 2) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 		} else {
 			view.setBackgroundColor(view.getResources().getColor(R.color.listcolor1));
 		}

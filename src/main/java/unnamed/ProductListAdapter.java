@@ -93,12 +93,12 @@ public final class ProductListAdapter extends BaseAdapter
       if (localProductItem2 == null)
       {
         // INVISIBLE keeps the right cell's space in the row instead of collapsing it like GONE.
-        localProductRowHolder.rightLayout.setVisibility(4);
+        localProductRowHolder.rightLayout.setVisibility(View.INVISIBLE);
       }
       else
       {
         // Shown again because a recycled row may have hidden it for an odd last pair.
-        localProductRowHolder.rightLayout.setVisibility(0);
+        localProductRowHolder.rightLayout.setVisibility(View.VISIBLE);
         LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)localProductRowHolder.rightImage.getLayoutParams();
         localLayoutParams1.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
         localProductRowHolder.rightImage.setLayoutParams(localLayoutParams1);

@@ -24,6 +24,6 @@ final class QuantityChangeListener
     WeShopOrderSubmitView.setCount(this.owner.view, count);
     // Counts above stock are still stored. The user only gets a short toast.
     if (count > WeShopOrderSubmitView.getOrderItem(this.owner.view).stock)
-      Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(org.peldevik.client2791147.R.string.notenough), 0).show();
+      Toast.makeText(WeShopOrderSubmitView.getActivity(this.owner.view), WeShopOrderSubmitView.getActivity(this.owner.view).getString(org.peldevik.client2791147.R.string.notenough), Toast.LENGTH_SHORT).show();
   }
 }

@@ -53,11 +53,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 			addressitemviewholder = (AddressItemViewHolder) view1.getTag();
 		}
 		ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressListResult(view).addresses.get(i1);
-		// Visibility 0 is VISIBLE and 8 is GONE.
 		if (receiverinfo.isDefault) {
-			addressitemviewholder.defaultView.setVisibility(0);
+			addressitemviewholder.defaultView.setVisibility(View.VISIBLE);
 		} else {
-			addressitemviewholder.defaultView.setVisibility(8);
+			addressitemviewholder.defaultView.setVisibility(View.GONE);
 		}
 		addressitemviewholder.detailView.setText(receiverinfo.detailAddress);
 		addressitemviewholder.receiverView.setText(receiverinfo.receiverName);

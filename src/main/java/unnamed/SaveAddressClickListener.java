@@ -23,12 +23,12 @@ public final class SaveAddressClickListener implements View.OnClickListener
 		// An id of 0 means that level was not picked, so all three must be nonzero.
 		if ((WeShopReceiverAddressAddView.getReceiverInfo(this.view).province == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).city == 0) || (WeShopReceiverAddressAddView.getReceiverInfo(this.view).district == 0))
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt1, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt1, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (WeShopReceiverAddressAddView.getAddressView(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt2, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt2, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Fields are copied as each check passes, so an early return leaves the earlier ones
@@ -36,19 +36,19 @@ public final class SaveAddressClickListener implements View.OnClickListener
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressView(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getNameView(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt3, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt3, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getNameView(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getTelView(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt4, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt4, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getTelView(this.view).getText().toString();
 		if (WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().length() == 0)
 		{
-			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt5, 0).show();
+			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.shopprompt5, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView.getPostCodeView(this.view).getText().toString();

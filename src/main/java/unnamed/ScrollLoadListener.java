@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import org.peldevik.client2791147.view.WeShopMessageLastListView;
 
 public final class ScrollLoadListener
@@ -21,7 +22,7 @@ public final class ScrollLoadListener
     {
       // The page advances before the thread starts, so the load fetches the new page.
       WeShopMessageLastListView.nextPage(this.listView);
-      WeShopMessageLastListView.getFooterView(this.listView).setVisibility(0);
+      WeShopMessageLastListView.getFooterView(this.listView).setVisibility(View.VISIBLE);
       new Thread(WeShopMessageLastListView.getLoadTask(this.listView)).start();
     }
   }

@@ -141,15 +141,15 @@ public final class ShopCartAdapter extends BaseAdapter
       if ((cartItem.skuName != null) && (!"".equals(cartItem.skuName)))
       {
         holder.priceView.setText(cartItem.skuName);
-        holder.priceView.setVisibility(0);
+        holder.priceView.setVisibility(View.VISIBLE);
       }
       else
-        holder.priceView.setVisibility(8);
+        holder.priceView.setVisibility(View.GONE);
       holder.countView.setText(cartItem.price.format());
       // The image URL resize and the target size both use 96 dp converted to pixels for this
       // screen.
       this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, cartItem.imageUrl, DensityUtil.dipToPx(this.activity, 96.0F), 0), holder.picture, null, DensityUtil.dipToPx(this.activity, 96.0F), DensityUtil.dipToPx(this.activity, 96.0F), null, 0);
-      holder.subtotalView.setVisibility(8);
+      holder.subtotalView.setVisibility(View.GONE);
       // Touch runs before click and records this row as selected, because the quantity editor
       // reads the selected position.
       holder.numberView.setOnTouchListener(new ShopCartItemTouchListener(this, position));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import java.util.ArrayList;
 
 import org.peldevik.client2791147.R;
@@ -22,10 +23,10 @@ public final class ShopCartRefreshTask
     // result with an empty list falls through to an empty adapter.
     if ((WeShopCartView.getCartResult(this.shopCartView).groups == null) || ((WeShopCartView.getCartResult(this.shopCartView).result.success) && (WeShopCartView.getCartResult(this.shopCartView).groups.size() == 0)))
     {
-      this.shopCartView.findViewById(R.id.isEmpty).setVisibility(0);
-      this.shopCartView.findViewById(R.id.headerLayout).setVisibility(8);
-      this.shopCartView.findViewById(R.id.footerLayout).setVisibility(8);
-      this.shopCartView.findViewById(R.id.lvGoods).setVisibility(8);
+      this.shopCartView.findViewById(R.id.isEmpty).setVisibility(View.VISIBLE);
+      this.shopCartView.findViewById(R.id.headerLayout).setVisibility(View.GONE);
+      this.shopCartView.findViewById(R.id.footerLayout).setVisibility(View.GONE);
+      this.shopCartView.findViewById(R.id.lvGoods).setVisibility(View.GONE);
     }
     else
     {

@@ -12,7 +12,7 @@ final class ShowMessageRunnable implements Runnable {
     }
 
     public final void run() {
-        // Runs on the activity handler; duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(task.listener.owner.activity, message, 1).show();
+        // Runs on the activity handler.
+        Toast.makeText(task.listener.owner.activity, message, Toast.LENGTH_LONG).show();
     }
 }

@@ -118,7 +118,7 @@ public final class SimpleMapAdapter
           if (!keys[i].equals("ItemUnread")) {
             ((TextView)child).setText(Html.fromHtml(text));
             if (text.equals("")) {
-              child.setVisibility(8);
+              child.setVisibility(View.GONE);
             }
           }
         }

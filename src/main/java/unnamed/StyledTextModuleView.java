@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import android.view.Gravity;
 
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.component.FrameTextView;
@@ -41,20 +42,20 @@ public final class StyledTextModuleView extends LinearLayout {
 			textView.setTextColor(styleConfig.textColor);
 		textView.setTextSize(15F);
 		textView.setPadding(10, 10, 10, 10);
-		// 17 is CENTER, 19 is CENTER_VERTICAL|LEFT and 21 is CENTER_VERTICAL|RIGHT. Any other
+		// Alignment 1 centres, 2 aligns left and 3 aligns right, all centred vertically. Any other
 		// alignment keeps the layout's gravity.
 		switch (styleConfig.alignment)
 		{
 		case 1:
-			textView.setGravity(17);
+			textView.setGravity(Gravity.CENTER);
 			break;
 
 		case 2:
-			textView.setGravity(19);
+			textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 			break;
 
 		case 3:
-			textView.setGravity(21);
+			textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 			break;
 		}
 	}

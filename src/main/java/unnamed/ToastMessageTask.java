@@ -18,6 +18,6 @@ final class ToastMessageTask implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, 1).show();
+        Toast.makeText(ActionView.getActivity(this.owner.actionView), this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,8 +18,7 @@ final class UnfollowSuccessRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ((ActionItem) this.task.clickListener.item.actions.get(0)).type = 263;
-        // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText(this.task.clickListener.holder.currentlv.getContext(), this.task.clickListener.holder.activity.getResources().getString(R.string.unfollowing_ok), 0).show();
+        Toast.makeText(this.task.clickListener.holder.currentlv.getContext(), this.task.clickListener.holder.activity.getResources().getString(R.string.unfollowing_ok), Toast.LENGTH_SHORT).show();
         this.task.clickListener.viewHolder.arrowView.setImageResource(R.drawable.icon_add_follow);
         this.task.clickListener.viewHolder.summaryView.setText(this.task.clickListener.holder.activity.getResources().getString(R.string.following) + "TA");
         this.task.clickListener.viewHolder.summaryView.setTextColor(this.task.clickListener.holder.activity.getResources().getColor(android.R.color.white));

@@ -24,12 +24,12 @@ public final class WebViewDragListener
     {
     // Action 0 is a down: remember the screen Y and clear change, so the release counts as a tap
     // unless a drag happens in between.
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.webView.webviewtool_y = (int)event.getRawY();
       this.webView.canscroll = true;
       this.webView.change = false;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // Only a tap navigates. A release after a drag just ends the drag.
       if (!this.webView.change)
       {
@@ -55,7 +55,7 @@ public final class WebViewDragListener
       }
       this.webView.canscroll = false;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int deltaY = (int)event.getRawY() - this.webView.webviewtool_y;
       int left = view.getLeft();
       int menuLeft = this.webView.menu.getLeft();

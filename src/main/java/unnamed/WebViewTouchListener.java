@@ -24,11 +24,11 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
         }
 
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // The down X is kept so later moves can tell the swipe direction.
                 this.view.x1 = event.getX();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // On release the view takes focus if it does not already have it.
                 if(!target.hasFocus()) {
                     target.requestFocus();
@@ -38,7 +38,7 @@ public final class WebViewTouchListener implements android.view.View.OnTouchList
                     target.requestFocus();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.view.x2 = event.getX();
                 // let the parent take the swipe only when the page is scrolled fully left and the finger moves right
                 if(target.getScrollX() == 0 && this.view.x1 - this.view.x2 < 0.0F) {

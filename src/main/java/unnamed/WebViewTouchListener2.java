@@ -23,23 +23,22 @@ public final class WebViewTouchListener2
   {
     switch (event.getAction())
     {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.webView.webviewtool_y = (int)event.getRawY();
       this.webView.canscroll = true;
       this.webView.change = false;
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // In mode 1 a tap does nothing. Otherwise both floating buttons hide and the toolbar shows.
       if ((!this.webView.change) && (this.state.mode != 1))
       {
-        // 8 is GONE and 0 is VISIBLE.
-        this.webView.goback.setVisibility(8);
-        this.webView.menu.setVisibility(8);
-        this.webView.toolbar.setVisibility(0);
+        this.webView.goback.setVisibility(View.GONE);
+        this.webView.menu.setVisibility(View.GONE);
+        this.webView.toolbar.setVisibility(View.VISIBLE);
       }
       this.webView.canscroll = false;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       int deltaY = (int)event.getRawY() - this.webView.webviewtool_y;
       int gobackLeft = this.webView.goback.getLeft();
       int left = view.getLeft();

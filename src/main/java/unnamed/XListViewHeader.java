@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.view.Gravity;
 
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.component.XListView;
@@ -39,7 +40,7 @@ public final class XListViewHeader extends LinearLayout {
 		  addView(this.container, localLayoutParams);
 		  // 80 is Gravity.BOTTOM: while the header grows, its content stays at the lower edge next
 		  // to the list.
-		  setGravity(80);
+		  setGravity(Gravity.BOTTOM);
 		  this.arrowView = ((ImageView)findViewById(R.id.xlistview_header_arrow));
 		  this.hintView = ((TextView)findViewById(R.id.xlistview_header_hint_textview));
 		  this.progressBar=(ProgressBar)findViewById(R.id.xlistview_header_progressbar);

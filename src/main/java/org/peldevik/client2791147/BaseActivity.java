@@ -1565,9 +1565,9 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     	// Records the view that received the most recent touch, whether side panel or content.
     	lastTouchView = view;
     	
-    	// Action 1 is MotionEvent.ACTION_UP. The release handling runs only if this gesture
-    	// actually dragged and scrolling is not locked.
-    	if (1 == event.getAction() && scrolled && !scrollLocked)
+    	// The release handling runs only if this gesture actually dragged and scrolling is not
+    	// locked.
+    	if (MotionEvent.ACTION_UP == event.getAction() && scrolled && !scrollLocked)
     	{
     		RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams)mainLayout.getLayoutParams();
         	
