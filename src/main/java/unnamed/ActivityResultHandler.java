@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.app.Activity;
 
 import org.peldevik.client2791147.view.ActionView;
 
@@ -13,8 +14,8 @@ public final class ActivityResultHandler implements ActivityResultListener {
 
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent intentData) {
-		// -1 is Activity.RESULT_OK; any other result is dropped.
-		if(resultCode != -1){return;}
+		// Any result other than RESULT_OK is dropped.
+		if(resultCode != Activity.RESULT_OK){return;}
 		// With the flag clear, the result is stored for ButtonBarBuilder to replay; with it set,
 		// the flag is cleared and the result delivered now.
 		if(!ActionView.isWaitingResult(this.actionView)){

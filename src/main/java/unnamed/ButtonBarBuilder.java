@@ -38,7 +38,7 @@ public final class ButtonBarBuilder implements Runnable {
 			buttonBar
 					.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
 			// Horizontal bar; gravity 53 is TOP | RIGHT, so buttons sit at the top right.
-			buttonBar.setOrientation(0);
+			buttonBar.setOrientation(LinearLayout.HORIZONTAL);
 			buttonBar.setGravity(Gravity.TOP | Gravity.RIGHT);
 			if ((ActionView.getFormInfo(this.actionView).buttons != null)
 					&& (ActionView.getFormInfo(this.actionView).buttons.size() > 0)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 import org.peldevik.client2791147.view.WeShopDetailPageView;
 
@@ -27,7 +28,7 @@ final class DetailReplyClickListener implements View.OnClickListener {
 		WeShopDetailPageView.getCommentEdit(this.adapter.page).setText(WeShopDetailPageView.getShopKey(this.adapter.page));
 		// cursor goes after "@name:"
 		WeShopDetailPageView.getCommentEdit(this.adapter.page).setSelection(this.comment.userName.length() + 2);
-		((InputMethodManager)WeShopDetailPageView.getCommentEdit(this.adapter.page).getContext().getSystemService("input_method")).showSoftInput(WeShopDetailPageView.getCommentEdit(this.adapter.page), 0);
+		((InputMethodManager)WeShopDetailPageView.getCommentEdit(this.adapter.page).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentEdit(this.adapter.page), 0);
 		// replyTargetId goes to setItemId and commentId goes to setShopId, both read from the
 		// adapter list at the bound position.
 		WeShopDetailPageView.setItemId(this.adapter.page, ((Comment)this.adapter.comments.get(this.position)).replyTargetId);

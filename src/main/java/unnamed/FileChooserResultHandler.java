@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.app.Activity;
 
 import org.peldevik.client2791147.view.InnerWebView;
 
@@ -20,7 +21,7 @@ public final class FileChooserResultHandler implements ActivityResultListener {
         // delivers null.
         if(requestCode == 1 && this.view.mUploadMessage != null) {
             Uri uri = null;
-            if(data != null && resultCode == -1) {
+            if(data != null && resultCode == Activity.RESULT_OK) {
                 uri = data.getData();
             }
 

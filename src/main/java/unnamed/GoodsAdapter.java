@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ public final class GoodsAdapter extends BaseAdapter {
 
     public GoodsAdapter(CommodityDetailPageView detailPageView, BaseActivity BaseActivity) {
         this.activity = BaseActivity;
-        this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.items = CommodityDetailPageView.getItems(detailPageView);
     }
 

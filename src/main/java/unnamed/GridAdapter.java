@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -32,7 +33,7 @@ public final class GridAdapter extends BaseAdapter {
         this.gridView = cListGridImgTxtView;
         this.items = CListGridImgTxtView.getFeedItems(cListGridImgTxtView);
         this.activity = baseActivity;
-        this.inflater = (LayoutInflater) baseActivity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override // android.widget.Adapter

@@ -39,7 +39,7 @@ public final class ItemGalleryAdapter extends BaseAdapter
     pageLayout = layout;
 	this.items = items;
     this.context = context;
-    this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.config = config;
 	
 	// 设置图片宽度（平均屏幕宽度）

@@ -144,7 +144,7 @@ public final class ModuleListAdapter extends BaseAdapter {
 		pageLayout = pl;
 		items = i;
 		context = c;
-		inflater = (LayoutInflater)c.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		style = s;
 		// iconSizeType 1 gives 32 dp, 2 gives 64 dp, and 3 or any other value gives 96 dp.
 		switch (s.iconSizeType)

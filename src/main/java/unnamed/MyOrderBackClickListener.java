@@ -15,10 +15,9 @@ public final class MyOrderBackClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         Intent intent = new Intent(WeShopMyOrderView.getActivity(orderView), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
-        // they reuse a running main activity and close the activities above it.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        // Together the two flags reuse a running main activity and close the activities above it.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(orderView).startActivity(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
+import android.view.Window;
 
 import org.peldevik.client2791147.R;
 import org.peldevik.client2791147.component.MyRange;
@@ -27,8 +28,8 @@ final class NumEditClickListener
     if (WeShopCartView.getEditDialog(this.adapter.shopCartView) == null)
     {
       WeShopCartView.setEditDialog(this.adapter.shopCartView, new Dialog(this.adapter.activity));
-      // Feature 1 is no title. Window features must be requested before setContentView.
-      WeShopCartView.getEditDialog(this.adapter.shopCartView).requestWindowFeature(1);
+      // Window features must be requested before setContentView.
+      WeShopCartView.getEditDialog(this.adapter.shopCartView).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopCartView.getEditDialog(this.adapter.shopCartView).setCanceledOnTouchOutside(true);
       WeShopCartView.getEditDialog(this.adapter.shopCartView).setOnCancelListener(new DialogInterface.OnCancelListener()
       {

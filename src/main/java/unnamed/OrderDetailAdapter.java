@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.content.Context;
 
 import org.peldevik.client2791147.BaseActivity;
 import org.peldevik.client2791147.R;
@@ -24,7 +25,7 @@ public final class OrderDetailAdapter extends BaseAdapter
 	public OrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity context, OrderDetail order)
 	{
 		this.context = context;
-		this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		this.order = order;
 	}
 

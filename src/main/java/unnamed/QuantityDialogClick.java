@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
+import android.view.Window;
 
 import org.peldevik.client2791147.component.MyRange;
 import org.peldevik.client2791147.view.WeShopOrderSubmitView;
@@ -26,8 +27,8 @@ public final class QuantityDialogClick
     if (WeShopOrderSubmitView.getQuantityDialog(this.view) == null)
     {
       WeShopOrderSubmitView.setQuantityDialog(this.view, new Dialog(WeShopOrderSubmitView.getActivity(this.view)));
-      // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-      WeShopOrderSubmitView.getQuantityDialog(this.view).requestWindowFeature(1);
+      // It must be requested before setContentView.
+      WeShopOrderSubmitView.getQuantityDialog(this.view).requestWindowFeature(Window.FEATURE_NO_TITLE);
       WeShopOrderSubmitView.getQuantityDialog(this.view).setCanceledOnTouchOutside(true);
       WeShopOrderSubmitView.getQuantityDialog(this.view).setContentView(org.peldevik.client2791147.R.layout.update_shop_num);
       WeShopOrderSubmitView.getQuantityDialog(this.view).show();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 
 import org.peldevik.client2791147.view.WeShopCommentListView;
 
@@ -27,7 +28,7 @@ final class ReplyClickListener implements View.OnClickListener {
 		WeShopCommentListView.getCommentEdit(this.adapter.commentView).setText(WeShopCommentListView.getEditDraft(this.adapter.commentView));
 		// cursor goes after "@name:"
 		WeShopCommentListView.getCommentEdit(this.adapter.commentView).setSelection(this.comment.userName.length() + 2);
-		((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.commentView).getContext().getSystemService("input_method")).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.commentView), 0);
+		((InputMethodManager)WeShopCommentListView.getCommentEdit(this.adapter.commentView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentEdit(this.adapter.commentView), 0);
 		// Both ids are read from the adapter list at the bound position, not from the captured
 		// comment.
 		WeShopCommentListView.setReplyTargetId(this.adapter.commentView, ((Comment)this.adapter.comments.get(this.position)).replyTargetId);

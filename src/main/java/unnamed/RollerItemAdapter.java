@@ -31,7 +31,7 @@ public final class RollerItemAdapter extends BaseAdapter
     pageLayout = layout;
 	this.context = context;
     this.items = items;
-    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     this.config = config;
 	// Icon size 1, 2 and 3 map to 32, 64 and 96 dp. Any other value, including 0, uses 96 dp,
 	// converted to pixels for the device.

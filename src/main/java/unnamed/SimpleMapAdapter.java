@@ -40,7 +40,7 @@ public final class SimpleMapAdapter
     resource = layoutResource;
     this.from = from;
     this.to = to;
-    inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+    inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
   
   @Override

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.app.Activity;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -353,7 +354,7 @@ public class ContentShowView extends LinearLayout implements CreateOptionsMenuLi
 	{
 		if (requestCode == 1 && mUploadMessage != null)
 		{
-			Uri uri = data != null && resultCode == -1 ? data.getData() : null;
+			Uri uri = data != null && resultCode == Activity.RESULT_OK ? data.getData() : null;
 			mUploadMessage.onReceiveValue(uri);
 			mUploadMessage = null;
 		}
