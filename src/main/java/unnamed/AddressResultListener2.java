@@ -34,7 +34,7 @@ public final class AddressResultListener2 implements ActivityResultListener {
                 }
                 WeShopOrderCartView.getAddressText(view).setText(receiverInfo.detailAddress);
                 // The receiver id is stored on every pick.
-                WeShopOrderCartView.setReceiverId(view, (long) receiverInfo.addressId);
+                WeShopOrderCartView.setReceiverId(view, receiverInfo.addressId);
                 // Shipping is refetched on a background thread only when the receiver differs from
                 // the last one, so re-picking the same address sends no request.
                 if (WeShopOrderCartView.getLastReceiverId(view) != receiverInfo.addressId) {

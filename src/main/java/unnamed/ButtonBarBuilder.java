@@ -52,12 +52,12 @@ public final class ButtonBarBuilder implements Runnable {
 							.setTextColor(this.actionView.getResources().getColor(
 									R.color.btncolor));
 					button
-							.setText(((ActionItem) ActionView.getFormInfo(this.actionView).buttons
-									.get(j)).title);
+							.setText(ActionView.getFormInfo(this.actionView).buttons
+									.get(j).title);
 					// Text size is in sp; padding and margins are in pixels.
 					button.setTextSize(20.0F);
 					button.setPadding(60, 15, 60, 15);
-					ActionItem buttonItem = (ActionItem) ActionView.getFormInfo(this.actionView).buttons
+					ActionItem buttonItem = ActionView.getFormInfo(this.actionView).buttons
 							.get(j);
 					ArrayList items = ActionView.getFormInfo(this.actionView).items;
 					button.setOnClickListener(new ButtonClickListener(this, buttonItem,

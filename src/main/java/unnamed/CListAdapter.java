@@ -331,12 +331,12 @@ public final class CListAdapter extends AbstractListAdapter {
 					// Only the first action decides the follow button: code 263 shows the follow
 					// state and 264 the followed state. Other codes leave the button as it was.
 					if ((item.actions.size() > 0)) {
-						if(((ActionItem)(item.actions.get(0))).type == 263){
+						if(item.actions.get(0).type == 263){
 							IconItemHolder.arrowView.setImageResource(R.drawable.icon_add_follow);
 							IconItemHolder.summaryView.setText(activity.getResources().getString(R.string.following) + "TA");
 							IconItemHolder.summaryView.setTextColor(activity.getResources().getColor(android.R.color.white));
 							IconItemHolder.container.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.bg_button_shopbule));
-						}else if(((ActionItem)(item.actions.get(0))).type == 264){
+						}else if(item.actions.get(0).type == 264){
 							IconItemHolder.arrowView.setImageResource(R.drawable.icon_unfollow);
 							IconItemHolder.summaryView.setText(activity.getResources().getString(R.string.followed));
 							IconItemHolder.summaryView.setTextColor(activity.getResources().getColor(R.color.listsummarycolor));
@@ -430,7 +430,7 @@ public final class CListAdapter extends AbstractListAdapter {
 
 					for (int i = 0; i < item.actions.size(); i++) {
 
-						if (!(((ActionItem) item.actions.get(i)).hidden)) {
+						if (!(item.actions.get(i).hidden)) {
 							numberVisibleItems++;
 						}
 					}
@@ -440,10 +440,10 @@ public final class CListAdapter extends AbstractListAdapter {
 						holder.actionButton.setOnClickListener(new ShopItemOpenListener(this, item));
 					} else if (numberVisibleItems == 1) {
 						for (int k = 0; k < item.actions.size(); k++) {
-							if (!(((ActionItem) item.actions.get(k)).hidden)) {
+							if (!(item.actions.get(k).hidden)) {
 								holder.actionButton.setVisibility(View.VISIBLE);
-								holder.actionButton.setText(((ActionItem) item.actions.get(k)).label);
-								ActionItem actionItem = (ActionItem) item.actions.get(k);
+								holder.actionButton.setText(item.actions.get(k).label);
+								ActionItem actionItem = item.actions.get(k);
 
 								holder.actionButton.setOnClickListener(new ItemRemoveListener(this, actionItem, item));
 

@@ -48,7 +48,7 @@ public final class CListViewRefresher implements Runnable {
 		// Feed items take precedence. Forum items are handled only when the result has no feed
 		// items.
 		if (CListView.getResult(currentlv).feedItems.size() > 0) {
-			for (FeedItem item : (ArrayList<FeedItem>) CListView.getResult(currentlv).feedItems) {
+			for (FeedItem item : CListView.getResult(currentlv).feedItems) {
 				CListView.getActionItems(currentlv).add(item);
 			}
 			// Later pages keep the current adapter and only refresh it. Any exception, such as a
@@ -66,7 +66,7 @@ public final class CListViewRefresher implements Runnable {
 				CListView.getListView(currentlv).setAdapter(CListView.getCListAdapter(currentlv));
 			}
 		} else if (CListView.getResult(currentlv).forumItems.size() > 0) {
-			for (ForumItem item : (ArrayList<ForumItem>) CListView.getResult(currentlv).forumItems) {
+			for (ForumItem item : CListView.getResult(currentlv).forumItems) {
 				CListView.getGroupItems(currentlv).add(item);
 			}
 			if (CListView.getCurrentPage(currentlv) > 1) {

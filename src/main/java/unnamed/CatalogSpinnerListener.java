@@ -83,7 +83,7 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 						break dataHolderLoop;
 					}
 					options.add(result.items.get(index));
-					labels.add(((CatalogOption) result.items.get(index)).label);
+					labels.add(result.items.get(index).label);
 				}
 				return;
 			}

@@ -66,7 +66,7 @@ final class CategoryExpandableAdapter extends BaseExpandableListAdapter
     {
       localChildViewHolder = (ChildViewHolder)paramView.getTag();
     }
-    CategoryChild localCategoryChild = (CategoryChild)((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
+    CategoryChild localCategoryChild = ((CategoryGroup)this.groups.get(paramInt1)).children.get(paramInt2);
     // A null or empty name skips setText, so a recycled row keeps its earlier text.
     if ((localCategoryChild.name != null) && (!localCategoryChild.name.equals("")))
       localChildViewHolder.nameView.setText(localCategoryChild.name);

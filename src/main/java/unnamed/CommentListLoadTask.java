@@ -50,7 +50,7 @@ public final class CommentListLoadTask implements Runnable {
                 // old list stays, the URL and flag revert to the previous filter, and a toast
                 // shows.
                 if (commentInfo.comments.size() > 0) {
-                    final ArrayList<Comment> fetched = (ArrayList<Comment>) commentInfo.comments;
+                    final ArrayList<Comment> fetched = commentInfo.comments;
                     // The list is refilled on the UI thread. The UI update runs only when an
                     // adapter exists. The progress dialog is dismissed only by that update.
                     WeShopCommentListView.getHandler(view).post(new Runnable() {

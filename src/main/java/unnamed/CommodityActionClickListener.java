@@ -26,7 +26,7 @@ public final class CommodityActionClickListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         // Positions below the item count map one-to-one onto info.items.
         if (which < this.info.actions.size()) {
-            Navigator.navigate(this.context, (ActionItem) this.info.actions.get(which), null);
+            Navigator.navigate(this.context, this.info.actions.get(which), null);
         } else if (which == this.info.actions.size() && !this.info.retryDisabled) {
             new Thread(CommodityDetailPageView.getReloadRunnable(this.view)).start();
         } else {

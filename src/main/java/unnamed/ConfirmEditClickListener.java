@@ -24,7 +24,7 @@ final class ConfirmEditClickListener
     WeShopCartView.setEditDialog(this.holder.adapter.shopCartView, null);
     // The checks use editCount, not pendingCount. Too large and zero or negative counts stop
     // before any request.
-    if (WeShopCartView.getEditCount(this.holder.adapter.shopCartView) > ((CartItem)this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView))).stock)
+    if (WeShopCartView.getEditCount(this.holder.adapter.shopCartView) > this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView)).stock)
     {
       Toast.makeText(this.holder.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
       return;

@@ -25,7 +25,7 @@ public final class ContentActionClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (which < this.info.actions.size()) {
-            Navigator.navigate(this.context, (ActionItem) this.info.actions.get(which), null);
+            Navigator.navigate(this.context, this.info.actions.get(which), null);
         } else if (which == this.info.actions.size() && !this.info.retryDisabled) {
             new Thread(this.view.loadContent).start();
         } else {

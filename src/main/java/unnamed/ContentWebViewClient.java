@@ -91,7 +91,7 @@ public final class ContentWebViewClient extends WebViewClient {
             // actionIndex must parse as an int. An index past the page's items is consumed without
             // navigating.
             if (this.data.items.size() > Integer.parseInt(urlAction.actionIndex)) {
-                ActionItem item = (ActionItem) this.data.items.get(Integer.parseInt(urlAction.actionIndex));
+                ActionItem item = this.data.items.get(Integer.parseInt(urlAction.actionIndex));
                 Navigator.navigate(this.view.context, item, null);
                 return true;
             }

@@ -39,7 +39,7 @@ public final class DetailCommentTask extends AsyncTask<Object, Void, CommentInfo
 		java.util.ArrayList<Comment> list = WeShopDetailPageView.getDetail(view).comments.list;
 		list.clear();
 		for (int i = 0; i < result.comments.size() && i < 3; i++) {
-			list.add((Comment) result.comments.get(i));
+			list.add(result.comments.get(i));
 		}
 		if (WeShopDetailPageView.getCommentAdapter(view) == null) {
 			WeShopDetailPageView.setCommentAdapter(view, new CommentAdapter2(view, list));

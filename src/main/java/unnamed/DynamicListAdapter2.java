@@ -102,7 +102,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
         // Only the first comment image is loaded, sized to infoLayout's current width and height,
         // which are 0 before the first layout pass.
         if ((localDynamicItem.commentInfo.images != null) && (!localDynamicItem.commentInfo.images.isEmpty()))
-          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localDynamicItem.commentInfo.images.get(0), localCommentViewHolder.infoLayout.getWidth(), 0), localCommentViewHolder.image, null, localCommentViewHolder.infoLayout.getWidth(), localCommentViewHolder.infoLayout.getHeight(), null, 0);
+          this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localDynamicItem.commentInfo.images.get(0), localCommentViewHolder.infoLayout.getWidth(), 0), localCommentViewHolder.image, null, localCommentViewHolder.infoLayout.getWidth(), localCommentViewHolder.infoLayout.getHeight(), null, 0);
         else
           localCommentViewHolder.image.setImageDrawable(null);
         if ((localDynamicItem.commentInfo.text != null) && (!localDynamicItem.commentInfo.text.equals("")))
@@ -166,7 +166,7 @@ public final class DynamicListAdapter2 extends BaseAdapter
           for (int j = 0; j < localDynamicItem.orderInfo.images.size(); j++)
           {
             ImageEntry localImageEntry = new ImageEntry();
-            localImageEntry.imageUrl = ((String)localDynamicItem.orderInfo.images.get(j));
+            localImageEntry.imageUrl = localDynamicItem.orderInfo.images.get(j);
             localArrayList.add(localImageEntry);
           }
           localOrderViewHolder2.imageView.setImageResource(this.activity, localArrayList);

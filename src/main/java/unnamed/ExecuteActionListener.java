@@ -17,10 +17,10 @@ final class ExecuteActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 按钮操作
-		Navigator.navigate(adapter.activity,(ActionItem) item.actions.get(0), null);
+		Navigator.navigate(adapter.activity,item.actions.get(0), null);
 		// 满足条件时从列表中移除该项
-		if (((ActionItem) item.actions.get(0)).type == 402
-				|| (item.level == 4 && ((ActionItem) item.actions.get(0)).state == 1)) {
+		if (item.actions.get(0).type == 402
+				|| (item.level == 4 && item.actions.get(0).state == 1)) {
 			// Reached after the action ran, for code 402, or for level 4 with state 1. The row is
 			// removed by identity and a fresh adapter is set.
 			CListView lv = adapter.listView;

@@ -30,7 +30,7 @@ final class FavoriteRemovedUpdater implements Runnable {
             if (i < 0) {
                 break;
             }
-            if (((FavoriteEntry) WeShopDetailPageView.getDetail(task.parent.view).item.likers.get(i)).id == response.item.id) {
+            if (WeShopDetailPageView.getDetail(task.parent.view).item.likers.get(i).id == response.item.id) {
                 WeShopDetailPageView.getDetail(task.parent.view).item.likers.remove(i);
                 break;
             }

@@ -18,11 +18,11 @@ final class FeedItemClickListener implements android.view.View.OnClickListener {
 		if (item.actions == null || item.actions.size() <= 0)
 			return;
 		
-		ActionItem item = (ActionItem)this.item.actions.get(0);
+		ActionItem item = this.item.actions.get(0);
 		
 		for (int i = 0; i < this.item.actions.size(); i++) {
-			if (((ActionItem)this.item.actions.get(i)).isLabel) {
-				item = (ActionItem)this.item.actions.get(i);
+			if (this.item.actions.get(i).isLabel) {
+				item = this.item.actions.get(i);
 				break;
 			}
 		}

@@ -221,7 +221,7 @@ public final class FeedListAdapter extends AbstractListAdapter {
 			// Label actions are left out of the count that decides the button.
 			int actionCount = 0;
 			for (int i = 0; i < item.actions.size(); i++) {
-				if (((ActionItem)item.actions.get(i)).isLabel)
+				if (item.actions.get(i).isLabel)
 					continue;
 				actionCount++;
 			}
@@ -233,11 +233,11 @@ public final class FeedListAdapter extends AbstractListAdapter {
 				button.setOnClickListener(new ActionButtonClickListener(this, item));
 			} else if (actionCount == 1) {
 				for (int i = 0; i < item.actions.size(); i++) {
-					if (((ActionItem)item.actions.get(i)).isLabel)
+					if (item.actions.get(i).isLabel)
 						continue;
 					button.setVisibility(View.VISIBLE);
-					button.setText(((ActionItem)item.actions.get(i)).label);
-					ActionItem actionItem = (ActionItem)item.actions.get(i);
+					button.setText(item.actions.get(i).label);
+					ActionItem actionItem = item.actions.get(i);
 					button.setOnClickListener(new ActionItemClickListener(this, actionItem, item));
 					break;
 				}

@@ -19,9 +19,9 @@ final class FirstGoodsActionListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		ActionItem action = (ActionItem)this.item.actionItems.get(0);
+		ActionItem action = this.item.actionItems.get(0);
 		String originalUrl = action.url;
-		if (((ActionItem)this.item.actionItems.get(0)).type == 235)
+		if (this.item.actionItems.get(0).type == 235)
 		{
 			// carry the current page's filter over to the target
 			int index = this.adapter.context.actionItem.url.indexOf("FilterType=");
@@ -30,9 +30,9 @@ final class FirstGoodsActionListener implements View.OnClickListener
 			int valueIndex = index + "FilterType=".length();
 			// Only one character is copied; a missing key or nothing after it falls back to 0.
 			if ((index >= 0) && (valueIndex < this.adapter.context.actionItem.url.length()))
-				action.url = (((ActionItem)this.item.actionItems.get(0)).url + "&FilterType=" + this.adapter.context.actionItem.url.substring(valueIndex, valueIndex + 1));
+				action.url = (this.item.actionItems.get(0).url + "&FilterType=" + this.adapter.context.actionItem.url.substring(valueIndex, valueIndex + 1));
 			else
-				action.url = (((ActionItem)this.item.actionItems.get(0)).url + "&FilterType=0");
+				action.url = (this.item.actionItems.get(0).url + "&FilterType=0");
 		}
 		Navigator.navigate(this.adapter.context, action, null);
 		action.url = originalUrl;

@@ -18,6 +18,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
   {
     // Always uses the group's first button, so group.buttons must not be empty; the items come
     // from the current form.
-    ActionView.handleItemClick(this.actionView, ActionView.getActivity(this.actionView), (ActionItem)this.group.buttons.get(0), ActionView.getFormInfo(this.actionView).items);
+    ActionView.handleItemClick(this.actionView, ActionView.getActivity(this.actionView), this.group.buttons.get(0), ActionView.getFormInfo(this.actionView).items);
   }
 }

@@ -17,9 +17,9 @@ final class FollowClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Only the first action is read, and the list must be non-empty. Code 263 starts a follow
         // and 264 an unfollow; other codes are ignored.
-        if (((ActionItem) this.item.actions.get(0)).type == 263) {
+        if (this.item.actions.get(0).type == 263) {
             new Thread(new FollowRequestTask(this)).start();
-        } else if (((ActionItem) this.item.actions.get(0)).type == 264) {
+        } else if (this.item.actions.get(0).type == 264) {
             new Thread(new UnfollowRequestTask(this)).start();
         }
     }

@@ -12,7 +12,7 @@ final class FollowRequestTask implements Runnable {
         try {
             // Runs off the UI thread. The UI is updated only on success; failures are only
             // printed.
-            if (ApiClient.follow(this.clickListener.holder.activity, ((ActionItem) this.clickListener.item.actions.get(0)).targetId).result.success) {
+            if (ApiClient.follow(this.clickListener.holder.activity, this.clickListener.item.actions.get(0).targetId).result.success) {
                 this.clickListener.holder.currentlv.handler.post(new FollowSuccessRunnable(this));
             }
         } catch (Exception e) {

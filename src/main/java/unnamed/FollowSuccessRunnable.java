@@ -17,7 +17,7 @@ final class FollowSuccessRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ((ActionItem) this.task.clickListener.item.actions.get(0)).type = 264;
+        this.task.clickListener.item.actions.get(0).type = 264;
         Toast.makeText(this.task.clickListener.holder.activity, this.task.clickListener.holder.activity.getResources().getString(R.string.following_ok), Toast.LENGTH_SHORT).show();
         this.task.clickListener.viewHolder.arrowView.setImageResource(R.drawable.icon_unfollow);
         this.task.clickListener.viewHolder.summaryView.setText(this.task.clickListener.holder.activity.getResources().getString(R.string.followed));

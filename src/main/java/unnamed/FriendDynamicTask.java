@@ -61,7 +61,7 @@ public final class FriendDynamicTask extends AsyncTask
 				// values build the intent but launch nothing.
 				if(mode>=0){
 					intent = new Intent(context, BaseActivity.class);
-					intent.putExtra("FriendDynamicList",(FriendDynamicInfo)this.result);
+					intent.putExtra("FriendDynamicList",this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.type);
@@ -84,7 +84,7 @@ public final class FriendDynamicTask extends AsyncTask
 					}
 				}else{
 					// Negative mode renders inline, so context must be a BaseActivity here.
-					FriendDynamicInfo info = (FriendDynamicInfo)this.result;
+					FriendDynamicInfo info = this.result;
 					
 					WeShopFriendDynamicView layout = new WeShopFriendDynamicView(context);
 					layout.setLayoutParams(layoutParams);

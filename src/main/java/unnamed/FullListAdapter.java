@@ -117,7 +117,7 @@ public final class FullListAdapter extends AbstractListAdapter
                     if (item.actions.size() == 1)
                     {
                         actionButton.setVisibility(View.VISIBLE);
-                        actionButton.setText(((ActionItem) item.actions.get(0)).title);
+                        actionButton.setText(item.actions.get(0).title);
                         actionButton.setOnClickListener(new ItemRemoveClickListener(this, item));
                     }
                     else

@@ -20,12 +20,12 @@ final class GridImageClickListener2 implements android.view.View.OnClickListener
 		if (item.actions == null || item.actions.size() <= 0) {
 			return;
 		}
-		actionitem = (ActionItem) item.actions.get(0);
+		actionitem = item.actions.get(0);
 		// prefer the action marked as default, else the first one
 		for (int k = 0; k < item.actions.size(); k++) {
-			if (!((ActionItem) item.actions.get(k)).isDefault)
+			if (!item.actions.get(k).isDefault)
 				continue;
-			actionitem = (ActionItem) item.actions.get(k);
+			actionitem = item.actions.get(k);
 			break;
 		}
 

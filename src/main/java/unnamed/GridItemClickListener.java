@@ -21,13 +21,13 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
         if (parent != main.getGridView(activity) && main.getConfig(activity).groups.size() > position)
         {
             // A group with exactly one item opens it directly. An empty group does nothing.
-            if ((((ActionGroup) main.getConfig(activity).groups.get(position)).items.size() <= 1))
+            if ((main.getConfig(activity).groups.get(position).items.size() <= 1))
             {
-                if ((((ActionGroup) main.getConfig(activity).groups.get(position)).items.size() == 1))
+                if ((main.getConfig(activity).groups.get(position).items.size() == 1))
                 {
                     Navigator.navigate(
                             activity,
-                            (ActionItem) ((ActionGroup)main.getConfig(activity).groups.get(position)).items.get(0),
+                            main.getConfig(activity).groups.get(position).items.get(0),
                             null);
                 }
             }
@@ -36,8 +36,8 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
                 // A group with several items opens its first item and passes the whole group
                 // along.
                 InnerItem ii = new InnerItem(true,
-                (ActionGroup)main.getConfig(activity).groups.get(position), null);
-        Navigator.navigate(activity, (ActionItem)((ActionGroup) main.getConfig(activity).groups.get(position)).items.get(0), ii);
+                main.getConfig(activity).groups.get(position), null);
+        Navigator.navigate(activity, main.getConfig(activity).groups.get(position).items.get(0), ii);
             }
         }
 

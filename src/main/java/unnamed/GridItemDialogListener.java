@@ -25,7 +25,7 @@ public final class GridItemDialogListener implements
 	 */
 	public final void onClick(DialogInterface dialoginterface,int i) {
 		if (i < data.actions.size())
-			Navigator.navigate(context, (ActionItem) data.actions.get(i), null);
+			Navigator.navigate(context, data.actions.get(i), null);
 		else if (i == data.actions.size() && !data.retryDisabled)
 			(new Thread(CListGridView.getLoader(gridView))).start();
 		else {

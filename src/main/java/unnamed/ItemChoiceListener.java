@@ -28,7 +28,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
         // Dismissed for every choice, including ones that do nothing.
         CListGridImgTxtView.getProgressDialog(this.gridView).dismiss();
         if (which < this.result.actions.size()) {
-            Navigator.navigate(this.context, (ActionItem) this.result.actions.get(which), null);
+            Navigator.navigate(this.context, this.result.actions.get(which), null);
         } else if (which == this.result.actions.size() && !this.result.retryDisabled) {
             new Thread(CListGridImgTxtView.getLoadTask(this.gridView)).start();
         } else {

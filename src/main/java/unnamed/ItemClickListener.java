@@ -20,7 +20,7 @@ final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem actionItem;
         if (item.actions != null && item.actions.size() > 0) {
-            ActionItem firstAction = (ActionItem) item.actions.get(0);
+            ActionItem firstAction = item.actions.get(0);
             int index = 0;
             // prefer the first action flagged as default, else the first one
             while (true) {
@@ -28,8 +28,8 @@ final class ItemClickListener implements View.OnClickListener {
                 if (index >= item.actions.size()) {
                     actionItem = firstAction;
                     break;
-                } else if (((ActionItem) item.actions.get(index)).isDefault) {
-                    actionItem = (ActionItem) item.actions.get(index);
+                } else if (item.actions.get(index).isDefault) {
+                    actionItem = item.actions.get(index);
                     break;
                 } else {
                     index++;
@@ -39,11 +39,11 @@ final class ItemClickListener implements View.OnClickListener {
             // this item. A single action is opened without one.
             if (item.actions.size() > 1) {
                 InnerItem innerItem = new InnerItem(true, null, item);
-                Navigator.navigate((Context) adapter.context, actionItem, innerItem);
+                Navigator.navigate(adapter.context, actionItem, innerItem);
                 return;
             }
             if (item.actions.size() == 1 && actionItem != null) {
-                Navigator.navigate((Context) adapter.context, actionItem, (InnerItem) null);
+                Navigator.navigate(adapter.context, actionItem, (InnerItem) null);
             }
         }
     }

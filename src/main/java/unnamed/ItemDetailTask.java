@@ -57,7 +57,7 @@ public final class ItemDetailTask extends AsyncTask {
                 // build the intent and launch nothing.
                 if (mode >= 0) {
                     intent = new Intent(context, BaseActivity.class);
-                    intent.putExtra("WeShopItemInfo", (DetailModel) this.result);
+                    intent.putExtra("WeShopItemInfo", this.result);
                     
                     intent.putExtra("ActionItem", actionItem);
                     intent.putExtra("ZID", actionItem.zid);
@@ -86,7 +86,7 @@ public final class ItemDetailTask extends AsyncTask {
                     WeShopDetailPageView layout = new WeShopDetailPageView(
                             context);
                     layout.setLayoutParams(layoutParams);
-                    layout.bind((BaseActivity) context,actionItem, (DetailModel) this.result);
+                    layout.bind((BaseActivity) context,actionItem, this.result);
                     container.addView(layout);
                 }
                 

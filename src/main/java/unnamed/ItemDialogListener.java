@@ -22,7 +22,7 @@ public final class ItemDialogListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		if (which < this.result.actions.size()) {
 			Navigator.navigate(ActionView.getActivity(this.actionView),
-					(ActionItem) this.result.actions.get(which), null);
+					this.result.actions.get(which), null);
 			return;
 		}
 		if ((which != this.result.actions.size()) || (this.result.retryDisabled)) {

@@ -16,15 +16,15 @@ final class ItemOpenListener2 implements View.OnClickListener {
         // A null or empty action list makes the click do nothing.
         if (this.item.actions != null && this.item.actions.size() > 0) {
             // Prefer the selected action, falling back to the first one
-            ActionItem actionItem = (ActionItem) this.item.actions.get(0);
+            ActionItem actionItem = this.item.actions.get(0);
             // With actions a, b (selected) and c, the loop picks b. With none selected, it keeps
             // a.
             int i = 0;
             while (true) {
                 if (i >= this.item.actions.size()) {
                     break;
-                } else if (((ActionItem) this.item.actions.get(i)).selected) {
-                    actionItem = (ActionItem) this.item.actions.get(i);
+                } else if (this.item.actions.get(i).selected) {
+                    actionItem = this.item.actions.get(i);
                     break;
                 } else {
                     i++;

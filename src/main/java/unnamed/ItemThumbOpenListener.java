@@ -16,15 +16,15 @@ final class ItemThumbOpenListener implements View.OnClickListener {
         // A null or empty action list makes the tap do nothing.
         if (this.item.actions != null && this.item.actions.size() > 0) {
             // Prefer the selected action, falling back to the first one
-            ActionItem actionItem = (ActionItem) this.item.actions.get(0);
+            ActionItem actionItem = this.item.actions.get(0);
             // Same rule as ItemOpenListener2: actions a, b (selected) and c give b; with none
             // selected, a.
             int i = 0;
             while (true) {
                 if (i >= this.item.actions.size()) {
                     break;
-                } else if (((ActionItem) this.item.actions.get(i)).selected) {
-                    actionItem = (ActionItem) this.item.actions.get(i);
+                } else if (this.item.actions.get(i).selected) {
+                    actionItem = this.item.actions.get(i);
                     break;
                 } else {
                     i++;

@@ -56,7 +56,7 @@ public final class LastMessageTask extends AsyncTask {
 				// launch nothing.
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
-					intent.putExtra("LastMsgItemInfo", (LastMessageInfo)this.result);
+					intent.putExtra("LastMsgItemInfo", this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.type);
@@ -82,7 +82,7 @@ public final class LastMessageTask extends AsyncTask {
 							context);
 					layout.setLayoutParams(this.layoutParams);
 
-					layout.bind((BaseActivity) context, (LastMessageInfo) this.result);
+					layout.bind((BaseActivity) context, this.result);
 					container.addView(layout);
 
 				}

@@ -139,7 +139,7 @@ public final class ListItemAdapter extends AbstractListAdapter {
 				} else if (item.actions.size() == 1) {
 					// With exactly one action, the button carries its label and runs it directly.
 					actionButton.setVisibility(View.VISIBLE);
-					actionButton.setText(((ActionItem) item.actions.get(0)).label);
+					actionButton.setText(item.actions.get(0).label);
 					actionButton.setOnClickListener(new ExecuteActionListener(
 							this, item));
 				} else {

@@ -12,13 +12,13 @@ final class ListItemClickListener implements android.view.View.OnClickListener {
 		// A null or empty action list makes the tap do nothing.
 		if (item.actionItems != null && item.actionItems.size() > 0)
 		{
-			ActionItem actionitem = (ActionItem) item.actionItems.get(0);
+			ActionItem actionitem = item.actionItems.get(0);
 			// The first action marked isDefault wins. Without one, the first action is used.
 			for (int i = 0; i < item.actionItems.size(); i++)
 			{
-				if (!((ActionItem)item.actionItems.get(i)).isDefault)
+				if (!item.actionItems.get(i).isDefault)
 					continue;
-				actionitem = (ActionItem)item.actionItems.get(i);
+				actionitem = item.actionItems.get(i);
 				break;
 			}
 

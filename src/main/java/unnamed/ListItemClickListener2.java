@@ -20,7 +20,7 @@ public final class ListItemClickListener2 implements android.content.DialogInter
 	}
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < section.actions.size()) {
-			Navigator.navigate(CListFullView.getActivity(listView), (ActionItem)section.actions.get(which), null);
+			Navigator.navigate(CListFullView.getActivity(listView), section.actions.get(which), null);
 		} else if (which == section.actions.size()) {
 			if (section.retryDisabled == false) {
 				Thread thread = new Thread(CListFullView.getFetchTask(listView));

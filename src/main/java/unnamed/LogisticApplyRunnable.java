@@ -29,7 +29,7 @@ final class LogisticApplyRunnable implements Runnable {
 			// Only the first entry of each day gets a date label
 			for (int j = 0; j < result.data.items.size(); j++)
 				try {
-					LogisticEntry s1 = (LogisticEntry) result.data.items
+					LogisticEntry s1 = result.data.items
 							.get(j);
 					Date date = WeShopLogisticView
 							.getDateFormat(owner.owner.view)
@@ -141,7 +141,7 @@ final class LogisticApplyRunnable implements Runnable {
 					Date date3 = WeShopLogisticView
 							.getDateFormat(owner.owner.view)
 							.parse(
-									((LogisticEntry) result.data.items
+									(result.data.items
 											.get(result.data.items
 													.size() - 1)).time);
 					// Days and remaining hours since the oldest entry

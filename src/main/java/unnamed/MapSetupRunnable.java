@@ -27,8 +27,8 @@ public final class MapSetupRunnable implements Runnable {
 	public final void run() {
 		// 设置显示的地图起点
 		GeoPoint point = new GeoPoint((int) (Double
-				.parseDouble(((FeedItem) CListMapView.getData(mapView).items.get(0)).detail.mapItem.latitude) * 1e6),
-				(int) (Double.parseDouble(((FeedItem) CListMapView.getData(mapView).items.get(0)).detail.mapItem.longitude) * 1e6));
+				.parseDouble(CListMapView.getData(mapView).items.get(0).detail.mapItem.latitude) * 1e6),
+				(int) (Double.parseDouble(CListMapView.getData(mapView).items.get(0).detail.mapItem.longitude) * 1e6));
 
 		CListMapView.getController(mapView).setZoom(14);
 		CListMapView.getController(mapView).setCenter(point);

@@ -56,7 +56,7 @@ public final class MessageHistoryTask extends AsyncTask {
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("Message",
-							(MessageHistoryResult) this.result);
+							this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.type);
@@ -82,7 +82,7 @@ public final class MessageHistoryTask extends AsyncTask {
 							context);
 					layout.setLayoutParams(layoutParams);
 					layout.bind((BaseActivity) context,
-							(MessageHistoryResult) this.result, actionItem);
+							this.result, actionItem);
 					container.addView(layout);
 
 				}

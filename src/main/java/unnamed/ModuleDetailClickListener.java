@@ -20,11 +20,11 @@ public final class ModuleDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         if (this.item.actions != null && (this.item.actions.size() > 0)) {
-            ActionItem action = (ActionItem) this.item.actions.get(0);
+            ActionItem action = this.item.actions.get(0);
 
             for (int i=0; i < this.item.actions.size(); i++) {
-                if (((ActionItem) this.item.actions.get(i)).isDefault) {
-                    action = (ActionItem) this.item.actions.get(i);
+                if (this.item.actions.get(i).isDefault) {
+                    action = this.item.actions.get(i);
                     break;
                 }
             }

@@ -18,10 +18,10 @@ final class ModuleItemClickListener implements View.OnClickListener {
         @Override
         public final void onClick(final View v) {
             if ((item.actions != null) && (item.actions.size() > 0)) {
-                ActionItem action = (ActionItem) item.actions.get(0);
+                ActionItem action = item.actions.get(0);
                 for (int i=0; i < item.actions.size(); i++) {
-                    if (((ActionItem) item.actions.get(i)).isDefault) {
-                        action = (ActionItem) item.actions.get(i);
+                    if (item.actions.get(i).isDefault) {
+                        action = item.actions.get(i);
                         break;
                     }
                 }

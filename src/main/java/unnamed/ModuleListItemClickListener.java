@@ -27,10 +27,10 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
                 && (((ChannelInfo) this.items.get(position)).actions.size() > 0)) {
             ChannelInfo item = (ChannelInfo) this.items
                     .get(position);
-            ActionItem action = (ActionItem) item.actions.get(0);
+            ActionItem action = item.actions.get(0);
             for (int i=0; i < item.actions.size(); i++) {
-                if (((ActionItem) item.actions.get(i)).isDefault) {
-                    action = (ActionItem) item.actions.get(i);
+                if (item.actions.get(i).isDefault) {
+                    action = item.actions.get(i);
                     break;
                 }
             }

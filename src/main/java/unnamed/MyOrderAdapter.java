@@ -72,9 +72,9 @@ public final class MyOrderAdapter extends AbstractListAdapter {
 
             holder.shopName.setText(order.shopName);
             // The image and description come from the first good only, however many the order has.
-            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem)order.goods.get(0)).imageUrl, 0, 0), holder.productImage, null, 0, 0, null, 0);
+            this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, order.goods.get(0).imageUrl, 0, 0), holder.productImage, null, 0, 0, null, 0);
             holder.orderStatus.setText(order.statusText);
-            holder.productName.setText(((OrderItem)order.goods.get(0)).description);
+            holder.productName.setText(order.goods.get(0).description);
             holder.price.setText(order.price.format());
             // The # in shopgoodnumber is replaced by the number of goods, so an order with 3 goods
             // shows 3 there.
@@ -82,7 +82,7 @@ public final class MyOrderAdapter extends AbstractListAdapter {
             // The first action fills the first button, which pays through OrderPayClickListener.
             if(order.actions != null && order.actions.size() > 0) {
                 holder.actionText.setVisibility(View.VISIBLE);
-                holder.actionText.setText(((ActionItem)order.actions.get(0)).title);
+                holder.actionText.setText(order.actions.get(0).title);
                 holder.actionText.setOnClickListener(new OrderPayClickListener(this, order));
             } else {
                 // GONE removes the button from the layout, so a recycled row shows no leftover
@@ -94,7 +94,7 @@ public final class MyOrderAdapter extends AbstractListAdapter {
             // acting.
             if(order.actions != null && order.actions.size() >= 2) {
                 holder.orderTotal.setVisibility(View.VISIBLE);
-                holder.orderTotal.setText(((ActionItem)order.actions.get(1)).title);
+                holder.orderTotal.setText(order.actions.get(1).title);
                 holder.orderTotal.setOnClickListener(new OrderCancelClickListener(this, order));
             } else {
                 holder.orderTotal.setVisibility(View.GONE);

@@ -43,12 +43,12 @@ final class NumEditClickListener
       // The stock count and range limits come from the row at the selected position when the
       // dialog is built.
       WeShopCartView.getEditDialog(this.adapter.shopCartView).show();
-      ((TextView)WeShopCartView.getEditDialog(this.adapter.shopCartView).findViewById(R.id.storecount)).setText("" + ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView))).stock);
+      ((TextView)WeShopCartView.getEditDialog(this.adapter.shopCartView).findViewById(R.id.storecount)).setText("" + this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView)).stock);
       new MyRange(this.adapter.activity);
       MyRange range = (MyRange)WeShopCartView.getEditDialog(this.adapter.shopCartView).findViewById(R.id.range);
-      range.setCount(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView))).quantity);
+      range.setCount(this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView)).quantity);
       // The range starts at the current quantity and its maximum is the row's stock.
-      range.setMax(((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView))).stock);
+      range.setMax(this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView)).stock);
       range.setOnChange(new StockChangeListener(this));
       WeShopCartView.getEditDialog(this.adapter.shopCartView).findViewById(R.id.ensure).setOnClickListener(new ConfirmEditClickListener(this));
       WeShopCartView.getEditDialog(this.adapter.shopCartView).findViewById(R.id.cancel).setOnClickListener(new DismissDialogClickListener2(this));

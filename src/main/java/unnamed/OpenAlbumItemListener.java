@@ -20,7 +20,7 @@ public final class OpenAlbumItemListener implements AdapterView.OnItemClickListe
 		// the list reaches it.
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(view), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
-		intent.putExtra("piclist", (String [])WeShopDetailPageView.getDetail(view).item.pictures.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getDetail(view).item.pictures.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
 	}
 }

@@ -23,11 +23,11 @@ public final class OpenFirstPagesTask
       ActionGroup localActionGroup = new ActionGroup();
       localActionGroup.items = group.items;
       InnerItem localInnerItem = new InnerItem(true, localActionGroup, null);
-      Navigator.navigate(activity, (ActionItem)group.items.get(0), localInnerItem);
+      Navigator.navigate(activity, group.items.get(0), localInnerItem);
     }
     else if (group.items.size() == 1)
     {
-      Navigator.navigate(activity, (ActionItem)group.items.get(0), null);
+      Navigator.navigate(activity, group.items.get(0), null);
     }
   }
 }

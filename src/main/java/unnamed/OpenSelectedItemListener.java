@@ -18,11 +18,11 @@ final class OpenSelectedItemListener implements View.OnClickListener {
 		// Opens the first action flagged selected, or else the first action. A row without actions
 		// does nothing.
 		if (group.actions != null && group.actions.size() > 0) {
-			selectedAction = (ActionItem) group.actions.get(0);
+			selectedAction = group.actions.get(0);
 			// 查找是否有选中的item，有就取代第一个
 			for (int j = 0; j < group.actions.size(); j++) {
-				if (((ActionItem) group.actions.get(j)).selected) {
-					selectedAction = (ActionItem) group.actions.get(j);
+				if (group.actions.get(j).selected) {
+					selectedAction = group.actions.get(j);
 					break;
 				}
 			}

@@ -26,9 +26,9 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
                 boolean found = false;
                 for (int i = 0; i < ActionView.getActionParams(view).size(); i++) {
                     ActionParams actionParams;
-                    if (((ActionParams) ActionView.getActionParams(view).get(i)).title.equals(item.key)) {
+                    if (ActionView.getActionParams(view).get(i).title.equals(item.key)) {
                         found = true;
-                        actionParams = (ActionParams) ActionView.getActionParams(view).get(i);
+                        actionParams = ActionView.getActionParams(view).get(i);
                         // Skips appending when the value already occurs as an item in the stored list,
                         // so rechecking adds no duplicate.
                         if (("," + actionParams.value).indexOf("," + catalogItem.value + ",") < 0) {
@@ -46,8 +46,8 @@ public final class OptionCheckListener implements CompoundButton.OnCheckedChange
         else {
             for (int i = 0; i < ActionView.getActionParams(view).size(); i++) {
                 ActionParams actionParams;
-                if (((ActionParams) ActionView.getActionParams(view).get(i)).title.equals(item.key)) {
-                    actionParams = (ActionParams) ActionView.getActionParams(view).get(i);
+                if (ActionView.getActionParams(view).get(i).title.equals(item.key)) {
+                    actionParams = ActionView.getActionParams(view).get(i);
                     if (actionParams.value.indexOf(catalogItem.value) >= 0) {
                         // Example: unchecking "b" turns "a,b," into "a,".
                         actionParams.value = ("," + actionParams.value).replace("," + catalogItem.value + ",", ",").substring(1);

@@ -21,7 +21,7 @@ final class OrderCancelClickListener implements View.OnClickListener {
         // The message is the ensure text, then the second action's title and "?". Since the dialog
         // is not cancelable, only its buttons close it.
         new AlertDialog.Builder(this.adapter.activity).setTitle(this.adapter.activity.getResources().getString(R.string.prompt))
-                .setMessage(this.adapter.activity.getResources().getString(R.string.ensure) + ((ActionItem)this.item.actions.get(1)).title +
+                .setMessage(this.adapter.activity.getResources().getString(R.string.ensure) + this.item.actions.get(1).title +
                         "?")
                 .setPositiveButton(this.adapter.activity.getResources().getString(R.string.button_ok), new OrderConfirmDialogListener(this))
                 .setNegativeButton(this.adapter.activity.getResources().getString(R.string.cancel), new OrderConfirmDismissListener(this))

@@ -101,9 +101,9 @@ public final class OrderDetailAdapter extends BaseAdapter
 					if ((item.actionItems.size() > 0) && (item.actionItems.get(0) != null))
 					{
 						goodsViewHolder.button1.setVisibility(View.VISIBLE);
-						goodsViewHolder.button1.setText(((ActionItem)item.actionItems.get(0)).title);
+						goodsViewHolder.button1.setText(item.actionItems.get(0).title);
 						// types 244 and 245 use the plain button style
-						if ((((ActionItem)item.actionItems.get(0)).type != 244) && (((ActionItem)item.actionItems.get(0)).type != 245))
+						if ((item.actionItems.get(0).type != 244) && (item.actionItems.get(0).type != 245))
 						{
 							goodsViewHolder.button1.setBackgroundResource(R.drawable.bg_button_shopred);
 							// -1 is opaque white (0xFFFFFFFF).
@@ -126,8 +126,8 @@ public final class OrderDetailAdapter extends BaseAdapter
 					if ((item.actionItems.size() > 1) && (item.actionItems.get(1) != null))
 					{
 						goodsViewHolder.button2.setVisibility(View.VISIBLE);
-						goodsViewHolder.button2.setText(((ActionItem)item.actionItems.get(1)).title);
-						if ((((ActionItem)item.actionItems.get(1)).type != 244) && (((ActionItem)item.actionItems.get(1)).type != 245))
+						goodsViewHolder.button2.setText(item.actionItems.get(1).title);
+						if ((item.actionItems.get(1).type != 244) && (item.actionItems.get(1).type != 245))
 						{
 							goodsViewHolder.button2.setBackgroundResource(R.drawable.bg_button_shopred);
 							goodsViewHolder.button2.setTextColor(-1);

@@ -18,22 +18,22 @@ final class OrderPayClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // A parameter is added only if its name is not already in params, so repeated taps do not
         // add it twice. The check is a case-sensitive substring match.
-        if(((ActionItem)this.item.actions.get(0)).params.indexOf("itemid") < 0) {
-            ActionItem action = (ActionItem)this.item.actions.get(0);
+        if(this.item.actions.get(0).params.indexOf("itemid") < 0) {
+            ActionItem action = this.item.actions.get(0);
             // This changes the order's own action object, so the added params stay for later taps.
-            action.params = action.params + "&itemid=" + ((OrderItem)this.item.goods.get(0)).itemId;
+            action.params = action.params + "&itemid=" + this.item.goods.get(0).itemId;
         }
 
-        if(((ActionItem)this.item.actions.get(0)).params.indexOf("OID") < 0) {
-            ActionItem action = (ActionItem)this.item.actions.get(0);
-            action.params = action.params + "&OID=" + ((OrderItem)this.item.goods.get(0)).orderId;
+        if(this.item.actions.get(0).params.indexOf("OID") < 0) {
+            ActionItem action = this.item.actions.get(0);
+            action.params = action.params + "&OID=" + this.item.goods.get(0).orderId;
         }
 
-        if(((ActionItem)this.item.actions.get(0)).params.indexOf("toUID") < 0) {
-            ActionItem action = (ActionItem)this.item.actions.get(0);
+        if(this.item.actions.get(0).params.indexOf("toUID") < 0) {
+            ActionItem action = this.item.actions.get(0);
             action.params = action.params + "&toUID=" + this.item.sellerId;
         }
 
-        Navigator.navigate(this.adapter.activity, (ActionItem)this.item.actions.get(0), null);
+        Navigator.navigate(this.adapter.activity, this.item.actions.get(0), null);
     }
 }

@@ -58,7 +58,7 @@ public final class PersonalCenterTask extends AsyncTask {
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
 					intent.putExtra("HomePage",
-							(ApiResponse2) this.result);
+							this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.type);
@@ -84,7 +84,7 @@ public final class PersonalCenterTask extends AsyncTask {
 					WeShopPersonalCenterView layout = new WeShopPersonalCenterView(
 							context);
 					layout.setLayoutParams(layoutParams);
-					layout.bind((BaseActivity) context, actionItem, (ApiResponse2) this.result);
+					layout.bind((BaseActivity) context, actionItem, this.result);
 					
 					container.addView(layout);
 				}

@@ -49,10 +49,10 @@ public final class PoiOverlay extends ItemizedOverlay {
 		if (CListMapView.getSelectedIndex(mapView) == i) {
 			FeedItem poiInfo = (FeedItem) items.get(itemIndex(i));
 			if (poiInfo.actions != null && poiInfo.actions.size() > 0) {
-				ActionItem action = (ActionItem) poiInfo.actions.get(0);
+				ActionItem action = poiInfo.actions.get(0);
 				for (int j = 0; j < poiInfo.actions.size(); j++) {
-					if (((ActionItem) poiInfo.actions.get(j)).selected) {
-						action = (ActionItem) poiInfo.actions.get(j);
+					if (poiInfo.actions.get(j).selected) {
+						action = poiInfo.actions.get(j);
 						break;
 					}
 				}
@@ -78,7 +78,7 @@ public final class PoiOverlay extends ItemizedOverlay {
 				return true;
 			}
 		} else {
-			GeoPoint geoPoint = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(i))
+			GeoPoint geoPoint = CListMapView.getOverlayItems(mapView).get(i)
 					.getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopView(),
 					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,

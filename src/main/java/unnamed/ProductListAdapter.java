@@ -85,7 +85,7 @@ public final class ProductListAdapter extends BaseAdapter
       localLayoutParams.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
       localProductRowHolder.leftImage.setLayoutParams(localLayoutParams);
       // Only the first image is loaded, so images must hold at least one URL or get(0) throws.
-      this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem1.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.leftImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+      this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localProductItem1.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.leftImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
       localProductRowHolder.leftInfo.setText(localProductItem1.name);
       localProductRowHolder.leftPrice.setText(localProductItem1.price.format());
       // A new listener on each bind keeps the click on this pair's product.
@@ -102,7 +102,7 @@ public final class ProductListAdapter extends BaseAdapter
         LinearLayout.LayoutParams localLayoutParams1 = (LinearLayout.LayoutParams)localProductRowHolder.rightImage.getLayoutParams();
         localLayoutParams1.height = ((WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2);
         localProductRowHolder.rightImage.setLayoutParams(localLayoutParams1);
-        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, (String)localProductItem2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.rightImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
+        this.activity.actionManager.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localProductItem2.images.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, 0), localProductRowHolder.rightImage, null, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F)) / 2, null, 0);
         localProductRowHolder.rightInfo.setText(localProductItem2.name);
         localProductRowHolder.rightPrice.setText(localProductItem2.price.format());
         localProductRowHolder.rightLayout.setOnClickListener(new RightProductClickListener(this, localProductItem2));

@@ -52,7 +52,7 @@ public final class ReceiverAddressAdapter extends BaseAdapter {
 		} else {
 			addressitemviewholder = (AddressItemViewHolder) view1.getTag();
 		}
-		ReceiverInfo receiverinfo = (ReceiverInfo) WeShopReceiverAddressMgtView.getAddressListResult(view).addresses.get(i1);
+		ReceiverInfo receiverinfo = WeShopReceiverAddressMgtView.getAddressListResult(view).addresses.get(i1);
 		if (receiverinfo.isDefault) {
 			addressitemviewholder.defaultView.setVisibility(View.VISIBLE);
 		} else {

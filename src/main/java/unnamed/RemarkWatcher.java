@@ -15,8 +15,8 @@ final class RemarkWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // Every entry is scanned, so duplicate itemIds all receive the same text.
         for (int i = 0; i < this.adapter.view.remarks.size(); i++) {
-            if (((RemarkEntry) this.adapter.view.remarks.get(Integer.valueOf(i))).itemId == this.item.itemId) {
-                ((RemarkEntry) this.adapter.view.remarks.get(i)).remark = editable.toString();
+            if (this.adapter.view.remarks.get(Integer.valueOf(i)).itemId == this.item.itemId) {
+                this.adapter.view.remarks.get(i).remark = editable.toString();
             }
         }
 

@@ -27,7 +27,7 @@ import org.peldevik.client2791147.view.CListView;
 	public final void onClick(DialogInterface dialog, int position) {
 		
 		if(position < result.actions.size()){
-			Navigator.navigate(activity, (ActionItem) result.actions.get(position),null);
+			Navigator.navigate(activity, result.actions.get(position),null);
 		}else if(position == result.actions.size() && !result.retryDisabled){
 			final Thread thread = new Thread(CListView.getPageLoadTask(currentlv));
 			thread.start();

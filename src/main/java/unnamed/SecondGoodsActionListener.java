@@ -18,9 +18,9 @@ final class SecondGoodsActionListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		ActionItem action = (ActionItem)this.item.actionItems.get(1);
+		ActionItem action = this.item.actionItems.get(1);
 		String originalUrl = action.url;
-		if (((ActionItem)this.item.actionItems.get(1)).type == 235)
+		if (this.item.actionItems.get(1).type == 235)
 		{
 			// carry the current page's filter over to the target
 			int index = this.adapter.context.actionItem.url.indexOf("FilterType=");
@@ -28,12 +28,12 @@ final class SecondGoodsActionListener implements View.OnClickListener
 			// appends "&FilterType=0".
 			int valueIndex = index + "FilterType=".length();
 			if ((index >= 0) && (valueIndex < this.adapter.context.actionItem.url.length()))
-				action.url = (((ActionItem)this.item.actionItems.get(1)).url + "&FilterType=" + this.adapter.context.actionItem.url.substring(valueIndex, valueIndex + 1));
+				action.url = (this.item.actionItems.get(1).url + "&FilterType=" + this.adapter.context.actionItem.url.substring(valueIndex, valueIndex + 1));
 			else
-				action.url = (((ActionItem)this.item.actionItems.get(1)).url + "&FilterType=0");
+				action.url = (this.item.actionItems.get(1).url + "&FilterType=0");
 		}
 		// The URL change above is visible here because action is this same list entry.
-		Navigator.navigate(this.adapter.context, (ActionItem)this.item.actionItems.get(1), null);
+		Navigator.navigate(this.adapter.context, this.item.actionItems.get(1), null);
 		action.url = originalUrl;
 	}
 }

@@ -20,7 +20,7 @@ final class ShakeCouponClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Navigator.navigate(
 				CShakeView.getActivity(this.parent.view),
-				(ActionItem)CShakeView.getShakeResult(this.parent.view).actions.get(0),
+				CShakeView.getShakeResult(this.parent.view).actions.get(0),
 				null);
 	}
 }

@@ -20,7 +20,7 @@ public final class ShakeRunnable implements Runnable {
             CShakeView.setResult(this.view, ApiClient.fetchPage(CShakeView.getActivity(this.view), CShakeView.getUrl(this.view), "", CShakeView.getPage(this.view), 0, CShakeView.getNavId(this.view)));
             if (CShakeView.getResult(this.view).result.success) {
                 // Only the first returned item is kept.
-                CShakeView.setResultItem(this.view, (FeedItem) CShakeView.getResult(this.view).items.get(0));
+                CShakeView.setResultItem(this.view, CShakeView.getResult(this.view).items.get(0));
                 CShakeView.getHandler(this.view).post(CShakeView.getUpdateRunnable(this.view));
                 return;
             }

@@ -22,7 +22,7 @@ public final class ShareClickListener5 implements View.OnClickListener {
         shareIntent.putExtra("Title", WeShopDetailPageView.getDetail(view).item.title);
         // When the item has no images, the ImageURL extra is left out entirely.
         if (WeShopDetailPageView.getDetail(view).item.pictures.size() > 0) {
-            shareIntent.putExtra("ImageURL", (String) WeShopDetailPageView.getDetail(view).item.pictures.get(0));
+            shareIntent.putExtra("ImageURL", WeShopDetailPageView.getDetail(view).item.pictures.get(0));
         }
         // The description extra is a fixed literal, not text from the item.
         shareIntent.putExtra("Description", "description");

@@ -30,7 +30,7 @@ final class ShareClickListener6 implements View.OnClickListener {
     intent.putExtra("ImageURL", (this.parent.detail.weibo.image != null) ? this.parent.detail.weibo.image.url : "");
     StringBuffer sb = new StringBuffer();
     // The description joins every part's text with no separator. contentParts must be non-null.
-    for(CommentPart part : (ArrayList<CommentPart>) this.parent.detail.weibo.contentParts)
+    for(CommentPart part : this.parent.detail.weibo.contentParts)
       sb.append(part.text);
       
     intent.putExtra("Description", sb.toString());

@@ -69,7 +69,7 @@ public final class ShopCartAdapter extends BaseAdapter
     {
       holder = new CartItemViewHolder(this.shopCartView);
       View itemView;
-      if (((CartItem)this.items.get(position)).price != null)
+      if (this.items.get(position).price != null)
       {
         // Inflating with a null parent drops the layout params of the XML root.
         itemView = this.inflater.inflate(R.layout.shop_cart_item, null);
@@ -102,7 +102,7 @@ public final class ShopCartAdapter extends BaseAdapter
       // reveal which layout the recycled row has.
       holder = (CartItemViewHolder)convertView.getTag();
       // A recycled row of the other kind is inflated anew.
-      if ((((CartItem)this.items.get(position)).price != null) && (holder.unitView == null))
+      if ((this.items.get(position).price != null) && (holder.unitView == null))
       {
         holder = new CartItemViewHolder(this.shopCartView);
         convertView = this.inflater.inflate(R.layout.shop_cart_item, null);
@@ -119,7 +119,7 @@ public final class ShopCartAdapter extends BaseAdapter
         holder.unitView = (TextView)convertView.findViewById(R.id.delete);
         convertView.setTag(holder);
       }
-      else if ((((CartItem)this.items.get(position)).price == null) && (holder.timeView == null))
+      else if ((this.items.get(position).price == null) && (holder.timeView == null))
       {
         holder = new CartItemViewHolder(this.shopCartView);
         convertView = this.inflater.inflate(R.layout.shop_cart_headeritem, null);
@@ -128,9 +128,9 @@ public final class ShopCartAdapter extends BaseAdapter
         convertView.setTag(holder);
       }
     }
-    CartItem cartItem = (CartItem)this.items.get(position);
+    CartItem cartItem = this.items.get(position);
     // Binding runs on every call, recycled or not, so every view state must be set again here.
-    if (((CartItem)this.items.get(position)).price != null)
+    if (this.items.get(position).price != null)
     {
       if (cartItem.checked)
         holder.checkBox.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.icon_checked));

@@ -23,7 +23,7 @@ final class ShopCartItemTouchListener
     // Runs on every touch action, before the click. editCount starts as the row's current
     // quantity.
     WeShopCartView.setSelectedPosition(this.adapter.shopCartView, this.position);
-    WeShopCartView.setEditCount(this.adapter.shopCartView, ((CartItem)this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView))).quantity);
+    WeShopCartView.setEditCount(this.adapter.shopCartView, this.adapter.items.get(WeShopCartView.getSelectedPosition(this.adapter.shopCartView)).quantity);
     // Returning false lets the click listener still fire.
     return false;
   }

@@ -45,7 +45,7 @@ public final class ShopCartRefreshTask
         header.stock = ((CartGroup)groups.get(i)).stock;
         WeShopCartView.getFlatItems(this.shopCartView).add(header);
         for (int j = 0; j < ((CartGroup)groups.get(i)).items.size(); j++)
-          WeShopCartView.getFlatItems(this.shopCartView).add((CartItem)((CartGroup)groups.get(i)).items.get(j));
+          WeShopCartView.getFlatItems(this.shopCartView).add(((CartGroup)groups.get(i)).items.get(j));
       }
       WeShopCartView.getTotalView(this.shopCartView).setText("0.00");
       // The adapter is held statically on WeShopCartView, not per instance.

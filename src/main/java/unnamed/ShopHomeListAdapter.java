@@ -97,7 +97,7 @@ public final class ShopHomeListAdapter extends BaseAdapter {
     		holder.leftIv.setLayoutParams(paramsP);
 			// Only the first image is shown, so images must not be empty. The request size uses a
 			// 15dp margin instead: (720 - 30) / 2 = 345px at the same density.
-			activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity, (String)left.images.get(0), 
+			activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity, left.images.get(0), 
     				(WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, 0), holder.leftIv, null, 
     				(WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, null, 0);
     		holder.leftInfo.setText(left.name);
@@ -117,7 +117,7 @@ public final class ShopHomeListAdapter extends BaseAdapter {
         		paramsRLayout.height = (WeShopShopHomeView.getContentWidth(view) - DensityUtil.dipToPx(activity, 30.0F)) / 2;
         		holder.rightIvLayout.setLayoutParams(paramsRLayout);
         		holder.rightIv.setLayoutParams(paramsR);
-				activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity, (String)right.images.get(0), 
+				activity.actionManager.loadImage(activity, ApiClient.buildImageUrl(activity, right.images.get(0), 
 						(WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, 0), holder.rightIv, null, 
 						(WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, (WeShopShopHomeView.getContentWidth(view)-DensityUtil.dipToPx(activity, 15.0F))/2, null, 0);
 			

@@ -54,7 +54,7 @@ public final class ShopHomeTask extends AsyncTask {
 				// only build the intent.
 				if (mode >= 0) {
 					intent = new Intent(context, BaseActivity.class);
-					intent.putExtra("ShopHomeIndex",(ShopHomeIndexInfo)this.result);
+					intent.putExtra("ShopHomeIndex",this.result);
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.type);
@@ -78,7 +78,7 @@ public final class ShopHomeTask extends AsyncTask {
 					// Negative mode renders inline and needs context to be a BaseActivity.
 					WeShopShopHomeView layout = new WeShopShopHomeView(context);
 					layout.setLayoutParams(layoutParams);
-					layout.bind((BaseActivity)context,actionItem,(ShopHomeIndexInfo)this.result);
+					layout.bind((BaseActivity)context,actionItem,this.result);
 					container.addView(layout);
 				}
 			} else {

@@ -84,7 +84,7 @@ public final class SimpleMapAdapter
     if (item == null) {
       return view;
     }
-    View[] cachedViews = (View[])viewCache.get(view);
+    View[] cachedViews = viewCache.get(view);
     String[] keys = from;
     int count = to.length;
     for (int i = 0; i < count; i++)

@@ -100,7 +100,7 @@ public final class SkuSelectListener implements View.OnClickListener {
 					subIndex = 0;
 				}
 
-				WeShopDetailPageView.setSelectedSkuId(pageForSkuId, (long) idSkus[offset + subIndex].id);
+				WeShopDetailPageView.setSelectedSkuId(pageForSkuId, idSkus[offset + subIndex].id);
 			}
 		} else {
 			// No spec selected: the cap returns to 99999, the base item price applies and the sku

@@ -70,7 +70,7 @@ public final class SpecSelectListener implements View.OnClickListener {
 				WeShopDetailPageView.getQuantityRange(this.page).setMax(i);
 				WeShopDetailPageView.setUnitPrice(this.page, Double.parseDouble(WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].price));
 				WeShopDetailPageView.getPriceText(this.page).setText(WeShopDetailPageView.getDetail(this.page).item.price.currency + String.format("%.2f", new Object[]{Double.valueOf(WeShopDetailPageView.getUnitPrice(this.page) * (double) WeShopDetailPageView.getQuantityRange(this.page).getValue())}));
-				WeShopDetailPageView.setSelectedSkuId(this.page, (long) WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].id);
+				WeShopDetailPageView.setSelectedSkuId(this.page, WeShopDetailPageView.getDetail(this.page).item.skus[WeShopDetailPageView.getSelectedSku(this.page) * WeShopDetailPageView.getDetail(this.page).item.subSkuNames.size() + WeShopDetailPageView.getSelectedSubSku(this.page)].id);
 			}
 		} else {
 			// No sub-sku chosen: the base price and the 99999 cap return, and the sku id is

@@ -19,7 +19,7 @@ final class StockChangeListener
   {
     // Every change is stored as pendingCount, even above stock. The toast only warns.
     WeShopCartView.setEditCount(this.holder.adapter.shopCartView, count);
-    if (count > ((CartItem)this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView))).stock)
+    if (count > this.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.holder.adapter.shopCartView)).stock)
       Toast.makeText(this.holder.adapter.activity, "库存不足", Toast.LENGTH_SHORT).show();
   }
 }

@@ -17,7 +17,7 @@ final class UnfollowSuccessRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        ((ActionItem) this.task.clickListener.item.actions.get(0)).type = 263;
+        this.task.clickListener.item.actions.get(0).type = 263;
         Toast.makeText(this.task.clickListener.holder.currentlv.getContext(), this.task.clickListener.holder.activity.getResources().getString(R.string.unfollowing_ok), Toast.LENGTH_SHORT).show();
         this.task.clickListener.viewHolder.arrowView.setImageResource(R.drawable.icon_add_follow);
         this.task.clickListener.viewHolder.summaryView.setText(this.task.clickListener.holder.activity.getResources().getString(R.string.following) + "TA");

@@ -20,15 +20,15 @@ final class UpdateCartNumResultTask
     // On failure the quantity and total stay unchanged and the server message is shown.
     if (this.result.success)
     {
-      if (((CartItem)this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView))).checked)
+      if (this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView)).checked)
       {
         // The total changes only for a checked row, by price times the count change. For example,
         // price 12.50 going from 2 to 5 adds 37.50.
-        WeShopCartView.setTotal(this.task.parent.holder.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue() + Double.parseDouble(((CartItem)this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView))).price.amount) * (WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView) - WeShopCartView.getOriginalCount(this.task.parent.holder.adapter.shopCartView))));
+        WeShopCartView.setTotal(this.task.parent.holder.adapter.shopCartView, Double.valueOf(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue() + Double.parseDouble(this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView)).price.amount) * (WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView) - WeShopCartView.getOriginalCount(this.task.parent.holder.adapter.shopCartView))));
         // The absolute value is shown, so a negative running total displays without its sign.
         WeShopCartView.getTotalView(this.task.parent.holder.adapter.shopCartView).setText("" + DensityUtil.formatPrice(Math.abs(WeShopCartView.getTotal(this.task.parent.holder.adapter.shopCartView).doubleValue())));
       }
-      ((CartItem)this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView))).quantity = WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView);
+      this.task.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.task.parent.holder.adapter.shopCartView)).quantity = WeShopCartView.getEditCount(this.task.parent.holder.adapter.shopCartView);
       // The statically held adapter is redrawn so the row shows its new quantity.
       WeShopCartView.getAdapter().notifyDataSetChanged();
       return;

@@ -20,7 +20,7 @@ final class UpdateCartNumTask
     {
       BaseActivity activity = this.parent.holder.adapter.activity;
       // The row and count are read when the thread runs, not when confirm was pressed.
-      long cartId = ((CartItem)this.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.parent.holder.adapter.shopCartView))).cartId;
+      long cartId = this.parent.holder.adapter.items.get(WeShopCartView.getSelectedPosition(this.parent.holder.adapter.shopCartView)).cartId;
       int count = WeShopCartView.getEditCount(this.parent.holder.adapter.shopCartView);
       // For example, cart id 42 and count 3 give "?cartid=42&Num=3" followed by the session
       // parameters.

@@ -27,7 +27,7 @@ public final class WeiboDetailMenuListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int item) {
         if (item < menu.actions.size()) {
-            Navigator.navigate(context, (ActionItem) menu.actions.get(item), null);
+            Navigator.navigate(context, menu.actions.get(item), null);
         } else {
             if (item == menu.actions.size() && !menu.retryDisabled) {
                 new Thread(WeiboDetailPageView.getLoadMoreTask(view)).start();

@@ -273,7 +273,7 @@ public class ModulePageLayout extends LinearLayout {
 				case 1:
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
 						// 获取item数据
-						ChannelInfo channelInfo = (ChannelInfo) ((ModuleEntry) entries.get(i)).items.get(0);
+						ChannelInfo channelInfo = ((ModuleEntry) entries.get(i)).items.get(0);
 						if (channelInfo != null) {
 							// 创建图片模块布局
 							ImageModuleLayout layout = new ImageModuleLayout(this, context);
@@ -395,7 +395,7 @@ public class ModulePageLayout extends LinearLayout {
 					break;
 				case 5:
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
-						ChannelInfo channelInfo = (ChannelInfo) ((ModuleEntry) entries.get(i)).items.get(0);
+						ChannelInfo channelInfo = ((ModuleEntry) entries.get(i)).items.get(0);
 						if (channelInfo != null) {
 							TextModuleItemView textModuleItemView = new TextModuleItemView(this, context);
 							// The returned contrasting color becomes the text color.
@@ -423,7 +423,7 @@ public class ModulePageLayout extends LinearLayout {
 					break;
 				case 12:
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
-						ChannelInfo channelInfo = (ChannelInfo) ((ModuleEntry) entries.get(i)).items.get(0);
+						ChannelInfo channelInfo = ((ModuleEntry) entries.get(i)).items.get(0);
 						if (channelInfo != null) {
 							TextModuleView textModuleView = new TextModuleView(this, context);
 							int textColor = resolveColor(textModuleView, module.backgroundStyle);
@@ -573,7 +573,7 @@ public class ModulePageLayout extends LinearLayout {
 					// first item's title only prefills it.
 					ChannelInfo channelInfo = null;
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
-						channelInfo = (ChannelInfo) ((ModuleEntry) entries.get(i)).items.get(0);
+						channelInfo = ((ModuleEntry) entries.get(i)).items.get(0);
 					}
 					SearchModuleView searchModuleView = new SearchModuleView(this, context);
 					this.addView(searchModuleView);
@@ -615,7 +615,7 @@ public class ModulePageLayout extends LinearLayout {
 					break;
 				case 11:
 					if (((ModuleEntry) entries.get(i)).items != null && ((ModuleEntry) entries.get(i)).items.size() > 0) {
-						ChannelInfo channelInfo2 = (ChannelInfo) ((ModuleEntry) entries.get(i)).items.get(0);
+						ChannelInfo channelInfo2 = ((ModuleEntry) entries.get(i)).items.get(0);
 						if (channelInfo2 != null) {
 							ImageModuleView imageModuleView = new ImageModuleView(this, context);
 							// Type 11 handles only modes 0 and 1, so mode 2 keeps the existing

@@ -153,13 +153,13 @@ public class WeShopOrderCartView extends LinearLayout {
 			for (int j = 0; j < seller.discounts.size(); j++) {
 				ShippingLine discountLine = new ShippingLine(this);
 				discountLine.itemId = seller.sellerUid;
-				discountLine.label = ((DiscountInfo) seller.discounts.get(j)).text;
+				discountLine.label = seller.discounts.get(j).text;
 				discountLine.amountText = "";
 				lines.add(discountLine);
 			}
 			double sellerTotal = 0;
 			for (int j = 0; j < seller.items.size(); j++) {
-				CartItem item = (CartItem) seller.items.get(j);
+				CartItem item = seller.items.get(j);
 				sellerTotal += item.totalPrice;
 				if (!item.price.currency.equals("")) {
 					currencySymbol = item.price.currency;
