@@ -39,13 +39,10 @@ final class CartSubmitTask implements Runnable {
             // The parameters go in this order: CartID, encoded address, encoded tel, ReceiverId,
             // OrderIdentity, then the common params. For example, receiver 7 gives
             // "...&ReceiverId=7&OrderIdentity=...".
-            StringBuilder baseUrl = new StringBuilder(String.valueOf(ServerConfig.getBaseUrl(activity, ""))).append("/weshop/order/WsOrderCartSubmit.").append(ServerConfig.extension).append("?CartID=").append(cartId);
-            String withAddress = new StringBuilder(String.valueOf(baseUrl.toString())).append(URLEncoder.encode(address)).toString();
-            String withTel = new StringBuilder(String.valueOf(withAddress)).append(URLEncoder.encode(tel)).toString();
-            String withReceiver = new StringBuilder(String.valueOf(withTel)).append("&ReceiverId=").append(receiverId).toString();
-            String withIdentity = new StringBuilder(String.valueOf(withReceiver)).append("&OrderIdentity=").append(identity).toString();
-            StringBuilder urlBuilder = new StringBuilder(String.valueOf(withIdentity)).append(ServerConfig.getCommonParams(activity));
-            JsonObject response = HttpHelper.loadJson(activity, urlBuilder.toString(), 0, true, false);
+            String url = ServerConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit." + ServerConfig.extension + "?CartID=" + cartId
+                    + URLEncoder.encode(address) + URLEncoder.encode(tel) + "&ReceiverId=" + receiverId
+                    + "&OrderIdentity=" + identity + ServerConfig.getCommonParams(activity);
+            JsonObject response = HttpHelper.loadJson(activity, url, 0, true, false);
             OnlinePayInfo result = new OnlinePayInfo(response);
             // The dialog is dismissed on every parsed response, whether it succeeded or failed.
             WeShopOrderCartView.getProgressDialog(this.outer.outer.view).dismiss();
