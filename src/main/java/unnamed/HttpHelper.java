@@ -485,7 +485,7 @@ public final class HttpHelper {
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
 					lastProxyUsed = false;
-		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
+		        	HttpHost proxy = new HttpHost(proxyHost, 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
 				HttpResponse httpResponse;
@@ -566,7 +566,7 @@ public final class HttpHelper {
 				if (proxyInUse || lastProxyUsed) {
 					proxyInUse = true;
 					lastProxyUsed = false;
-		        	HttpHost proxy = new HttpHost("10.0.0.172", 80);
+		        	HttpHost proxy = new HttpHost(proxyHost, 80);
 					client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
 				}
 				HttpResponse httpResponse;
