@@ -349,7 +349,7 @@ public final class HttpHelper {
 
 		String baseName = filename;
 		while (hasError) {
-			String contyttype = "";
+			String contentType = "";
 			filename = baseName;
 			try {
 				URL mURL = new URL(url);
@@ -381,7 +381,7 @@ public final class HttpHelper {
 				urlConnection.connect();
 
 				int status = urlConnection.getResponseCode();
-				contyttype = urlConnection.getContentType();
+				contentType = urlConnection.getContentType();
 				if (status == 200) {
 					lastProxyUsed = proxyInUse;
 
@@ -393,15 +393,15 @@ public final class HttpHelper {
 					// The extension is chosen from the end of the Content-Type: "image/png"
 					// appends ".png" and "image/jpeg" appends ".jpeg". An unmatched type leaves
 					// filename unchanged. The returned name includes any added extension.
-					if (contyttype.toLowerCase().endsWith("png")) {
+					if (contentType.toLowerCase().endsWith("png")) {
 						filename += ".png";
-					} else if (contyttype.toLowerCase().endsWith("jpg")) {
+					} else if (contentType.toLowerCase().endsWith("jpg")) {
 						filename += ".jpg";
-					} else if (contyttype.toLowerCase().endsWith("jpeg")) {
+					} else if (contentType.toLowerCase().endsWith("jpeg")) {
 						filename += ".jpeg";
-					} else if (contyttype.toLowerCase().endsWith("bmp")) {
+					} else if (contentType.toLowerCase().endsWith("bmp")) {
 						filename += ".bmp";
-					} else if (contyttype.toLowerCase().endsWith("gif")) {
+					} else if (contentType.toLowerCase().endsWith("gif")) {
 						filename += ".gif";
 					}
 					File f = new File(filename);
