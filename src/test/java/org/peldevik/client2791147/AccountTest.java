@@ -150,8 +150,13 @@ public class AccountTest {
 		main home = launch();
 		click(dialogSaying(home.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEUTRAL);
 		RegActivity reg = opened(RegActivity.class);
-		type(reg, R.id.regname, "zhouqi");
+		// a taken name is refused with the server's message, and the form stays
+		type(reg, R.id.regname, "zhangsan");
 		type(reg, R.id.regpassword, "abc123");
+		reg.findViewById(R.id.reg).performClick();
+		AppHost.waitFor(() -> "用户名“zhangsan”已被注册".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(reg.isFinishing());
+		type(reg, R.id.regname, "zhouqi");
 		type(reg, R.id.regphone, "13700000003");
 		reg.findViewById(R.id.reg).performClick();
 		AppHost.waitFor(reg::isFinishing);
@@ -159,18 +164,6 @@ public class AccountTest {
 		assertEquals("zhouqi", backend.userNameForLoginStr(ServerConfig.loginStr));
 		assertEquals("zhouqi", reg.getSharedPreferences("login", 0).getString("username", ""));
 		assertTrue(serverAccepts("zhouqi", "abc123"));
-	}
-
-	@Test
-	public void d2_aTakenNameShowsTheServersRefusal() {
-		main home = launch();
-		click(dialogSaying(home.getString(R.string.FirstStr)), DialogInterface.BUTTON_NEUTRAL);
-		RegActivity reg = opened(RegActivity.class);
-		type(reg, R.id.regname, "zhangsan");
-		type(reg, R.id.regpassword, "abc123");
-		reg.findViewById(R.id.reg).performClick();
-		AppHost.waitFor(() -> "用户名“zhangsan”已被注册".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(reg.isFinishing());
 	}
 
 	@Test
