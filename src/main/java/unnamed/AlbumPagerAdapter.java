@@ -47,7 +47,7 @@ public final class AlbumPagerAdapter extends BaseAdapter
 	public final View getView(final int position,final View convertView,final ViewGroup parent) {
 		final String path = picPaths[position];
 		View view = convertView;
-		// An empty path loads nothing and returns convertView unchanged.
+		// An empty path loads nothing.
 		if(!path.equals("")){
 			// A recycled view is reused only if its tag holds the ImageView stored at inflation.
 			// Otherwise a fresh one is inflated.
@@ -65,6 +65,11 @@ public final class AlbumPagerAdapter extends BaseAdapter
 			currentImage.getLayoutParams().height = activity.screenHeight;
 			activity.actionManager.loadImage(context,ApiClient.buildImageUrl(context,path,activity.screenWidth,activity.screenHeight),currentImage,activity.icon,
 					activity.screenWidth,activity.screenHeight,null,0);
+		}
+		// The gallery needs a view for every position, so an empty path without a recycled view
+		// gets the plain layout.
+		if(view == null){
+			view = inflater.inflate(R.layout.albumitem_b,null);
 		}
 		return view;
 	}

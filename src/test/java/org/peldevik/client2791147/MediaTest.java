@@ -381,6 +381,17 @@ public class MediaTest {
 	}
 
 	@Test
+	public void f3_anItemWithoutPicturesOpensAnAlbumOfOneEmptyPage() {
+		// A goods without pictures reads them as one empty entry (DetailData.Goods), and its
+		// picture (DetailAlbumClickListener) opens the album with it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist", new String[] {""});
+		AlbumActivity album = start(intent);
+		assertEquals("1/1", ((TextView) album.findViewById(R.id.number)).getText().toString());
+		Gallery gallery = album.findViewById(R.id.bigpic);
+		assertNotNull(gallery.getChildAt(0).findViewById(R.id.albumpic_b));
+	}
+
+	@Test
 	public void f4_pictureWallShowsEveryPictureFullWidthKeepingItsShape() throws Exception {
 		// The item page of the home's 招牌红茶: its description has two pictures (600x400, 300x600).
 		main home = launch();
