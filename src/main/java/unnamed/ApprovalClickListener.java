@@ -18,8 +18,8 @@ final class ApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 		if (DensityUtil.isNetworkAvailable(this.adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.commentView).show();
 			// The approval request runs on its own thread, and its results come back through the
 			// view's handler.
 			new Thread(new ApproveCommentTask(this)).start();

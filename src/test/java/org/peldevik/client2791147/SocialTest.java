@@ -287,6 +287,10 @@ public class SocialTest {
 		first.findViewById(R.id.approval).performClick();
 		until(() -> "您已经赞过了".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("赞 1", ((TextView) first.findViewById(R.id.approvalCount)).getText().toString());
+		// Offline, a tap sends nothing and leaves no loading dialog over the list.
+		shadowOf((android.net.ConnectivityManager) page.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		first.findViewById(R.id.approval).performClick();
+		assertFalse(WeShopCommentListView.getProgressDialog(find(page.getWindow().getDecorView(), WeShopCommentListView.class)).isShowing());
 	}
 
 	@Test
