@@ -21,9 +21,8 @@ public final class OrderPayTask extends AsyncTask<Object, Void, Void> {
 
 	@Override
 	protected final Void doInBackground(Object... params) {
-		// Takes the first "&" part containing "TID" or "toUID" and stops there, so only one of the
-		// two ids is set and the other is passed as 0. For example, "TID=42&toUID=7" gives TID 42
-		// and toUID 0.
+		// Takes the "&" parts containing "TID" or "toUID"; an id that is missing is passed as 0.
+		// For example, "TID=42&toUID=7" gives TID 42 and toUID 7.
 		String[] action = actionItem.params.split("&");
 		int i = 0;
 		long TC_TID = 0l;
@@ -31,10 +30,8 @@ public final class OrderPayTask extends AsyncTask<Object, Void, Void> {
 		for (; i < action.length; i++){
 			if (action[i].indexOf("TID") >= 0){
 				TC_TID = Long.parseLong(action[i].split("=")[1]);
-				break;
 			}else if (action[i].indexOf("toUID") >= 0){
 				TC_UID = Long.parseLong(action[i].split("=")[1]);
-				break;
 			}
 		}
 		Intent intent = new Intent(context, WeShopPayActivity.class);

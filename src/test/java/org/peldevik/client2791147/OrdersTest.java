@@ -13,6 +13,7 @@ import static org.peldevik.client2791147.AppHost.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
@@ -102,7 +103,10 @@ public class OrdersTest extends ShopTestBase {
 		BaseActivity unpaid = orderList("待付款");
 		// Pay opens the pay page of that order.
 		tap(unpaid, "付款");
-		assertEquals(20021, next(unpaid).getIntent().getLongExtra("TID", 0));
+		Intent pay = next(unpaid).getIntent();
+		assertEquals(20021, pay.getLongExtra("TID", 0));
+		// and names its seller, the owner of the shop that sold it
+		assertEquals(api("/weshop/item/WsItemDetails.aspx?itemId=1002").getAsJsonObject("Shop").get("UserId").getAsLong(), pay.getLongExtra("toUID", 0));
 		tap(unpaid, "关闭订单");
 		assertEquals("确定关闭订单?", dialogMessage());
 		clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
