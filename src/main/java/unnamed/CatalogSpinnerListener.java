@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemSelectedListener;
@@ -26,7 +27,17 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 		this.dataHolder = targetHolder;
 	}
 
-	public final void onItemSelected(AdapterView<?> adapterView, View view, int which, long l) {
+	public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int which, final long l) {
+		// The catalog is fetched off the UI thread: a pick there runs this method again on a new
+		// thread, and the new options reach the spinner through the view's handler.
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			new Thread(new Runnable() {
+				public void run() {
+					onItemSelected(adapterView, view, which, l);
+				}
+			}).start();
+			return;
+		}
 		try {
 			BaseActivity activity = ActionView.getActivity(this.actionView);
 			int actionZoneID = ActionView.getActionItem(this.actionView).zoneId;
@@ -63,7 +74,7 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 				String message = result.page.message;
 				this.actionView.handler.post(new ToastMessageTask(this, message));
 			}else if (spinnerHolder.view instanceof Spinner) {
-				Spinner spinner = (Spinner) spinnerHolder.view;
+				final Spinner spinner = (Spinner) spinnerHolder.view;
 				int num = result.items.size();
 				ArrayList options = spinnerHolder.items;
 				// The list is refilled in place, so option i matches label i; an empty result
@@ -73,13 +84,17 @@ public final class CatalogSpinnerListener implements OnItemSelectedListener {
 				dataHolderLoop:
 				for (int index = 0;; index++) {
 					if (index >= num) {
-						ArrayAdapter adapter = new ArrayAdapter(
+						final ArrayAdapter adapter = new ArrayAdapter(
 								ActionView.getActivity(this.actionView),
 								R.layout.simplespinner_item, labels
 										.toArray(new String[0]));
 						adapter
 								.setDropDownViewResource(R.layout.simplespinner_item);
-						spinner.setAdapter(adapter);
+						this.actionView.handler.post(new Runnable() {
+							public void run() {
+								spinner.setAdapter(adapter);
+							}
+						});
 						break dataHolderLoop;
 					}
 					options.add(result.items.get(index));
