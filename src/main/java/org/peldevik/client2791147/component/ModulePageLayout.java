@@ -123,6 +123,15 @@ public class ModulePageLayout extends LinearLayout {
 		placeholderBitmap =  DisplayUtil.drawableToBitmap(getResources().getDrawable(R.drawable.loading));
 	}
 
+	/** The roller's timer thread ends with the page. */
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	/**
 	 * 绑定页面
 	 * 
@@ -460,6 +469,10 @@ public class ModulePageLayout extends LinearLayout {
 								// handler, timer and timerTask are single fields, so with several
 								// roller modules they refer only to the last one bound.
 								handler = new FlipPageHandler(this, size, rollerModuleView, module, rollerItemAdapter, null);
+								// An earlier roller's timer would tick the new handler as well.
+								if (timer != null) {
+									timer.cancel();
+								}
 								timer = new Timer();
 								timerTask = new AutoFlipTask(this);
 								// The first run is at once, then every 3000 ms on the Timer's own
