@@ -423,9 +423,9 @@ public final class CListAdapter extends AbstractListAdapter {
 						holder.summaryView.setText(Html.fromHtml(item.date));
 						holder.summaryView.setVisibility(View.VISIBLE);
 					}
-					// Only actions whose hidden flag is false count. More than two shows a button
-					// opening the item. Exactly one shows a button labelled with that action. Zero
-					// or exactly two hides the button.
+					// Only actions whose hidden flag is false count. More than two shows a ">>"
+					// button opening the item. Exactly one shows a button labelled with that action.
+					// Zero or exactly two hides the button.
 					int numberVisibleItems = 0;
 
 					for (int i = 0; i < item.actions.size(); i++) {
@@ -437,6 +437,7 @@ public final class CListAdapter extends AbstractListAdapter {
 
 					if (numberVisibleItems > 2) {
 						holder.actionButton.setVisibility(View.VISIBLE);
+						holder.actionButton.setText(">>");
 						holder.actionButton.setOnClickListener(new ShopItemOpenListener(this, item));
 					} else if (numberVisibleItems == 1) {
 						for (int k = 0; k < item.actions.size(); k++) {
