@@ -1369,6 +1369,7 @@ public class BaseActivity extends Activity implements GestureDetector.OnGestureL
     {
     	// The action manager is released on every destroy, and before the destroy listener runs.
     	super.onDestroy();	
+    	MyApplication.instance.removeActivity(this);
     	actionManager.release();
       
     	if (destroyListener != null) {

@@ -148,6 +148,7 @@ public class main extends Activity {
 		if (locationListener != null) {
 			locationManager.removeUpdates(locationListener);
 		}
+		MyApplication.instance.removeActivity(this);
 		super.onDestroy();
 	}
 

@@ -63,6 +63,18 @@ public class MainTest {
 	}
 
 	@Test
+	public void a1_aClosedPageLeavesTheApplicationsListOfOpenPages() throws Exception {
+		main activity = launch();
+		AppHost.tap(activity, "茶讯速递：春茶开采了");
+		AppHost.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().pause().stop().destroy().get();
+		java.lang.reflect.Field open = MyApplication.class.getDeclaredField("activities");
+		open.setAccessible(true);
+		assertTrue(((java.util.List<?>) open.get(MyApplication.instance)).contains(activity));
+		assertFalse(((java.util.List<?>) open.get(MyApplication.instance)).contains(page));
+	}
+
+	@Test
 	public void a2_firstRunAutoRegisterCreatesUserAndSendsItsLoginString() {
 		main activity = launch();
 		AlertDialog prompt = null;
