@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -72,7 +73,10 @@ final class HtmlModeInitializer implements Runnable
 		host.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
 		host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		
-		host.activity.webView.addJavascriptInterface(new org.peldevik.client2791147.JavascriptInterface(host.activity), "zhuievent");
+		// Below Android 4.2 a page reaches every public method of the bridge, getClass() too, and
+		// through it any class of the app; from 4.2 on only its annotated methods.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
+			host.activity.webView.addJavascriptInterface(new org.peldevik.client2791147.JavascriptInterface(host.activity), "zhuievent");
 
 		host.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
 		host.activity.webView.getSettings().setBlockNetworkImage(true);
